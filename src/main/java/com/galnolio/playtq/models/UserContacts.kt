@@ -1,0 +1,22 @@
+package com.galnolio.playtq.models
+
+import com.google.firebase.firestore.ServerTimestamp
+import java.util.Date
+
+class UserContacts {
+    var friends: List<TQContact>? = null
+        private set
+    var nonUsers: List<PhoneContact>? = null
+        private set
+
+    /**
+     * Firestore fills this with the server time when it is null on write.
+     */
+    @ServerTimestamp
+    private var lastUpdated: Date? = null
+
+    companion object {
+
+         var COLLECTION_NAME = "Contacts"
+    }
+}

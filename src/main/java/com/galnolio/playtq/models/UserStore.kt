@@ -1,0 +1,20 @@
+package com.galnolio.playtq.models
+
+class UserStore {
+    /**
+     * Each balance reads as 0 when the document lacks that field.
+     */
+    var coins: Long = 0
+    var lives: Long = 0
+    var winnings: Long = 0
+
+    companion object {
+
+        var COLLECTION: String
+            private set
+
+        init {
+            COLLECTION = "Store"
+        }
+    }
+}
