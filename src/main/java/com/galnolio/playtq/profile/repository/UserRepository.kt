@@ -211,8 +211,8 @@ class UserRepository(val context: Context, private val firebaseService: Firebase
         try {
             Futures.addCallback(
                 GRPCService.updateUserProfile(user, Prefs.with(context).accessToken),
-                object : FutureCallback<Social.UpdateProfileReply> {
-                    override fun onSuccess(result: Social.UpdateProfileReply?) {
+                object : FutureCallback<Social.FetchProfileReply> {
+                    override fun onSuccess(result: Social.FetchProfileReply?) {
                         Timber.e("Response is %s ", Gson().toJson(result))
                     }
 
@@ -253,8 +253,8 @@ class UserRepository(val context: Context, private val firebaseService: Firebase
         try {
             Futures.addCallback(
                 GRPCService.updateUserProfile(user, Prefs.with(context).accessToken),
-                object : FutureCallback<Social.UpdateProfileReply> {
-                    override fun onSuccess(result: Social.UpdateProfileReply?) {
+                object : FutureCallback<Social.FetchProfileReply> {
+                    override fun onSuccess(result: Social.FetchProfileReply?) {
                         Timber.e("Response is %s ", Gson().toJson(result))
                     }
 
@@ -409,8 +409,8 @@ class UserRepository(val context: Context, private val firebaseService: Firebase
         try {
             Futures.addCallback(
                 GRPCService.uploadContacts(userId, contacts, Prefs.with(context).accessToken),
-                object : FutureCallback<Int> {
-                    override fun onSuccess(response: Int?) {
+                object : FutureCallback<Social.GenericReply> {
+                    override fun onSuccess(response: Social.GenericReply?) {
                         Timber.e("Response is %s ", Gson().toJson(response))
                         data.postValue(true)
                     }
@@ -497,8 +497,8 @@ class UserRepository(val context: Context, private val firebaseService: Firebase
         try {
             Futures.addCallback(
                 GRPCService.requestReward(userId, objectId, entryPoint, Prefs.with(context).accessToken),
-                object : FutureCallback<Store.RewardReply> {
-                    override fun onSuccess(response: Store.RewardReply?) {
+                object : FutureCallback<Store.GenericReply> {
+                    override fun onSuccess(response: Store.GenericReply?) {
                         Timber.e("Response is %s ", Gson().toJson(response))
                         data.postValue(response!!.status)
                     }
