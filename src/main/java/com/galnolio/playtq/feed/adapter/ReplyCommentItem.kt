@@ -29,7 +29,6 @@ import com.xwray.groupie.kotlinandroidextensions.ViewHolder
 
 import java.util.Date
 
-import kotlinx.android.synthetic.main.news_feed_comment_reply_item.view.*
 
 class ReplyCommentItem(
     val context: Context,
@@ -209,3 +208,10 @@ class ReplyCommentItem(
         return R.layout.news_feed_comment_reply_item
     }
 }
+
+// The layout's views by id, as kotlinx.android.synthetic named them.
+private val View.comment_message get() = findViewById<android.widget.TextView>(R.id.comment_message)!!
+private val View.user_image get() = findViewById<android.widget.ImageView>(R.id.user_image)!!
+private val View.like_count get() = findViewById<android.widget.TextView>(R.id.like_count)!!
+private val View.comment_time get() = findViewById<android.widget.TextView>(R.id.comment_time)!!
+private val View.reply_to_comment get() = findViewById<View>(R.id.reply_to_comment)!!

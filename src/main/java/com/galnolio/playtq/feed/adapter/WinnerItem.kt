@@ -13,7 +13,6 @@ import java.text.NumberFormat
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
-import kotlinx.android.synthetic.main.leaderboard_item.view.*
 
 class WinnerItem(
     private val leaderboard: Leaderboard,
@@ -123,3 +122,14 @@ class WinnerItem(
         }
     }
 }
+
+// The layout's views by id, as kotlinx.android.synthetic named them.
+private val View.timePillLayout get() = findViewById<View>(R.id.timePillLayout)!!
+private val View.prize get() = findViewById<View>(R.id.prize)!!
+private val View.userPrize get() = findViewById<android.widget.TextView>(R.id.userPrize)!!
+private val View.userPrizeImage get() = findViewById<android.widget.ImageView>(R.id.userPrizeImage)!!
+private val View.userImage get() = findViewById<android.widget.ImageView>(R.id.userImage)!!
+private val View.score get() = findViewById<android.widget.TextView>(R.id.score)!!
+private val View.name get() = findViewById<android.widget.TextView>(R.id.name)!!
+private val View.rank get() = findViewById<android.widget.TextView>(R.id.rank)!!
+private val View.duration get() = findViewById<android.widget.TextView>(R.id.duration)!!

@@ -62,7 +62,6 @@ import io.hamed.floatinglayout.FloatingLayout
 import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
 
-import kotlinx.android.synthetic.main.live_game_waiting_screen.*
 
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener
@@ -964,3 +963,15 @@ class WaitingScreen : ChatSection(), ChatPublishedListener {
         super<ChatPublishedListener>.chatPublishedError()
     }
 }
+
+// The layout's views by id, as kotlinx.android.synthetic named them.
+private val WaitingScreen.alteCashPrizeDesc get() = requireView().findViewById<TextView>(R.id.alteCashPrizeDesc)!!
+private val WaitingScreen.alteCountdownTime get() = requireView().findViewById<TextView>(R.id.alteCountdownTime)!!
+private val WaitingScreen.alteCounterLayout get() = requireView().findViewById<android.widget.RelativeLayout>(R.id.alteCounterLayout)!!
+private val WaitingScreen.cashPrizeText get() = requireView().findViewById<TextView>(R.id.cashPrizeText)!!
+private val WaitingScreen.countdownLayout get() = requireView().findViewById<android.widget.LinearLayout>(R.id.countdownLayout)!!
+private val WaitingScreen.countdownTime get() = requireView().findViewById<TextView>(R.id.countdownTime)!!
+private val WaitingScreen.embedMediaImageView get() = requireView().findViewById<android.widget.ImageView>(R.id.embedMediaImageView)!!
+private val WaitingScreen.embedMediaVideoView get() = requireView().findViewById<VideoView>(R.id.embedMediaVideoView)!!
+private val WaitingScreen.embedWebView get() = requireView().findViewById<WebView>(R.id.embedWebView)!!
+private val WaitingScreen.muteBtn get() = requireView().findViewById<ImageButton>(R.id.muteBtn)!!

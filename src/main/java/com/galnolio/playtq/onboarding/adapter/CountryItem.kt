@@ -7,7 +7,6 @@ import com.galnolio.playtq.onboarding.util.Util
 import com.galnolio.playtq.onboarding.views.dialog.Country
 import com.xwray.groupie.kotlinandroidextensions.Item
 import com.xwray.groupie.kotlinandroidextensions.ViewHolder
-import kotlinx.android.synthetic.main.onboarding_country_picker_item.view.*
 
 import timber.log.Timber
 
@@ -15,7 +14,7 @@ import timber.log.Timber
  * Row for one country in the picker; tapping it passes that country to the callback.
  */
 class CountryItem(val context: Context, val country: Country, private val countrySelected: (country: Country) -> Unit)
-    : Item<ViewHolder>() {
+    : Item() {
 
     override fun bind(viewHolder: ViewHolder, position: Int) {
         // Any exception is only logged; the steps after the failing one, such as the click
@@ -40,3 +39,7 @@ class CountryItem(val context: Context, val country: Country, private val countr
     }
 
 }
+
+// The layout's views by id, as kotlinx.android.synthetic named them.
+private val android.view.View.flag get() = findViewById<android.widget.ImageView>(R.id.flag)!!
+private val android.view.View.name get() = findViewById<android.widget.TextView>(R.id.name)!!

@@ -7,7 +7,7 @@ import com.xwray.groupie.kotlinandroidextensions.ViewHolder
 /**
  * Static row: its layout holds all the content, so bind sets nothing.
  */
-class FunPartItem : Item<ViewHolder>() {
+class FunPartItem : Item() {
 
     override fun bind(viewHolder: ViewHolder, position: Int) {
     }

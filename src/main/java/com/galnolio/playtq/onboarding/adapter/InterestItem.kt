@@ -7,9 +7,8 @@ import com.galnolio.playtq.onboarding.model.Interest
 import com.galnolio.playtq.onboarding.views.InterestPicker
 import com.xwray.groupie.kotlinandroidextensions.Item
 import com.xwray.groupie.kotlinandroidextensions.ViewHolder
-import kotlinx.android.synthetic.main.onboarding_interest_picker_item.view.*
 
-class InterestItem(val context: Context, val interest: Interest, private val interestSelected: (interest: Interest, position: Int) -> Unit) : Item<ViewHolder>() {
+class InterestItem(val context: Context, val interest: Interest, private val interestSelected: (interest: Interest, position: Int) -> Unit) : Item() {
 
     override fun bind(viewHolder: ViewHolder, position: Int) {
         // Recycling is off for this row. The unselected branch below never resets the text colour,
@@ -75,3 +74,8 @@ class InterestItem(val context: Context, val interest: Interest, private val int
     }
 
 }
+
+// The layout's views by id, as kotlinx.android.synthetic named them.
+private val android.view.View.interest_layout get() = findViewById<androidx.cardview.widget.CardView>(R.id.interest_layout)!!
+private val android.view.View.emoji get() = findViewById<android.widget.TextView>(R.id.emoji)!!
+private val android.view.View.interest get() = findViewById<android.widget.TextView>(R.id.interest)!!

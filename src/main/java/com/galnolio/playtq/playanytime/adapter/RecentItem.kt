@@ -11,7 +11,6 @@ import com.squareup.picasso.Picasso
 import com.xwray.groupie.kotlinandroidextensions.Item
 import com.xwray.groupie.kotlinandroidextensions.ViewHolder
 
-import kotlinx.android.synthetic.main.play_anytime_recent_item.view.*
 
 import java.util.Date
 import java.util.Locale
@@ -99,3 +98,10 @@ class RecentItem(val opponent: RecentOpponent,
     return R.layout.play_anytime_recent_item
   }
 }
+
+// The layout's views by id, as kotlinx.android.synthetic named them.
+private val android.view.View.name get() = findViewById<android.widget.TextView>(R.id.name)!!
+private val android.view.View.user_image get() = findViewById<android.widget.ImageView>(R.id.user_image)!!
+private val android.view.View.icon get() = findViewById<android.widget.ImageView>(R.id.icon)!!
+private val android.view.View.timestamp get() = findViewById<android.widget.TextView>(R.id.timestamp)!!
+private val android.view.View.challenge get() = findViewById<android.view.View>(R.id.challenge)!!
