@@ -566,7 +566,7 @@ class MainActivity : BaseActivity() {
             // For username " Ada " the content is the app URL followed by "user/ada", and the
             // label reads "@ada". It is rendered at 1000 px with a 20 px border and error
             // correction level Q.
-            content = "${Common.getAppUrl()}user/${Prefs.with(this@MainActivity).username.trim().toLowerCase()}"
+            content = "${Common.appUrl}user/${Prefs.with(this@MainActivity).username.trim().toLowerCase()}"
             size = 1000
             borderWidth = 20
             ecl = ErrorCorrectionLevel.Q

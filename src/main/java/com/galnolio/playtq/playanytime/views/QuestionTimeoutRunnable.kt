@@ -23,7 +23,7 @@ internal class QuestionTimeoutRunnable(private val listener: QuestionCardAnimato
                 listener.anytime.challengeId,
                 listener.currentRound.question?.qid!!,
                 "-",
-                Common.getNowDateTime()
+                Common.nowDateTime
             )
             val data = JSONObject()
             data.put(

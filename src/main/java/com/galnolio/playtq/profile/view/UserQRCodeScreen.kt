@@ -159,7 +159,7 @@ class UserQRCodeScreen : BaseScreen() {
         val renderOption = RenderOption()
         // The encoded text ends in "user/<lowercased username>". onActivityResult splits scanned
         // text on "user/", so both sides must keep this marker.
-        renderOption.content = "${Common.getAppUrl()}user/${user.username?.toLowerCase()}"
+        renderOption.content = "${Common.appUrl}user/${user.username?.toLowerCase()}"
         // Rendered at 1000 px with a 20 px border.
         renderOption.size = 1000
         renderOption.borderWidth = 20
