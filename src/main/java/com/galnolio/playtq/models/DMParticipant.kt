@@ -1,0 +1,5 @@
+package com.galnolio.playtq.models
+
+class DMParticipant {
+    var name: String? = null
+}
