@@ -98,15 +98,15 @@ class Prefs(context: Context) {
      * */
 
     var username: String
-        get() = sharedPreferences.getString("USER_NAME_QR", DEFAULT_STRING_VALUE).toString()
-        set(string) = sharedPreferences.edit().putString("USER_NAME_QR", string).apply()
-
-    /**
-     * Reads and writes the "USER_NAME" key.
-     */
-    var usernameQR: String
         get() = sharedPreferences.getString("USER_NAME", DEFAULT_STRING_VALUE).toString()
         set(string) = sharedPreferences.edit().putString("USER_NAME", string).apply()
+
+    /**
+     * Reads and writes the "USER_NAME_QR" key.
+     */
+    var usernameQR: String
+        get() = sharedPreferences.getString("USER_NAME_QR", DEFAULT_STRING_VALUE).toString()
+        set(string) = sharedPreferences.edit().putString("USER_NAME_QR", string).apply()
 
 
     /**

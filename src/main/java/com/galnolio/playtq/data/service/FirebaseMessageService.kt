@@ -84,7 +84,7 @@ class FirebaseMessageService : FirebaseMessagingService() {
                 // 42 with 42 installed is skipped. Upgrade notices with no metaData are not
                 // filtered.
                 val currentVersionCode = notification.metaData?.appVersionCode ?: 0L
-                if(currentVersionCode <= MiscUtils.getAppVersionCode()){
+                if(currentVersionCode <= MiscUtils.appVersionCode){
                     return
                 }
             }

@@ -390,7 +390,7 @@ class GameOverScreen : ChatSection(), ChatPublishedListener {
             comment.text = messageText
             comment.sticky = false
             comment.scheduleId = gameSchedule.scheduleId
-            comment.date = CalendarUtils.getChatDateFormat()
+            comment.date = CalendarUtils.chatDateFormat
 
             suggestionAdapter?.let {
                 // Mentions are taken from space-separated words the suggestion adapter accepts. No

@@ -1418,7 +1418,7 @@ class PlayAnytime : ChatSection(), ChatPublishedListener, SwipeTypeListener {
             c.photo = Prefs.with(context).currentUserPhoto
             c.name = Prefs.with(context).currentUserName
             c.text = messageText
-            c.date = CalendarUtils.getChatDateFormat()
+            c.date = CalendarUtils.chatDateFormat
             c.dmRecipientId = participant.uid
 
             newsFeedViewModel.sendComment(Prefs.with(context).accessToken, c, this)

@@ -926,7 +926,7 @@ class PlayAnytimeGameOver : ChatSection(), ChatPublishedListener, SwipeTypeListe
             comment.photo = Prefs.with(context!!).currentUserPhoto
             comment.name = Prefs.with(context!!).currentUserName
             comment.text = messageText
-            comment.date = CalendarUtils.getChatDateFormat()
+            comment.date = CalendarUtils.chatDateFormat
             comment.dmRecipientId = participant.uid
             suggestionAdapter?.let {
                 comment.mentionedUsers = it.getValidMentions(messageText.split(" "))
