@@ -83,7 +83,7 @@ class ForeGroundService : Service() {
                     // Skips requests already recorded as processed, and never interrupts a game in
                     // progress.
                     if (!Prefs.with(this).isChallengeRequestProcessed(request.challengeId)) {
-                        if (!Prefs.with(this).isUserInAGame()) {
+                        if (!Prefs.with(this).isUserInAGame) {
                             val intent = Intent(this, PlayAnytimeActivity::class.java)
                             intent.putExtra(PlayAnytime.CHALLENGE_REQUEST, Gson().toJson(request))
                             intent.putExtra(

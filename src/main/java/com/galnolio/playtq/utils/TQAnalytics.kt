@@ -230,15 +230,15 @@ class TQAnalytics(context: Context) {
     init {
         // Runs once per instance. A user id saved after the first with() call is not applied here,
         // and nothing is set while the stored id is empty.
-        if (Prefs.with(context).getUserId() != "") {
+        if (Prefs.with(context).userId != "") {
             // "&uid" is the Google Analytics user id parameter. Setting it on the tracker attaches
             // it to every later hit.
-            sTracker.set("&uid", Prefs.with(context).getUserId());
-            mFirebaseAnalytics.setUserId(Prefs.with(context).getUserId())
+            sTracker.set("&uid", Prefs.with(context).userId);
+            mFirebaseAnalytics.setUserId(Prefs.with(context).userId)
             // identify() sets the distinct id for events, while people.identify() targets profile
             // updates. Both are needed for setMap below to reach this user's profile.
-            mixpanel.identify(Prefs.with(context).getUserId())
-            mixpanel.people.identify(Prefs.with(context).getUserId())
+            mixpanel.identify(Prefs.with(context).userId)
+            mixpanel.people.identify(Prefs.with(context).userId)
             val json = HashMap<String, String>()
             // The "$" keys are Mixpanel's reserved profile fields. The backslash stops Kotlin from
             // reading "$first_name" as a string template.
@@ -246,8 +246,8 @@ class TQAnalytics(context: Context) {
             json["\$last_name"] = Prefs.with(context).lastName
             json["\$name"] = Prefs.with(context).currentUserName
             json["\$email"] = Prefs.with(context).email
-            json["\$phone"] = Prefs.with(context).getUserPhone()
-            json["username"] = Prefs.with(context).getUsername()
+            json["\$phone"] = Prefs.with(context).userPhone
+            json["username"] = Prefs.with(context).username
             mixpanel.people.setMap(json)
         }
     }

@@ -751,7 +751,7 @@ class HomeScreen : BaseScreen() {
                 if (it != null) {
                     context?.let { a ->
                         Prefs.with(a).user = Gson().toJson(it)
-                        Prefs.with(a).setUserHighScore(it.highestScore)
+                        Prefs.with(a).userHighScore = it.highestScore
                         Prefs.with(a).firstName = it.firstName ?: ""
 
                         Prefs.with(a).lastName = it.lastName ?: ""

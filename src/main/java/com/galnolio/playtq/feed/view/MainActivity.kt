@@ -311,18 +311,18 @@ class MainActivity : BaseActivity() {
                 // from there. The QR copies written below become the baseline, so the QR is
                 // rebuilt only when photo or username changes.
                 if (prefs.currentUserPhotoQR != it.photo || prefs.usernameQR != it.username) {
-                    prefs.setCurrentUserPhoto(it.photo ?: "")
-                    prefs.setUsername(it.username ?: "")
+                    prefs.currentUserPhoto = it.photo ?: ""
+                    prefs.username = it.username ?: ""
                     uploadUserQR()
                 }
-                prefs.setCurrentUserPhoto(it.photo ?: "")
-                prefs.setCurrentUserPhotoQR(it.photo ?: "")
-                prefs.setCurrentUserName(it.name ?: "")
-                prefs.setInviterUserId(it.inviterUserId ?: "")
-                prefs.setInviteCode(it.inviteCode ?: "")
-                prefs.setQCode(it.qCode ?: "")
-                prefs.setUsername(it.username ?: "")
-                prefs.setUsernameQR(it.username ?: "")
+                prefs.currentUserPhoto = it.photo ?: ""
+                prefs.currentUserPhotoQR = it.photo ?: ""
+                prefs.currentUserName = it.name ?: ""
+                prefs.inviterUserId = it.inviterUserId ?: ""
+                prefs.inviteCode = it.inviteCode ?: ""
+                prefs.qCode = it.qCode ?: ""
+                prefs.username = it.username ?: ""
+                prefs.usernameQR = it.username ?: ""
                 gameViewShareModel.setGameUser(it)
             }
         })

@@ -391,7 +391,7 @@ class NewsFeedCommentScreen : BaseScreen(), ChatPublishedListener, SwipeTypeList
 
         gameViewModel.userToken.observe(viewLifecycleOwner, Observer {
             if (it != null) {
-                Prefs.with(context!!).setAccessToken(it)
+                Prefs.with(context!!).accessToken = it
             }
         })
     }

@@ -85,7 +85,7 @@ class InitiatePlay : BaseScreen() {
 
         setup()
         // The in-game flag is set after setup, on every path including the ready screen.
-        Prefs.with(context!!).setUserInAGame(true)
+        Prefs.with(context!!).isUserInAGame = true
 
     }
 

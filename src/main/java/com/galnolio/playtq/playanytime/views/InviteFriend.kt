@@ -134,7 +134,7 @@ class InviteFriend : BaseScreen() {
 
         context?.let {
             Prefs.with(it)
-                .setUserInAGame(false)
+                .isUserInAGame = false
 
             TQAnalytics.with(it)
                 .logEvent(TQAnalytics.NEW_GAMEPAGE_VIEW)

@@ -71,7 +71,7 @@ class LearnMore : BaseScreen(), SwipeTypeListener {
         super.onActivityCreated(savedInstanceState)
         setup()
         // Reaching this screen marks the user as no longer in a game.
-        Prefs.with(context!!).setUserInAGame(false)
+        Prefs.with(context!!).isUserInAGame = false
         val detectSwipeGestureListener = DetectSwipeGestureListener()
         detectSwipeGestureListener.swipeType(this)
         gestureDetectorCompat = GestureDetectorCompat(context, detectSwipeGestureListener)

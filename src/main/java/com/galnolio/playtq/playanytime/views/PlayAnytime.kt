@@ -237,7 +237,7 @@ class PlayAnytime : ChatSection(), ChatPublishedListener, SwipeTypeListener {
         sharedModel.hideChatSection(true)
         listen()
 
-        Prefs.with(context!!).userInAGame = true
+        Prefs.with(context!!).isUserInAGame = true
 
 
         walletViewModel.fetchUserStore(Prefs.with(context!!).userId).observe(viewLifecycleOwner,

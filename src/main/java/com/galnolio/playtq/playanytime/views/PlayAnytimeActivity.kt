@@ -108,13 +108,13 @@ class PlayAnytimeActivity : BaseActivity(), DataPasser {
                 if (supportFragmentManager.backStackEntryCount > 1) {
                     super.onBackPressed()
                 } else {
-                    Prefs.with(this).userInAGame = false
+                    Prefs.with(this).isUserInAGame = false
                     finish()
                     overridePendingTransition(R.anim.slide_from_left_into_view, R.anim.slide_out_to_right)
                 }
             }
         } else {
-            Prefs.with(this).userInAGame = false
+            Prefs.with(this).isUserInAGame = false
             finish()
             overridePendingTransition(R.anim.slide_from_left_into_view, R.anim.slide_out_to_right)
         }
@@ -126,7 +126,7 @@ class PlayAnytimeActivity : BaseActivity(), DataPasser {
      */
     private fun exit(exit: Boolean) {
         if (exit) {
-            Prefs.with(this).userInAGame = false
+            Prefs.with(this).isUserInAGame = false
             playAnytimeInitiateViewModel.disconnectTQSocketConnection()
             if (supportFragmentManager.backStackEntryCount > 1) {
                 super.onBackPressed()
@@ -240,7 +240,7 @@ class PlayAnytimeActivity : BaseActivity(), DataPasser {
             // empty one.
             if (!it.isNullOrBlank()) {
                 Timber.e("Token 3 received")
-                Prefs.with(this).setAccessToken(it)
+                Prefs.with(this).accessToken = it
             }
         })
     }
@@ -356,7 +356,7 @@ class PlayAnytimeActivity : BaseActivity(), DataPasser {
      */
     override fun onDestroy() {
         super.onDestroy()
-        Prefs.with(this).userInAGame = false
+        Prefs.with(this).isUserInAGame = false
         window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
 

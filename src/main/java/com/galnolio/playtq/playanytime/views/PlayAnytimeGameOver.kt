@@ -113,7 +113,7 @@ class PlayAnytimeGameOver : ChatSection(), ChatPublishedListener, SwipeTypeListe
         challengeSession = gson.fromJson(arguments!!.getString(PlayAnytime.PLAY_WINNER), ChallengeSession::class.java)
         setup()
 
-        Prefs.with(context!!).userInAGame = false
+        Prefs.with(context!!).isUserInAGame = false
 
         setupChatSection()
 

@@ -70,7 +70,7 @@ class PlayAnytimeIncoming : BaseScreen(), SwipeTypeListener {
 
     setup()
     Prefs.with(context!!)
-        .userInAGame = true
+        .isUserInAGame = true
   }
 
   private fun setup() {

@@ -85,7 +85,7 @@ class OtherFollowersScreen : BaseScreen() {
             .observe(this, Observer { socialConnections ->
                 if (socialConnections != null) {
                     getDirectMessageViewModel()
-                        .getMyFollowings(Prefs.with(context!!).getUserId())
+                        .getMyFollowings(Prefs.with(context!!).userId)
                         .observe(this, Observer {
                             setupFollowers(socialConnections, it)
                         })
@@ -232,7 +232,7 @@ class OtherFollowersScreen : BaseScreen() {
 
         // The signed-in user's own row cannot be followed. A toast is shown instead of sending a
         // request.
-        if (user.uid == Prefs.with(context!!).getUserId()) {
+        if (user.uid == Prefs.with(context!!).userId) {
             Toast.makeText(context, "You cannot follow yourself.", Toast.LENGTH_SHORT).show()
         } else {
             if (user.followingBack) {
@@ -240,7 +240,7 @@ class OtherFollowersScreen : BaseScreen() {
                 UnfollowUserDialog(context!!, user) { unfollowUser(user, position) }
             } else {
                 getProfileViewModel()
-                    .followAUser(Prefs.with(context!!).getUserId(), user.uid!!)
+                    .followAUser(Prefs.with(context!!).userId, user.uid!!)
 
                 trackFollowUser(user)
                 // The row is marked as followed right after the request is sent, without waiting
@@ -252,7 +252,7 @@ class OtherFollowersScreen : BaseScreen() {
 
     private fun unfollowUser(user: User, position: Int) {
         getProfileViewModel()
-            .unfollowAUser(Prefs.with(context!!).getUserId(), user.uid!!)
+            .unfollowAUser(Prefs.with(context!!).userId, user.uid!!)
 
         user.followingBack = false
         trackUnfollowUser(user)

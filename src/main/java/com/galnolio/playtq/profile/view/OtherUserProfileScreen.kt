@@ -115,7 +115,7 @@ class OtherUserProfileScreen : BaseScreen() {
                 // A missing recipient uid is sent as an empty string.
                 getProfileViewModel()
                     .followAUser(
-                        Prefs.with(context!!).getUserId(),
+                        Prefs.with(context!!).userId,
                         recipient.uid ?: ""
                     )
                 trackFollowUser(recipient)
@@ -224,7 +224,7 @@ class OtherUserProfileScreen : BaseScreen() {
         mAdapter.notifyItemChanged(0, false)
         getProfileViewModel()
             .unfollowAUser(
-                Prefs.with(context!!).getUserId(),
+                Prefs.with(context!!).userId,
                 user.uid!!
             )
         trackUnfollowUser(user)
@@ -298,7 +298,7 @@ class OtherUserProfileScreen : BaseScreen() {
     private fun isUserFollowing(recipientUid: String) {
         getProfileViewModel()
             .amIFollowing(
-                Prefs.with(context!!).getUserId(),
+                Prefs.with(context!!).userId,
                 recipientUid
             )
             .observe(viewLifecycleOwner, Observer { b ->

@@ -214,7 +214,7 @@ class ProfileScreen : BaseScreen() {
         // getUserR replaces the card again.
         mAdapter.add(0, topItem)
         // A null name is stored as an empty string.
-        Prefs.with(context!!).setCurrentUserName(user.name ?: "")
+        Prefs.with(context!!).currentUserName = user.name ?: ""
         if (!user.largePhotoURL.isNullOrBlank()) {
             // fetch() only warms Picasso's cache with no target, so a later load of the same URL
             // can come from the cache.

@@ -97,7 +97,7 @@ class SearchScreen : BaseScreen() {
                 }
                 // Pre-increment: after filter() the first page (0) is already shown, so the first
                 // load asks for page 1.
-                searchViewModel.searchUser(Prefs.with(context!!).getUserId(), currentQuery, ++PAGE).observe(viewLifecycleOwner, Observer {
+                searchViewModel.searchUser(Prefs.with(context!!).userId, currentQuery, ++PAGE).observe(viewLifecycleOwner, Observer {
                     when (it != null) {
                         true -> {
                             // The spinner is removed before the new rows are appended, so it never
@@ -198,7 +198,7 @@ class SearchScreen : BaseScreen() {
         when (TextUtils.isEmpty(query)) {
             true -> fetchUserEmptyState()
             else ->
-                searchViewModel.searchUser(Prefs.with(context!!).getUserId(), query, 0).observe(this, Observer { it ->
+                searchViewModel.searchUser(Prefs.with(context!!).userId, query, 0).observe(this, Observer { it ->
                     when (it != null) {
                         true -> {
                             // Cleared again on arrival because rows may have been added since the

@@ -356,7 +356,7 @@ class BuyCoinsDialog (
     private fun loadFromLocalCards() {
         val cardsLayout = buyCoinsDialog.findViewById<LinearLayout>(R.id.cardListLayout)
 
-        val cards = Prefs.with(context).getPaymentCards()
+        val cards = Prefs.with(context).paymentCards
         val size = cards.length()
         for (x in 0 until size) {
             try {
