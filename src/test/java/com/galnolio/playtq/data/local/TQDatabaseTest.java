@@ -2,6 +2,7 @@ package com.galnolio.playtq.data.local;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -14,6 +15,7 @@ import com.galnolio.playtq.data.local.entity.FeedsReaction;
 import com.galnolio.playtq.models.NewsFeedReactionType;
 
 import java.util.Collections;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
@@ -36,14 +38,19 @@ public class TQDatabaseTest {
         thread.join();
     }
 
-    /** Room computes the value on its own thread and posts it to the main looper. */
+    /** Room computes the value on its own thread and posts it, null included, to the main looper. */
     private static <T> T latest(LiveData<T> source) throws InterruptedException {
         AtomicReference<T> value = new AtomicReference<>();
-        source.observeForever(value::set);
-        for (int i = 0; i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+        AtomicBoolean delivered = new AtomicBoolean();
+        source.observeForever(it -> {
+            value.set(it);
+            delivered.set(true);
+        });
+        for (int i = 0; i < 250 && !delivered.get(); i++) {
             Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
         }
+        assertTrue(delivered.get());
         return value.get();
     }
 
