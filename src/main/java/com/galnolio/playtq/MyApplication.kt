@@ -125,7 +125,7 @@ class MyApplication : Application(), HasAndroidInjector {
         Timber.plant(Timber.DebugTree())
 
         Fabric.with(this, Crashlytics())
-        // getInstance returns this instance from here on.
+        // MyApplication.instance returns this application from here on.
         sApp = this
 
         FirebaseApp.initializeApp(this)
@@ -277,7 +277,7 @@ class MyApplication : Application(), HasAndroidInjector {
 
         private var sp: SoundPool? = null
 
-        fun getInstance(): MyApplication {
+        val instance: MyApplication get() {
             if (sApp == null)
                 sApp = MyApplication()
             return sApp!!

@@ -185,7 +185,7 @@ class HomeLeaderboardScreen : BaseScreen() {
         load()
 
         // When the shared model signals true, the whole screen reloads with the shimmer.
-        getSharedModel().refreshLeaderboard().observe(viewLifecycleOwner, Observer {
+        sharedModel.refreshLeaderboard().observe(viewLifecycleOwner, Observer {
             if (it != null && it) {
                 binding.emptyState.visibility = View.GONE
                 load()

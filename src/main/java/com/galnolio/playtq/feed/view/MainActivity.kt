@@ -327,7 +327,7 @@ class MainActivity : BaseActivity() {
             }
         })
 
-        gameViewModel.userToken.observe(this, Observer {
+        gameViewModel.getUserToken().observe(this, Observer {
             // Blank tokens are ignored.
             if (!it.isNullOrBlank()) {
                 Timber.e("Token here")
@@ -336,7 +336,7 @@ class MainActivity : BaseActivity() {
             }
         })
 
-        gameViewModel.userFCMToken.observe(this, Observer {
+        gameViewModel.getUserFCMToken().observe(this, Observer {
             if (!it.isNullOrBlank()) {
                 Timber.e("Token here")
                 profileViewModel.updateUserMetaData(this, Prefs.with(this).userId, it)

@@ -389,7 +389,7 @@ class NewsFeedCommentScreen : BaseScreen(), ChatPublishedListener, SwipeTypeList
         initView()
         refresh()
 
-        gameViewModel.userToken.observe(viewLifecycleOwner, Observer {
+        gameViewModel.getUserToken().observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 Prefs.with(context!!).setAccessToken(it)
             }

@@ -92,14 +92,14 @@ class LeaderboardScreen : BaseScreen() {
                 schedule?.let {
                     // isGameOver must be set before setUp, because the row types chosen later
                     // depend on it.
-                    isGameOver = !schedule.isGameLive()
+                    isGameOver = !schedule.isGameLive
                     setUp(schedule.scheduleId)
                 }
             }
         } else {
             gameViewModel.queryLiveGame().observe(viewLifecycleOwner) {
                 it?.let {
-                    isGameOver = !it.isGameLive()
+                    isGameOver = !it.isGameLive
                     setUp(it.scheduleId)
                 }
             }

@@ -36,7 +36,7 @@ internal class OptionTimeoutRunnable(
                 put("gameType", "SynchronizedLiveGame")
             }
 
-            MyApplication.getInstance().analyticsTracker?.logEvent(TQAnalytics.LITE_OPTION_TIMEOUT, json)
+            MyApplication.instance.analyticsTracker?.logEvent(TQAnalytics.LITE_OPTION_TIMEOUT, json)
         }
         // Options are disabled even when an answer was already recorded.
         listener.questionCardBinding.questionOptionsList.isEnabled = false

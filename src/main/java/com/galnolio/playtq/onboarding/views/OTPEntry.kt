@@ -152,7 +152,7 @@ class OTPEntry : Authentication() {
 
     private fun bindViews() {
         // false shows the Login label, true shows Sign Up.
-        getSharedModel().toShowSignUp().observe(viewLifecycleOwner, Observer {
+        sharedModel.toShowSignUp().observe(viewLifecycleOwner, Observer {
             if (!it) {
                 setupLogin()
             } else {
@@ -298,7 +298,7 @@ class OTPEntry : Authentication() {
         showLoading("Verifying...")
         Timber.e("Here %s %s ", verificationID, phoneNumber)
         if (verificationID != null && phoneNumber != null) {
-            getProfileViewModel().doesUserExist(phoneNumber!!, verificationID!!, binding.otp.text.toString(), ::doesPhoneExist)
+            profileViewModel.doesUserExist(phoneNumber!!, verificationID!!, binding.otp.text.toString(), ::doesPhoneExist)
         }
         countDownTimer?.cancel()
     }

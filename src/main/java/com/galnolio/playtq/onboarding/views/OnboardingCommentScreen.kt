@@ -114,7 +114,7 @@ class OnboardingCommentScreen : BaseScreen() {
         binding.emptyState.visibility = View.GONE
 
         // The feed must have an id, or this throws.
-        getNewsFeedViewModel().getNewsFeed(newsFeed.id!!)
+        newsFeedViewModel.getNewsFeed(newsFeed.id!!)
             .observe(viewLifecycleOwner, Observer<NewsFeed> { newsFeed ->
                 if (newsFeed != null) {
                     updateStats(newsFeed.stat)
@@ -126,7 +126,7 @@ class OnboardingCommentScreen : BaseScreen() {
                 }
             })
 
-        getNewsFeedViewModel().getNewsFeedComments(
+        newsFeedViewModel.getNewsFeedComments(
             Prefs.with(context!!).userId,
             newsFeed.id!!,
             CURRENT_PAGE
@@ -260,7 +260,7 @@ class OnboardingCommentScreen : BaseScreen() {
 
         // The page is incremented before the request, so the first call here asks for page 1,
         // after refresh loaded page 0.
-        getNewsFeedViewModel().getNewsFeedComments(
+        newsFeedViewModel.getNewsFeedComments(
             Prefs.with(
                 context!!
             ).userId, newsFeed.id!!, ++CURRENT_PAGE
@@ -483,7 +483,7 @@ class OnboardingCommentScreen : BaseScreen() {
                 this::mentionClick
             )
         )
-        getNewsFeedViewModel().getNewsFeedCommentReplies(
+        newsFeedViewModel.getNewsFeedCommentReplies(
             Prefs.with(context!!).userId,
             newsFeed.id!!,
             parentComment.id!!,

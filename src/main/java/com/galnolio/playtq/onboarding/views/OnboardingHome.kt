@@ -117,7 +117,7 @@ class OnboardingHome : BaseScreen() {
         // would leave the shimmer visible over the list.
         bindViews()
         // Null emissions are skipped, so the placeholder stays until real header content arrives.
-        getNewsFeedViewModel().getHeaderContents(Prefs.with(context!!).userId, true).observe(viewLifecycleOwner, Observer { headerContents ->
+        newsFeedViewModel.getHeaderContents(Prefs.with(context!!).userId, true).observe(viewLifecycleOwner, Observer { headerContents ->
             if (headerContents != null) {
                 setUpTrending(headerContents)
             }

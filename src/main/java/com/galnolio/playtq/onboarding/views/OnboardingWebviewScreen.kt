@@ -88,7 +88,7 @@ class OnboardingWebviewScreen: BaseScreen(), MyWebChromeClient.ProgressListener 
     private fun referesh() {
         // Observing is scoped to viewLifecycleOwner, and null emissions leave the current counts
         // untouched.
-        getNewsFeedViewModel().getNewsFeed(newsFeed.id!!).observe(viewLifecycleOwner, Observer<NewsFeed?> {
+        newsFeedViewModel.getNewsFeed(newsFeed.id!!).observe(viewLifecycleOwner, Observer<NewsFeed?> {
             if (it != null) {
                 updateStats(it.stat)
                 // Fresh comment and share counts are copied into the local feed so that later

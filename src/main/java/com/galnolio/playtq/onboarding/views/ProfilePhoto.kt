@@ -75,7 +75,7 @@ class ProfilePhoto : Authentication() {
     private fun changeProfilePic() {
         // Connectivity is checked before permissions, so the user is not sent through the
         // permission prompt and crop screen while offline.
-        if (!MyApplication.getInstance().isNetworkAvailable) {
+        if (!MyApplication.instance.isNetworkAvailable()) {
             Toast.makeText(
                 context,
                 "Please check your internet connection and try again",

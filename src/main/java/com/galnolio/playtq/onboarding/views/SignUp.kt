@@ -93,7 +93,7 @@ class SignUp : Authentication() {
 
         // Each emission rebuilds the heading, button texts and the switch link, and logs a page
         // view through setupLogin or setupSignUp.
-        getSharedModel().toShowSignUp().observe(viewLifecycleOwner, Observer<Boolean> { toShowSignUp ->
+        sharedModel.toShowSignUp().observe(viewLifecycleOwner, Observer<Boolean> { toShowSignUp ->
             if(!toShowSignUp) setupLogin() else setupSignUp()
         })
 

@@ -187,7 +187,7 @@ class InviteFriend : BaseScreen() {
         showLoading("Verifying...")
         Timber.e("Invite code %s ",inviteCode)
         // Both branches hide the dialog before showing a profile or a toast.
-        getProfileViewModel().getUserUsername(inviteCode).observe(this, Observer {
+        profileViewModel.getUserUsername(inviteCode).observe(this, Observer {
             if(it!=null){
                 hideLoading()
                 // Only uid and name are copied into the profile passed to ProfileActivity as JSON.

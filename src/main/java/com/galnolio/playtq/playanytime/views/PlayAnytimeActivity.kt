@@ -270,7 +270,7 @@ class PlayAnytimeActivity : BaseActivity(), DataPasser {
      * listener on loadingIcon.
      */
     private fun stopBeating1(playSoundFx: Boolean) {
-        if (playSoundFx) MyApplication.getInstance().playStartGameSoundFx()
+        if (playSoundFx) MyApplication.instance.playStartGameSoundFx()
         binding.loadingIcon.playAnimation()
         binding.loadingIcon.repeatCount = 0
         binding.loadingIcon.setMinAndMaxProgress(0.9f, 1.0f)

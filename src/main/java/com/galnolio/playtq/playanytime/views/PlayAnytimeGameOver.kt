@@ -134,7 +134,7 @@ class PlayAnytimeGameOver : ChatSection(), ChatPublishedListener, SwipeTypeListe
     }
 
     private fun setup() {
-        gameViewModel.userToken.observe(viewLifecycleOwner, Observer {
+        gameViewModel.getUserToken().observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 Timber.e("Token game updated")
                 Prefs.with(context!!).accessToken = (it)
@@ -950,7 +950,7 @@ class PlayAnytimeGameOver : ChatSection(), ChatPublishedListener, SwipeTypeListe
                 val chatSent = JSONObject()
                 chatSent.put("length", messageText.length)
                 chatSent.put("screen", "Play Anytime")
-                MyApplication.getInstance().analyticsTracker!!.logEvent("ChatSent", chatSent)
+                MyApplication.instance.analyticsTracker!!.logEvent("ChatSent", chatSent)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -34,7 +34,7 @@ internal class QuestionTimeoutRunnable(private val listener: QuestionCardAnimato
             data.put("action", "OptionChosen")
 
             data.put("gameType", "SynchronizedLiveGame")
-            MyApplication.instance.getAnalyticsTracker()?.logEvent(
+            MyApplication.instance.analyticsTracker?.logEvent(
                 TQAnalytics.LITE_OPTION_TIMEOUT, data
             )
             listener.anytime.trackQuestionTimeOut()

@@ -282,7 +282,7 @@ class Recent: BaseScreen() {
     }
 
     private fun showDefaultRandomUser() {
-        searchViewModel.newUsers.observe(viewLifecycleOwner, Observer { favSearch ->
+        searchViewModel.getNewUsers().observe(viewLifecycleOwner, Observer { favSearch ->
             if(favSearch != null) {
                 // Shows the first 5 users only when more than 5 exist, e.g. 8 users show 5.
                 // Otherwise only the random-player tile is shown.

@@ -81,10 +81,10 @@ class OtherFollowersScreen : BaseScreen() {
         otherUser = gson.fromJson<User>(arguments?.getString(User.PROFILE), User::class.java)
         // Followers are shown only after the signed-in user's followings also arrive, so each
         // row's followingBack flag can be worked out against them.
-        getDirectMessageViewModel().getMyFollowers(otherUser.uid!!, PAGE_SIZE)
+        directMessageViewModel.getMyFollowers(otherUser.uid!!, PAGE_SIZE)
             .observe(this, Observer { socialConnections ->
                 if (socialConnections != null) {
-                    getDirectMessageViewModel()
+                    directMessageViewModel
                         .getMyFollowings(Prefs.with(context!!).getUserId())
                         .observe(this, Observer {
                             setupFollowers(socialConnections, it)
@@ -122,7 +122,7 @@ class OtherFollowersScreen : BaseScreen() {
         // Set before the request so scrolling cannot start a second load. It is cleared only when
         // a non-null page arrives.
         isLoading = true
-        getDirectMessageViewModel().getMyFollowers(otherUser.uid!!, PAGE_SIZE, true)
+        directMessageViewModel.getMyFollowers(otherUser.uid!!, PAGE_SIZE, true)
             .observe(this, Observer { social ->
                 if (social != null) {
                     isLoading = false
@@ -239,7 +239,7 @@ class OtherFollowersScreen : BaseScreen() {
                 // Unfollowing happens only through the dialog's confirm callback.
                 UnfollowUserDialog(context!!, user) { unfollowUser(user, position) }
             } else {
-                getProfileViewModel()
+                profileViewModel
                     .followAUser(Prefs.with(context!!).getUserId(), user.uid!!)
 
                 trackFollowUser(user)
@@ -251,7 +251,7 @@ class OtherFollowersScreen : BaseScreen() {
     }
 
     private fun unfollowUser(user: User, position: Int) {
-        getProfileViewModel()
+        profileViewModel
             .unfollowAUser(Prefs.with(context!!).getUserId(), user.uid!!)
 
         user.followingBack = false

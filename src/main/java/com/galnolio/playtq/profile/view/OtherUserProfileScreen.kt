@@ -113,7 +113,7 @@ class OtherUserProfileScreen : BaseScreen() {
             }
             UserProfileActions.FOLLOW_USER -> {
                 // A missing recipient uid is sent as an empty string.
-                getProfileViewModel()
+                profileViewModel
                     .followAUser(
                         Prefs.with(context!!).getUserId(),
                         recipient.uid ?: ""
@@ -222,7 +222,7 @@ class OtherUserProfileScreen : BaseScreen() {
         // Sends "not following" to the top item before the request runs, so the button changes
         // without waiting for the server.
         mAdapter.notifyItemChanged(0, false)
-        getProfileViewModel()
+        profileViewModel
             .unfollowAUser(
                 Prefs.with(context!!).getUserId(),
                 user.uid!!
@@ -267,7 +267,7 @@ class OtherUserProfileScreen : BaseScreen() {
         // A uid takes priority; the username lookup is used only when no uid came with the
         // arguments.
         if (!recipient.uid.isNullOrBlank()) {
-            getProfileViewModel().getUserR(recipient.uid!!)
+            profileViewModel.getUserR(recipient.uid!!)
                 .observe(
                     viewLifecycleOwner,
                     Observer {
@@ -279,7 +279,7 @@ class OtherUserProfileScreen : BaseScreen() {
                         }
                     })
         } else {
-            getProfileViewModel().getUserUsername(username)
+            profileViewModel.getUserUsername(username)
                 .observe(
                     viewLifecycleOwner,
                     Observer {
@@ -296,7 +296,7 @@ class OtherUserProfileScreen : BaseScreen() {
     }
 
     private fun isUserFollowing(recipientUid: String) {
-        getProfileViewModel()
+        profileViewModel
             .amIFollowing(
                 Prefs.with(context!!).getUserId(),
                 recipientUid

@@ -61,7 +61,7 @@ class ProfileScreen : BaseScreen() {
         mAdapter.add(bottomItem)
 
         binding.cashOut.setOnClickListener {
-            if (!MyApplication.getInstance().isNetworkAvailable()){
+            if (!MyApplication.instance.isNetworkAvailable()){
                 Toast.makeText(context, "Please check your internet connection and try again", Toast.LENGTH_LONG).show()
             }
         }
@@ -132,13 +132,13 @@ class ProfileScreen : BaseScreen() {
         bindViews()
         // Observing with viewLifecycleOwner drops these observers when the view is destroyed, so a
         // late emission never touches a stale binding.
-        getProfileViewModel().getUserR(Prefs.with(context!!).userId).observe(viewLifecycleOwner, Observer {
+        profileViewModel.getUserR(Prefs.with(context!!).userId).observe(viewLifecycleOwner, Observer {
             it?.let { user ->
                 initUserCardDetails(user)
             }
         })
 
-        getProfileViewModel().fetchWallet(Prefs.with(context!!).userId).observe(viewLifecycleOwner, Observer {
+        profileViewModel.fetchWallet(Prefs.with(context!!).userId).observe(viewLifecycleOwner, Observer {
             it?.let { userStore: UserStore ->
                 binding.coinsBalance.text = MiscUtils.format(userStore.coins)
             }

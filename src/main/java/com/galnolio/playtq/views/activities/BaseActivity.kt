@@ -395,9 +395,7 @@ abstract class BaseActivity : AppCompatActivity() {
                                 val request: ChallengeRequest? = doc.result?.toObject(ChallengeRequest::class.java)
                                 Timber.e("Response is %s", Gson().toJson(request))
                                 if (request != null && request.isExpired.not()) {
-                                    Timber
-                                            .e
-                                            ("From Base screen...")
+                                    Timber.e("From Base screen...")
                                     startActivity(intent)
                                     Prefs.with(this)
                                             .challengeId = challengeRequestOne.challengeId
@@ -793,7 +791,7 @@ abstract class BaseActivity : AppCompatActivity() {
                 // The callback runs first, then the schedule is stored and the special game is
                 // posted as "", before getReadyForGame reads the same schedule.
                 callback?.invoke()
-                gameViewShareModel.gameSchedule = it
+                gameViewShareModel.setGameSchedule(it)
                 gameViewShareModel.postSpecialGame("")
                 getReadyForGame(it)
             }

@@ -65,17 +65,17 @@ class HelpDialog(private val context: Context) {
         myDialog.findViewById<ImageButton>(R.id.btn_instagram).setOnClickListener {
             var intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.instagram.com/examplegame"))
             context.startActivity(intent)
-            MyApplication.getInstance().analyticsTracker!!.logSocialEvent("Instagram", "contact_us", "HelpDialogContact")
+            MyApplication.instance.analyticsTracker!!.logSocialEvent("Instagram", "contact_us", "HelpDialogContact")
         }
         myDialog.findViewById<ImageButton>(R.id.btn_twitter).setOnClickListener {
             var intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.twitter.com/examplegame"))
             context.startActivity(intent)
-            MyApplication.getInstance().analyticsTracker!!.logSocialEvent("Twitter", "contact_us", "HelpDialogContact")
+            MyApplication.instance.analyticsTracker!!.logSocialEvent("Twitter", "contact_us", "HelpDialogContact")
         }
         myDialog.findViewById<ImageButton>(R.id.btn_facebook).setOnClickListener {
             var intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.facebook.com/exampleapp"))
             context.startActivity(intent)
-            MyApplication.getInstance().analyticsTracker!!.logSocialEvent("Facebook", "contact_us", "HelpDialogContact")
+            MyApplication.instance.analyticsTracker!!.logSocialEvent("Facebook", "contact_us", "HelpDialogContact")
         }
         // Each call appends nine more rows to faq_list, so calling it twice shows every question
         // twice.

@@ -93,8 +93,7 @@ import javax.inject.Inject
 import timber.log.Timber
 
 /**
- * viewModelFactory must be injected before the first read of searchViewModel or any
- * fragment-scoped view model below.
+ * viewModelFactory must be injected before the first read of searchViewModel.
  */
 abstract class BaseScreen : Fragment() {
     @Inject
@@ -108,7 +107,7 @@ abstract class BaseScreen : Fragment() {
      */
     internal val sharedModel by lazy {
         activity?.let {
-            val sharedModelFunction: (() -> SharedViewModel)? = { SharedViewModel() }
+            val sharedModelFunction: (() -> SharedViewModel)? = SharedViewModelCreator
             if (sharedModelFunction == null) {
                 ViewModelProviders.of(it).get(SharedViewModel::class.java)
             } else {
@@ -122,7 +121,7 @@ abstract class BaseScreen : Fragment() {
      */
     internal val gameViewShareModel by lazy {
         activity?.let {
-            val sharedModelFunction: (() -> GameViewSharedModel)? = { GameViewSharedModel() }
+            val sharedModelFunction: (() -> GameViewSharedModel)? = GameViewSharedModelCreator
             if (sharedModelFunction == null) {
                 ViewModelProviders.of(it).get(GameViewSharedModel::class.java)
             } else {
@@ -133,37 +132,22 @@ abstract class BaseScreen : Fragment() {
     }
 
     /**
-     * Scoped to this fragment, so each screen gets its own instance. Reading any of these before
-     * viewModelFactory is injected throws UninitializedPropertyAccessException.
+     * Scoped to the host activity like sharedModel: each screen gets the view model its activity
+     * holds, and the activity's own screens share it. Reading any of these while the fragment is
+     * detached throws.
      */
-    internal val newsFeedViewModel: NewsFeedViewModel by lazy {
-        ViewModelProviders.of(this, viewModelFactory).get(NewsFeedViewModel::class.java)
-    }
-    internal val profileViewModel: ProfileViewModel by lazy {
-        ViewModelProviders.of(this, viewModelFactory).get(ProfileViewModel::class.java)
-    }
-    internal val directMessageViewModel: DirectMessageViewModel by lazy {
-        ViewModelProviders.of(this, viewModelFactory).get(DirectMessageViewModel::class.java)
-    }
+    internal val newsFeedViewModel: NewsFeedViewModel by lazy(NewsFeedViewModelProvider(this))
+    internal val profileViewModel: ProfileViewModel by lazy(ProfileViewModelProvider(this))
+    internal val directMessageViewModel: DirectMessageViewModel by lazy(DirectMessageViewModelProvider(this))
     /**
      * Needs an attached context at first read, because context!! throws otherwise.
      */
     internal val notificationRepository by lazy { NotificationRepository(firebaseService, context!!) }
-    internal val notificationViewModel: NotificationViewModel by lazy {
-        ViewModelProviders.of(this, viewModelFactory).get(NotificationViewModel::class.java)
-    }
-    internal val gameViewModel: LiveGameViewModel by lazy {
-        ViewModelProviders.of(this, viewModelFactory).get(LiveGameViewModel::class.java)
-    }
-    internal val walletViewModel: WalletViewModel by lazy {
-        ViewModelProviders.of(this, viewModelFactory).get(WalletViewModel::class.java)
-    }
-    internal val playAnytimeInitiateViewModel: PlayAnytimeViewModel by lazy {
-        ViewModelProviders.of(this, viewModelFactory).get(PlayAnytimeViewModel::class.java)
-    }
-    internal val ratingViewModel: RatingViewModel by lazy {
-        ViewModelProviders.of(this, viewModelFactory).get(RatingViewModel::class.java)
-    }
+    internal val notificationViewModel: NotificationViewModel by lazy(NotificationViewModelProvider(this))
+    internal val gameViewModel: LiveGameViewModel by lazy(LiveGameViewModelProvider(this))
+    internal val walletViewModel: WalletViewModel by lazy(WalletViewModelLazy(this))
+    internal val playAnytimeInitiateViewModel: PlayAnytimeViewModel by lazy(PlayAnytimeViewModelProvider(this))
+    internal val ratingViewModel: RatingViewModel by lazy(RatingViewModelLazy(this))
     /**
      * Handler() binds to the looper of the thread that first reads it, and the delayed hides in
      * showToast run there.

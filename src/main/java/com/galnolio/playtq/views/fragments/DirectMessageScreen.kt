@@ -101,7 +101,7 @@ class DirectMessageScreen: BaseScreen(), ChatPublishedListener {
             }
         }
 
-        getGameViewModel().getUserToken().observe(viewLifecycleOwner, Observer {
+        gameViewModel.getUserToken().observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 Prefs.with(context!!).accessToken = it
             }
@@ -109,7 +109,7 @@ class DirectMessageScreen: BaseScreen(), ChatPublishedListener {
 
         initViews()
 
-        getNewsFeedViewModel().hasWindowFocusChanged().observe(viewLifecycleOwner, Observer { hasFocused ->
+        newsFeedViewModel.hasWindowFocusChanged().observe(viewLifecycleOwner, Observer { hasFocused ->
             if (hasFocused != null && hasFocused) {
                 FullScreenHelper.showDarkStatusBar(activity)
             }
@@ -128,11 +128,11 @@ class DirectMessageScreen: BaseScreen(), ChatPublishedListener {
                     .into(binding.userImage)
             }
             // The conversation may be stored under either participant order
-            getDirectMessageViewModel().checkForConversation(Prefs.with(context!!).userId, user.uid!!).observe(viewLifecycleOwner, Observer {
+            directMessageViewModel.checkForConversation(Prefs.with(context!!).userId, user.uid!!).observe(viewLifecycleOwner, Observer {
                 if (it != null) {
                     oldConversation(it)
                 } else {
-                    getDirectMessageViewModel().checkForConversation(user.uid!!, Prefs.with(context!!).userId).observe(viewLifecycleOwner, Observer { friend ->
+                    directMessageViewModel.checkForConversation(user.uid!!, Prefs.with(context!!).userId).observe(viewLifecycleOwner, Observer { friend ->
                         if (friend != null) {
                             oldConversation(friend)
                         } else {
@@ -184,7 +184,7 @@ class DirectMessageScreen: BaseScreen(), ChatPublishedListener {
         // recipient for a two-person conversation.
         directMessage.participants.remove(Prefs.with(context!!).userId)
         recipientId = directMessage.participants[0]
-        getDirectMessageViewModel().fetchDirectMessages(directMessage.id!!, PAGE_SIZE, false).observe(viewLifecycleOwner, Observer {
+        directMessageViewModel.fetchDirectMessages(directMessage.id!!, PAGE_SIZE, false).observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 // The scroll listener is attached only after the first page arrives, so paging
                 // cannot start before topDate is set.
@@ -259,7 +259,7 @@ class DirectMessageScreen: BaseScreen(), ChatPublishedListener {
         // requests once an empty page comes back.
         isLoading = true
         if (directMessage.id != null) {
-            getDirectMessageViewModel().fetchDirectMessages(directMessage.id!!, PAGE_SIZE)
+            directMessageViewModel.fetchDirectMessages(directMessage.id!!, PAGE_SIZE)
                 .observe(viewLifecycleOwner, Observer {
                     if (it != null) {
                         lastPage = it.isEmpty()
@@ -327,7 +327,7 @@ class DirectMessageScreen: BaseScreen(), ChatPublishedListener {
     }
 
     private fun listenForLastDM(dmId: String) {
-        getDirectMessageViewModel().getLastDirectMessage(dmId).observe(viewLifecycleOwner, Observer {
+        directMessageViewModel.getLastDirectMessage(dmId).observe(viewLifecycleOwner, Observer {
             // Messages already in directMessages are skipped by id. Own messages are also skipped
             // because addMyMessage already showed them.
             if (it != null && directMessages.find { dm-> dm.id == it.id } == null) {
@@ -480,7 +480,7 @@ class DirectMessageScreen: BaseScreen(), ChatPublishedListener {
             comment.text = messageText
             comment.date = CalendarUtils.chatDateFormat
             comment.dmRecipientId = recipientId
-            getNewsFeedViewModel().sendComment(Prefs.with(context = context!!).accessToken,comment,this)
+            newsFeedViewModel.sendComment(Prefs.with(context = context!!).accessToken,comment,this)
             binding.messageInput.setText("")
             binding.recyclerView.visibility = View.VISIBLE
 
