@@ -486,7 +486,7 @@ abstract class BaseActivity : AppCompatActivity() {
             intent.putExtra(User.PROFILE, Gson().toJson(user))
             startActivity(intent)
             overridePendingTransition(R.anim.slide_from_right_into_view, R.anim.slide_to_left_out_of_view)
-            val param = mapOf("userId" to userId)
+            val param = mapOf("userId" to userId!!)
             TQAnalytics.with(this).logEvent(TQAnalytics.OTHER_USER_PROFILE_VIEWED, param)
         }
 

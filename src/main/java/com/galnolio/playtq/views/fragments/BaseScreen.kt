@@ -339,7 +339,7 @@ abstract class BaseScreen : Fragment() {
         }
     }
 
-    private fun rewardUser(userId: String?, objectId: String) {
+    private fun rewardUser(userId: String, objectId: String) {
         profileViewModel.requestEndOfGameReward(userId, objectId)
     }
 
@@ -451,7 +451,7 @@ abstract class BaseScreen : Fragment() {
         })
         val commentTextView = layout.findViewById<TextView>(R.id.comment)
         commentTextView.setOnClickListener {
-            newsFeedReactionClickListener.invoke(NewsFeedReactionType.COMMENT_POST)
+            newsFeedReactionClickListener.invoke(NewsFeedReactionType.COMMENT_ON_POST)
             moreReaction.dismiss()
         }
         val shareTextView = layout.findViewById<TextView>(R.id.share)
@@ -462,7 +462,7 @@ abstract class BaseScreen : Fragment() {
         val linkTextView = layout.findViewById<TextView>(R.id.link_to_post)
 
         linkTextView.setOnClickListener {
-            newsFeedReactionClickListener.invoke(NewsFeedReactionType.LINK_TO_POST)
+            newsFeedReactionClickListener.invoke(NewsFeedReactionType.SHOW_POST)
             moreReaction.dismiss()
         }
 
