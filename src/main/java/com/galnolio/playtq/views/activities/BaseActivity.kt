@@ -347,7 +347,7 @@ abstract class BaseActivity : AppCompatActivity() {
             }
         }
         // RECEIVER_NOT_EXPORTED limits delivery to broadcasts sent from this app.
-        ContextCompat.registerReceiver(this, broadcastReceiver, IntentFilter("com.galnolio.playtq.IN_APP_NOTIFICATION"), ContextCompat.RECEIVER_NOT_EXPORTED)
+        registerReceiver(broadcastReceiver, IntentFilter("com.galnolio.playtq.IN_APP_NOTIFICATION"), Context.RECEIVER_NOT_EXPORTED)
     }
 
     private fun startPlayAnytime(notification: Notification) {
