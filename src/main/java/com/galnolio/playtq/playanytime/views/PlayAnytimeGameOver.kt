@@ -113,7 +113,7 @@ class PlayAnytimeGameOver : ChatSection(), ChatPublishedListener, SwipeTypeListe
         challengeSession = gson.fromJson(arguments!!.getString(PlayAnytime.PLAY_WINNER), ChallengeSession::class.java)
         setup()
 
-        Prefs.with(context!!).userInAGame = false
+        Prefs.with(context!!).isUserInAGame = false
 
         setupChatSection()
 
@@ -926,7 +926,7 @@ class PlayAnytimeGameOver : ChatSection(), ChatPublishedListener, SwipeTypeListe
             comment.photo = Prefs.with(context!!).currentUserPhoto
             comment.name = Prefs.with(context!!).currentUserName
             comment.text = messageText
-            comment.date = CalendarUtils.getChatDateFormat()
+            comment.date = CalendarUtils.chatDateFormat
             comment.dmRecipientId = participant.uid
             suggestionAdapter?.let {
                 comment.mentionedUsers = it.getValidMentions(messageText.split(" "))
