@@ -347,7 +347,7 @@ abstract class BaseActivity : AppCompatActivity() {
             }
         }
         // RECEIVER_NOT_EXPORTED limits delivery to broadcasts sent from this app.
-        ContextCompat.registerReceiver(this, broadcastReceiver, IntentFilter("com.galnolio.playtq.IN_APP_NOTIFICATION"), ContextCompat.RECEIVER_NOT_EXPORTED)
+        registerReceiver(broadcastReceiver, IntentFilter("com.galnolio.playtq.IN_APP_NOTIFICATION"), Context.RECEIVER_NOT_EXPORTED)
     }
 
     private fun startPlayAnytime(notification: Notification) {
@@ -395,9 +395,7 @@ abstract class BaseActivity : AppCompatActivity() {
                                 val request: ChallengeRequest? = doc.result?.toObject(ChallengeRequest::class.java)
                                 Timber.e("Response is %s", Gson().toJson(request))
                                 if (request != null && request.isExpired.not()) {
-                                    Timber
-                                            .e
-                                            ("From Base screen...")
+                                    Timber.e("From Base screen...")
                                     startActivity(intent)
                                     Prefs.with(this)
                                             .challengeId = challengeRequestOne.challengeId
@@ -488,7 +486,7 @@ abstract class BaseActivity : AppCompatActivity() {
             intent.putExtra(User.PROFILE, Gson().toJson(user))
             startActivity(intent)
             overridePendingTransition(R.anim.slide_from_right_into_view, R.anim.slide_to_left_out_of_view)
-            val param = mapOf("userId" to userId)
+            val param = mapOf("userId" to userId!!)
             TQAnalytics.with(this).logEvent(TQAnalytics.OTHER_USER_PROFILE_VIEWED, param)
         }
 
@@ -793,7 +791,7 @@ abstract class BaseActivity : AppCompatActivity() {
                 // The callback runs first, then the schedule is stored and the special game is
                 // posted as "", before getReadyForGame reads the same schedule.
                 callback?.invoke()
-                gameViewShareModel.gameSchedule = it
+                gameViewShareModel.setGameSchedule(it)
                 gameViewShareModel.postSpecialGame("")
                 getReadyForGame(it)
             }
