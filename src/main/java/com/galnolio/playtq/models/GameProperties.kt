@@ -1,5 +1,7 @@
 package com.galnolio.playtq.models
 
+import com.google.firebase.firestore.DocumentSnapshot
+
 class GameProperties() {
 
     var energyRechargeTime: Long = 0
@@ -10,6 +12,12 @@ class GameProperties() {
      */
     companion object{
         const val COLLECTION_NAME = "GameProperties"
+
+        /**
+         * A missing document reads as the zero defaults.
+         */
+        fun from(snapshot: DocumentSnapshot): GameProperties =
+            snapshot.toObject(GameProperties::class.java) ?: GameProperties()
     }
 
 }

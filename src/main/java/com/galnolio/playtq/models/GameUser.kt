@@ -1,5 +1,7 @@
 package com.galnolio.playtq.models
 
+import com.google.firebase.firestore.DocumentSnapshot
+
 class GameUser(userMap: Map<String, *>) {
     var appInfo: Map<String, Any>? = null
         private set
@@ -105,5 +107,10 @@ class GameUser(userMap: Map<String, *>) {
         return if (value == null) 0L else value.toString().toLong()
     }
 
-
+    companion object {
+        /**
+         * Null when the user document does not exist.
+         */
+        fun from(snapshot: DocumentSnapshot): GameUser? = snapshot.data?.let { GameUser(it) }
+    }
 }

@@ -1,5 +1,6 @@
 package com.galnolio.playtq.models
 
+import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.ServerTimestamp
 import java.util.Date
 
@@ -271,6 +272,11 @@ class User {
             DOB = "dob"
 
         }
+
+        /**
+         * Null when the user document does not exist.
+         */
+        fun from(snapshot: DocumentSnapshot): User? = snapshot.toObject(User::class.java)
 
     }
 

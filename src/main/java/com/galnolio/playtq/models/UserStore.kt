@@ -1,5 +1,7 @@
 package com.galnolio.playtq.models
 
+import com.google.firebase.firestore.DocumentSnapshot
+
 class UserStore {
     /**
      * Each balance reads as 0 when the document lacks that field.
@@ -16,5 +18,10 @@ class UserStore {
         init {
             COLLECTION = "Store"
         }
+
+        /**
+         * Null when the store document does not exist.
+         */
+        fun from(snapshot: DocumentSnapshot): UserStore? = snapshot.toObject(UserStore::class.java)
     }
 }

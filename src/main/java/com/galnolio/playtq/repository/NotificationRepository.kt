@@ -49,7 +49,7 @@ class NotificationRepository constructor(
                 val personalNotifications = arrayListOf<Notification>()
                 for (snapshot in documentSnapshot.documents) {
                     personalNotifications.add(snapshot.toObject(Notification::class.java)!!.apply {
-                        this.isPersonal = true
+                        this.personal = true
                     })
                 }
                 notifications.postValue(personalNotifications)

@@ -239,7 +239,7 @@ class TQAnalytics(context: Context) {
             // updates. Both are needed for setMap below to reach this user's profile.
             mixpanel.identify(Prefs.with(context).userId)
             mixpanel.people.identify(Prefs.with(context).userId)
-            val json = HashMap<String, String>()
+            val json = HashMap<String, Any>()
             // The "$" keys are Mixpanel's reserved profile fields. The backslash stops Kotlin from
             // reading "$first_name" as a string template.
             json["\$first_name"] = Prefs.with(context).firstName
