@@ -232,7 +232,7 @@ class MainActivity : BaseActivity() {
             Common.fadeOutView(binding.onlineStatusText)
         }
         val onlineStatusHandler = Handler()
-        sharedViewModel.getOnlineStatus().observe(this, Observer { isOnline ->
+        sharedViewModel.onlineStatus.observe(this, Observer { isOnline ->
             if (isOnline) {
                 // The "back online" banner appears only after an offline one, so the first online
                 // value shows nothing. Pending fades are removed so an earlier one can't hide the

@@ -15,7 +15,7 @@ internal class GameIdObserver constructor(private val screen: GameOverScreen) : 
                 SpecialGameScheduleObserver(screen, specialGameId)
             )
         } else {
-            screen.gameViewShareModel.gameSchedule.observe(
+            screen.gameViewShareModel.getGameSchedule().observe(
                 screen.viewLifecycleOwner,
                 ShareGameScheduleObserver(screen)
             )

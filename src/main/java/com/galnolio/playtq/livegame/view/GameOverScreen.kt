@@ -118,12 +118,12 @@ class GameOverScreen : ChatSection(), ChatPublishedListener {
         mContext = rootView.context
 
 
-        // For a special game, a LeaderboardScreen is added on top of this screen, keyed by the
-        // game code.
+        // For a special game (a non-empty game code), a LeaderboardScreen is added on top of this
+        // screen, keyed by the game code.
         gameViewShareModel.isSpecialGame().observe(viewLifecycleOwner, Observer {
             if (it != null) {
-                if (it) {
-                    showLeaderboard(gameViewShareModel.getGameCode())
+                if (it.isNotEmpty()) {
+                    showLeaderboard(it)
                 }
             }
         })

@@ -356,7 +356,7 @@ abstract class BaseScreen : Fragment() {
         var receiver = Intent(context, ShareActionReceiver::class.java)
         // The callback is held on the receiver class, not per share. A second share started before
         // the first is delivered replaces it.
-        ShareActionReceiver.shareCallback = shareCallback
+        ShareActionReceiver.setShareCallback(shareCallback)
         receiver.putExtra(NewsFeed.EXTRA_ID, newsFeed.id)
         receiver.putExtra(ShareActionReceiver.SCREEN, screen)
         // This matches the PendingIntent in performShare because extras are not part of
