@@ -35,13 +35,13 @@ class Wallet : StoreGrpc.StoreImplBase() {
         return Math.ceil(unit * quantity).toLong()
     }
 
-    /** Coins for extra lives or energy: refused when the balance is short. */
+    /** Coins for extra lives or energy: refused when the balance is short, or the energy already full. */
     override fun buyItem(request: Store.BuyItemCall, out: StreamObserver<Store.GenericReply>) = out.answer {
         val me = GameServer.me()
         val life = request.itemType == Store.BuyItemCall.ItemType.EXTRA_LIFE
         val cost = price(pricing.list(if (life) "EXTRA_LIFE" else "ENERGY_REFILL"), request.quantity)
         val store = Db.store(me)
-        val ok = request.quantity > 0 && store.num("coins") >= cost
+        val ok = request.quantity > 0 && store.num("coins") >= cost && (life || Db.energy(me) < maxEnergy)
         if (ok) {
             Db.merge("Store/$me", mapOf("coins" to store.num("coins") - cost) + if (life) mapOf("lives" to store.num("lives") + request.quantity) else emptyMap())
             if (!life) Db.merge("GameProperties/$me", mapOf("energy" to minOf(maxEnergy, Db.energy(me) + request.quantity)))
