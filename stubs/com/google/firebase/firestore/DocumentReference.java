@@ -55,6 +55,14 @@ public class DocumentReference {
         return Tasks.forResult(null);
     }
 
+    /** Removes the document; the stand-in game server's UnFollow calls it. */
+    public Task<Void> delete() {
+        synchronized (StandInStore.LOCK) {
+            if (StandInStore.DOCUMENTS.remove(path) != null) StandInStore.changed();
+        }
+        return Tasks.forResult(null);
+    }
+
     public ListenerRegistration addSnapshotListener(EventListener<DocumentSnapshot> listener) {
         Runnable remove = StandInStore.watch(this::snapshot, s -> listener.onEvent(s, null));
         return remove::run;
