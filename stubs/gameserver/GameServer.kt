@@ -111,8 +111,9 @@ object GameServer {
         authorization?.removePrefix("Bearer ")?.takeIf { it.startsWith(FirebaseAuth.ID_TOKEN_PREFIX) }
             ?.removePrefix(FirebaseAuth.ID_TOKEN_PREFIX)?.takeIf { it.isNotBlank() }
 
-    /** The caller of this gRPC call, from its Authorization header. */
-    fun me(): String = UID.get() ?: throw Status.UNAUTHENTICATED.withDescription("No valid ID token").asRuntimeException()
+    /** The caller of this gRPC call, from its Authorization header; a new caller gets the starting wallet. */
+    fun me(): String = (UID.get() ?: throw Status.UNAUTHENTICATED.withDescription("No valid ID token").asRuntimeException())
+        .also { Db.store(it); Db.energy(it) }
 }
 
 /** Answers a unary call with what block computes, one call at a time, or with its error. */
