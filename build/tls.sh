@@ -11,10 +11,11 @@ D=target/tls
 PASS=playtq-local
 [ -f $D/trust.p12 ] && exit 0
 mkdir -p $D
-rm -f $D/server.p12 $D/server.cer
-"$KEYTOOL" -genkeypair -alias localhost -keyalg RSA -keysize 2048 -validity 3650 \
+rm -f $D/server.p12 $D/server.cer $D/keytool.log
+keytool() { "$KEYTOOL" "$@" >>$D/keytool.log 2>&1 || { cat $D/keytool.log >&2; exit 1; }; }
+keytool -genkeypair -alias localhost -keyalg RSA -keysize 2048 -validity 3650 \
   -dname CN=localhost -ext SAN=dns:localhost,ip:127.0.0.1 \
   -storetype PKCS12 -keystore $D/server.p12 -storepass $PASS -keypass $PASS
-"$KEYTOOL" -exportcert -alias localhost -keystore $D/server.p12 -storepass $PASS -file $D/server.cer
-"$KEYTOOL" -importcert -noprompt -alias localhost -file $D/server.cer \
+keytool -exportcert -alias localhost -keystore $D/server.p12 -storepass $PASS -file $D/server.cer
+keytool -importcert -noprompt -alias localhost -file $D/server.cer \
   -storetype PKCS12 -keystore $D/trust.p12 -storepass $PASS
