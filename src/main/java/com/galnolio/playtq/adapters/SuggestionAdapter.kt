@@ -72,6 +72,10 @@ class SuggestionAdapter(
         this.users.addAll(sortedUsers)
     }
 
+    fun clearUsers() {
+        users.clear()
+    }
+
     fun getValidMentions(tokens: List<String>): List<String> {
         val mentions = mutableSetOf<String>()
         for ((index, mention) in tokens.withIndex()) {

@@ -132,7 +132,7 @@ class GameSchedule() {
      * Returns lastScheduleId before the start second and newScheduleId from then on. It uses
      * TrueTime once initialized and the device clock until then.
      */
-    fun getScheduleId(): String? {
+    val scheduleId: String? get() {
         val currentSeconds = System.currentTimeMillis() / 1000
         val currentSecondsPerTrueTime = if (TrueTimeRx.isInitialized()) {
             TrueTimeRx.now().time / 1000
@@ -157,7 +157,7 @@ class GameSchedule() {
     /**
      * Zero or below once the start time has passed.
      */
-    fun getTimeToStartSeconds(): Long {
+    val timeToStartSeconds: Long get() {
 
         val currentSeconds = System.currentTimeMillis() / 1000
         val currentSecondsPerTrueTime = if (TrueTimeRx.isInitialized()) {

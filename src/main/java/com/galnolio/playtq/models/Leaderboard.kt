@@ -1,5 +1,6 @@
 package com.galnolio.playtq.models
 
+import com.galnolio.playtq.models.challenge.ChallengePrize
 import com.galnolio.playtq.utils.constants.FirebaseConstants
 
 /**
@@ -15,6 +16,10 @@ class Leaderboard {
      */
     var duration: Long = 0
     var prizeDetails: Winner.Prize? = null
+    /**
+     * What the game gave this player, shown on the game-over screen.
+     */
+    var rewards: ChallengePrize? = null
 
     companion object {
         val COLLECTION_NAME = FirebaseConstants.LEADERBOARD.COLLECTION_PATH

@@ -50,6 +50,10 @@ class Prefs(context: Context) {
         get() = sharedPreferences.getBoolean("USER-IN-LIVE-GAME", false)
         set(status) = sharedPreferences.edit().putBoolean("USER-IN-LIVE-GAME", status).apply()
 
+    var isGameReady: Boolean
+        get() = sharedPreferences.getBoolean("GAME-READY", false)
+        set(status) = sharedPreferences.edit().putBoolean("GAME-READY", status).apply()
+
     /**
      * Starts at 0 when nothing has been stored.
      */

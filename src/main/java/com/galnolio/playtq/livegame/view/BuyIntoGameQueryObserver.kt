@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import com.galnolio.playtq.models.GameSchedule
 
 internal class BuyIntoGameQueryObserver(private val parent: BuyIntoGameObserver) :
-        Observer<GameSchedule> {
+        Observer<GameSchedule?> {
 
     /**
      * A null schedule is ignored; otherwise the live game is shown.

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import com.galnolio.playtq.models.GameSchedule
 
 internal class BuyIntoGameSpecialObserver(private val parent: BuyIntoGameObserver) :
-        Observer<GameSchedule> {
+        Observer<GameSchedule?> {
 
 
     /**

@@ -3,13 +3,22 @@ package com.galnolio.playtq.livegame.view
 import androidx.lifecycle.Observer
 
 import com.galnolio.playtq.models.Comment
+import com.galnolio.playtq.playanytime.views.ChatSection
 
-internal class ChatListObserver constructor(private val screen: GameOverScreen) :
-    Observer<List<Comment>?> {
+/**
+ * A chat screen of the live game (LiveGame, GameOverScreen) that these observers fill.
+ */
+interface LiveChatScreen {
+    fun setupRecents(comments: List<Comment>)
+    fun updateLastChat(comment: Comment)
+}
+
+internal class ChatListObserver<S> constructor(private val screen: S) :
+    Observer<List<Comment>?> where S : ChatSection, S : LiveChatScreen {
 
     /**
      * A null list is ignored. Otherwise recents are shown and the latest chat is compared against
-     * this list.
+     * this list; each LastChatObserver keeps the list from the emission that created it.
      */
     override fun onChanged(commentList: List<Comment>?) {
         commentList?.run {

@@ -2,7 +2,7 @@ package com.galnolio.playtq.livegame.view
 
 import com.galnolio.playtq.views.dialogs.SyncGameCallback
 
-class ExtraLifeSyncCallback(private val parent: ExtraLifeRunnable) : SyncGameCallback {
+internal class ExtraLifeSyncCallback(private val parent: ExtraLifeRunnable) : SyncGameCallback {
 
     override fun buyExtraLives() {
         parent.game.buyExtraLive()

@@ -54,7 +54,7 @@ import org.json.JSONObject
 import timber.log.Timber
 import java.util.Locale
 
-class GameOverScreen : ChatSection(), ChatPublishedListener {
+class GameOverScreen : ChatSection(), ChatPublishedListener, LiveChatScreen {
 
 
     private lateinit var dataPasser: DataPasser
@@ -65,7 +65,7 @@ class GameOverScreen : ChatSection(), ChatPublishedListener {
 
     private var learnMoreData: List<Pair<Boolean, CurrentSynchronizeRoundData>> = listOf()
 
-    private lateinit var binding: LiveGameGameOverBinding
+    internal lateinit var binding: LiveGameGameOverBinding
 
     private var currentUserWinner: Winner? = null
 
@@ -77,7 +77,7 @@ class GameOverScreen : ChatSection(), ChatPublishedListener {
 
     private var userWon = false
 
-    private var challengePrize: ChallengePrize? = null
+    internal var challengePrize: ChallengePrize? = null
 
     private var coinsShown = false
 
@@ -85,15 +85,13 @@ class GameOverScreen : ChatSection(), ChatPublishedListener {
 
     private var levelUpTimes = 0
 
-    private lateinit var gameSchedule: GameSchedule
+    internal lateinit var gameSchedule: GameSchedule
 
 
     private val winnersAdapter = GroupAdapter<ViewHolder>()
 
 
-    private val leaderBoardViewModel: LeaderboardViewModel by lazy {
-        ViewModelProviders.of(this).get(LeaderboardViewModel::class.java)
-    }
+    private val leaderBoardViewModel: LeaderboardViewModel by lazy(LeaderboardViewModelInitializer(this))
 
     private val handler: Handler by lazy { Handler() }
 
@@ -118,6 +116,8 @@ class GameOverScreen : ChatSection(), ChatPublishedListener {
         mContext = rootView.context
 
 
+        // The schedule (the shared one, or the special game's) starts winners, rewards and chat.
+        gameViewShareModel.isSpecialGame().observe(viewLifecycleOwner, GameIdObserver(this))
         // For a special game (a non-empty game code), a LeaderboardScreen is added on top of this
         // screen, keyed by the game code.
         gameViewShareModel.isSpecialGame().observe(viewLifecycleOwner, Observer {
@@ -137,8 +137,8 @@ class GameOverScreen : ChatSection(), ChatPublishedListener {
         leaderboardScreen.arguments =
             bundleOf(MainActivity.SPECIAL_GAME_CODE to gameCode)
         supportFragmentManager?.beginTransaction()
-            ?.add(R.id.main_host_fragment, leaderboardScreen, LeaderboardScreen.TAG)
-            ?.addToBackStack(LeaderboardScreen.TAG)
+            ?.add(R.id.main_host_fragment, leaderboardScreen, LeaderboardScreen.getTAG())
+            ?.addToBackStack(LeaderboardScreen.getTAG())
             ?.commit()
     }
 
@@ -317,12 +317,14 @@ class GameOverScreen : ChatSection(), ChatPublishedListener {
         // commenters.
         gameViewModel.fetchRecentMessages().observe(viewLifecycleOwner, Observer { comments ->
             if (comments != null) {
-                messages = comments
+                messages.clear()
+                messages.addAll(comments)
                 suggestionAdapter?.let {
                     it.clearUsers()
                     it.addUsers(extractSuggestion(comments.toList()))
                 }
                 setupRecents(comments)
+                gameViewModel.fetchLastLiveChat().observe(viewLifecycleOwner, LastChatObserver(this, comments))
             }
         })
 
@@ -344,7 +346,7 @@ class GameOverScreen : ChatSection(), ChatPublishedListener {
         })
     }
 
-    fun setupRecents(comments: List<Comment>) {
+    override fun setupRecents(comments: List<Comment>) {
 
         for (conversation in comments) {
             val gameChatItem = GameChatItem(context!!, conversation) { actions, conversation ->
@@ -370,6 +372,7 @@ class GameOverScreen : ChatSection(), ChatPublishedListener {
                     startComposing()
                 }
             }
+            else -> {}
         }
     }
 
@@ -395,7 +398,7 @@ class GameOverScreen : ChatSection(), ChatPublishedListener {
             suggestionAdapter?.let {
                 // Mentions are taken from space-separated words the suggestion adapter accepts. No
                 // adapter means no mentions.
-                comment.mentionedUsers = it.getValidMentions(messageText.split(" "))
+                comment.mentionedUsers = it.getValidMentions(messageText.split(" ")).toMutableList()
             }
 
             newsFeedViewModel.sendComment(Prefs.with(context!!).accessToken, comment, this)
@@ -421,7 +424,7 @@ class GameOverScreen : ChatSection(), ChatPublishedListener {
         }
     }
 
-    fun updateLastChat(comment: Comment) {
+    override fun updateLastChat(comment: Comment) {
         messages.add(comment)
         suggestionAdapter?.addUsers(extractSuggestion(listOf(comment)))
         val gameChatItem = GameChatItem(context!!, comment) { actions, comment ->
@@ -646,12 +649,12 @@ class GameOverScreen : ChatSection(), ChatPublishedListener {
             winnerList.forEachIndexed { index, it ->
                 val item : WinnerItem
                 if (index == 0) {
-                    item = WinnerItem(context!!, it, isFirst = true) {
+                    item = WinnerItem(context!!, it, firstItem = true) {
                         winner, actions ->
                         selectedWinner(winner, actions)
                     }
                 } else if (index == winnerList.lastIndex) {
-                    item = WinnerItem(context!!, it, isLast = true) {
+                    item = WinnerItem(context!!, it, addMargin = true) {
                             winner, actions ->
                         selectedWinner(winner, actions)
                     }
@@ -676,6 +679,7 @@ class GameOverScreen : ChatSection(), ChatPublishedListener {
             UserProfileActions.SHOW_PROFILE -> {
                 showProfile(winner.uid, winner.name)
             }
+            else -> {}
         }
 
     }

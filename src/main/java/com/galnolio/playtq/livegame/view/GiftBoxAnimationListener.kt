@@ -32,8 +32,8 @@ class GiftBoxAnimationListener constructor(private val screen: GameOverScreen) :
         screen.binding.giftBox.repeatMode = ValueAnimator.REVERSE
         // This loops forward and back between 50% and about 83% (5/6) of the reveal clip, so its
         // first half plays no more.
-        screen.binding.giftBox.minProgress = 0.5f
-        screen.binding.giftBox.maxProgress = 0.8333333f
+        screen.binding.giftBox.setMinProgress(0.5f)
+        screen.binding.giftBox.setMaxProgress(0.8333333f)
         screen.binding.giftBox.playAnimation()
         // The coin gift is shown while the reveal loop keeps running.
         screen.showCoinsGift()

@@ -3,12 +3,13 @@ package com.galnolio.playtq.livegame.view
 import androidx.lifecycle.Observer
 
 import com.galnolio.playtq.models.Comment
+import com.galnolio.playtq.playanytime.views.ChatSection
 import com.galnolio.playtq.utils.Prefs
 
-internal class LastChatObserver constructor(
-    private val screen: GameOverScreen, private val commentList: List<Comment>?
+internal class LastChatObserver<S> constructor(
+    private val screen: S, private val commentList: List<Comment>?
 ) :
-    Observer<Comment?> {
+    Observer<Comment?> where S : ChatSection, S : LiveChatScreen {
 
     /**
      * A null comment is ignored. The user check short-circuits first, so commentList must be

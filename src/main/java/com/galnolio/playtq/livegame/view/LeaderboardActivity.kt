@@ -54,7 +54,7 @@ class LeaderboardActivity : BaseActivity() {
                         "GAME_OVER" to isGameOver,
                         SPECIAL_GAME_CODE to specialGameCode
                     )
-                }, LeaderboardScreen.TAG
+                }, LeaderboardScreen.getTAG()
             )
         }.commit()
     }

@@ -9,7 +9,7 @@ import android.widget.Toast
 import com.galnolio.playtq.feed.view.MainActivity
 import java.util.Locale
 
-class ReverseTimer(
+open class ReverseTimer(
     private val screen: WaitingScreen,
     private val tv: TextView,
     private val format: String,
@@ -53,7 +53,7 @@ class ReverseTimer(
                 // The delay is 300000 ms, so five minutes after the end a game that is not live
                 // goes back to MainActivity.
                 Handler().postDelayed({
-                    Log.e(screen.TAG, "Launching from WaitingScreen")
+                    Log.e(WaitingScreen.TAG, "Launching from WaitingScreen")
                     screen.startActivity(
                         Intent(screen.context, MainActivity::class.java)
                     )

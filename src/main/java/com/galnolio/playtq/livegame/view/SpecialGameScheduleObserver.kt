@@ -8,9 +8,9 @@ internal class SpecialGameScheduleObserver constructor(
     private val screen: GameOverScreen,
     private val specialGameId: String?
 ) :
-    Observer<GameSchedule> {
+    Observer<GameSchedule?> {
 
-    override fun onChanged(specialGameSchedule: GameSchedule) {
+    override fun onChanged(specialGameSchedule: GameSchedule?) {
         screen.initSchedule(specialGameSchedule)
         // The click reads screen.gameSchedule.scheduleId and specialGameId when tapped, not when
         // set. Both must be non-null by then, or the tap throws.

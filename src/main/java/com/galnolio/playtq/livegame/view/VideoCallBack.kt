@@ -27,7 +27,8 @@ class VideoCallBack(private val screen: WaitingScreen) : CallBack {
     }
 
     override fun onCloseListener() {
-
+        // Clearing the reference lets a later call create a fresh floating layout.
+        screen.floatingLayout = null
     }
 
     override fun onClickListener(resourceId: Int) {

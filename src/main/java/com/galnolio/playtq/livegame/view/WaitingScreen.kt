@@ -77,16 +77,16 @@ import timber.log.Timber
  */
 class WaitingScreen : ChatSection(), ChatPublishedListener {
     private lateinit var binding: LiveGameWaitingScreenBinding
-    private lateinit var dataPasser: DataPasser
+    internal lateinit var dataPasser: DataPasser
     private lateinit var displayMetrics: DisplayMetrics
-    private var youtubePlayer: YouTubePlayerView? = null
-    private var gameSchedule: GameSchedule? = null
+    internal var youtubePlayer: YouTubePlayerView? = null
+    internal var gameSchedule: GameSchedule? = null
     private var countDownTimer: CountDownTimer? = null
     private var videoView: VideoView? = null
 
     private var progressDialog: ProgressDialog? = null
     private val APP_PERMISSIONS = 77
-    private var floatingLayout: FloatingLayout? = null
+    internal var floatingLayout: FloatingLayout? = null
     private var hasAccess = false
     private var simpleName: String = this.javaClass.simpleName
     private var isKeyboardOpen = false
@@ -357,13 +357,8 @@ class WaitingScreen : ChatSection(), ChatPublishedListener {
     }
 
     private fun listenForChatChanges() {
-        gameViewModel.fetchRecentMessages().observe(viewLifecycleOwner, object : Observer<List<Comment>> {
-            override fun onChanged(comments: List<Comment>?) {
-                // Recent messages are appended to the adapter, not merged with what is already
-                // shown.
-                comments?.let { setupRecents(it) }
-            }
-        })
+        // Recent messages are appended to the adapter, then the latest chat is followed.
+        gameViewModel.fetchRecentMessages().observe(viewLifecycleOwner, LiveChatObserver(this))
         gameViewModel
             .fetchStickyLiveChat()
             .observe( viewLifecycleOwner, object : Observer<Comment> {
@@ -436,7 +431,7 @@ class WaitingScreen : ChatSection(), ChatPublishedListener {
 
             suggestionAdapter?.apply {
                 // Mentions are looked up among words split on single spaces.
-                comment.mentionedUsers = this.getValidMentions(messageText.split(" "))
+                comment.mentionedUsers = this.getValidMentions(messageText.split(" ")).toMutableList()
             }
             newsFeedViewModel
                 .sendComment(Prefs.with(context!!).accessToken, comment, this)
@@ -592,7 +587,7 @@ class WaitingScreen : ChatSection(), ChatPublishedListener {
         if (countDownTimer != null) {
             countDownTimer!!.cancel()
         }
-        countDownTimer = object : CountDownTimer(l * 1000 + 1000, 1000) {
+        countDownTimer = object : ReverseTimer(this@WaitingScreen, tv, format, isGameLive, l, l * 1000 + 1000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
 
                 //At this point, activity is dead so return
@@ -629,6 +624,8 @@ class WaitingScreen : ChatSection(), ChatPublishedListener {
                 } catch (ce: java.lang.Exception) {
                     ce.printStackTrace()
                 }
+                // A live game starts when the countdown to it ends.
+                super.onFinish()
             }
         }.start()
     }
@@ -653,6 +650,7 @@ class WaitingScreen : ChatSection(), ChatPublishedListener {
         // value shows the standard countdown and skips the embedded player.
         if (gameSchedule.embedMedia?.get("float") != null && gameSchedule.embedMedia?.get("float") as Boolean) {
             setupCountDownLayout()
+            requestOverlayPermission()
         } else {
             setupAltCountDownLayout()
 
@@ -824,20 +822,7 @@ class WaitingScreen : ChatSection(), ChatPublishedListener {
 
     private fun showVideo() {
         Timber.e("Shown again")
-        floatingLayout = FloatingLayout(context!!, R.layout.live_game_video_player,
-            object : CallBack {
-                override fun onClickListener(resourceId: Int) {
-                }
-
-                override fun onCreateListener(view: View?) {
-                }
-
-                override fun onCloseListener() {
-                    // Clearing the reference lets a later call create a fresh floating layout.
-                    floatingLayout = null
-                }
-            }
-        )
+        floatingLayout = FloatingLayout(context!!, R.layout.live_game_video_player, VideoCallBack(this))
 
         floatingLayout?.create()
     }

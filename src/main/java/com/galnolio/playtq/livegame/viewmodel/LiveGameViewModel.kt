@@ -46,7 +46,7 @@ class LiveGameViewModel(
     private val gameAccess = MutableLiveData<Boolean>()
     private val _windowFocuseChanged = MutableLiveData<Boolean>()
 
-    fun getPrizeClaim(userId: String): LiveData<ClaimablePrize?> {
+    fun getPrizeClaim(userId: String): LiveData<ClaimablePrize> {
         return prizeClaimRepository.getClaimablePrize(userId)
     }
 
@@ -94,10 +94,10 @@ class LiveGameViewModel(
         deviceTrackingRepository.updateUserDeviceTracking(deviceTracking)
     }
 
-    fun getSynchronizedRound(roundId: String): LiveData<SynchronizeRound> = liveGameRepository.getSynchronizedRound(roundId)
+    fun getSynchronizedRound(roundId: String): LiveData<SynchronizeRound?> = liveGameRepository.getSynchronizedRound(roundId)
     fun removeListener() = liveGameRepository.removeListener()
 
-    fun getGameStates(scheduleId: String): LiveData<List<CurrentSynchronizeRoundData>> {
+    fun getGameStates(scheduleId: String): LiveData<List<CurrentSynchronizeRoundData>?> {
         return liveGameRepository.getTQLiteSim(scheduleId)
     }
 
@@ -112,11 +112,11 @@ class LiveGameViewModel(
         // after startTime is sent as 4. startTime must be in the same epoch-millisecond clock as
         // System.currentTimeMillis().
         val now = SubmitOptionCall(
-            userId = userId,
-            qId = qId,
-            scheduleId = scheduleId,
-            timeTaken = ((System.currentTimeMillis() - startTime) / 1000),
-            selectedOption = option
+            uid = userId,
+            qid = qId,
+            challengeId = scheduleId,
+            duration = ((System.currentTimeMillis() - startTime) / 1000),
+            option = option
         )
         return liveGameRepository.submitOptionChoice(now)
     }
@@ -132,8 +132,8 @@ class LiveGameViewModel(
         questionId: String
     ) = liveGameRepository.userExtraLife(
         userId = userId,
-        type = gameType,
-        sessionId = gameId,
+        gameType = gameType,
+        gameId = gameId,
         questionId = questionId
     )
 
@@ -188,12 +188,12 @@ class LiveGameViewModel(
     fun checkUserAccess(
         userId: String,
         scheduleId: String
-    ): LiveData<Boolean> {
-        return liveGameRepository.checkUserAccessToLiveGame(userId = userId, sheduleId = scheduleId)
+    ): LiveData<Boolean?> {
+        return liveGameRepository.checkUserAccessToLiveGame(userId = userId, scheduleId = scheduleId)
     }
 
-    fun buyAccessToLiveGame(userId: String, scheduleId: String): LiveData<Boolean> {
-        return liveGameRepository.buyAccessToLiveGame(userId = userId, sheduleId = scheduleId)
+    fun buyAccessToLiveGame(userId: String, scheduleId: String): LiveData<Boolean?> {
+        return liveGameRepository.buyAccessToLiveGame(userId = userId, scheduleId = scheduleId)
     }
 
     /**

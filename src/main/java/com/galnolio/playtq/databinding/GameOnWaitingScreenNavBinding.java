@@ -1,0 +1,56 @@
+package com.galnolio.playtq.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.galnolio.playtq.R;
+
+/**
+ * Typed handle to the id'd views of game_on_waiting_screen_nav.
+ */
+public abstract class GameOnWaitingScreenNavBinding extends ViewDataBinding {
+  protected GameOnWaitingScreenNavBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static GameOnWaitingScreenNavBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static GameOnWaitingScreenNavBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<GameOnWaitingScreenNavBinding>inflateInternal(inflater, R.layout.game_on_waiting_screen_nav, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static GameOnWaitingScreenNavBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static GameOnWaitingScreenNavBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<GameOnWaitingScreenNavBinding>inflateInternal(inflater, R.layout.game_on_waiting_screen_nav, null, false, component);
+  }
+
+  @NonNull
+  public static GameOnWaitingScreenNavBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static GameOnWaitingScreenNavBinding bind(@NonNull View view, @Nullable Object component) {
+    return (GameOnWaitingScreenNavBinding)bind(component, view, R.layout.game_on_waiting_screen_nav);
+  }
+}
