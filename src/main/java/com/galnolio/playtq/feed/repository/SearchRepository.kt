@@ -26,7 +26,7 @@ class SearchRepository @Inject constructor(val context: Context,private  val fir
       */
      fun getNewUsers():LiveData<List<User>>{
         val data = MutableLiveData<List<User>>()
-        firebaseService.newUsers.addOnCompleteListener {
+        firebaseService.getNewUsers().addOnCompleteListener {
             if (it.isSuccessful && it.result != null){
                 val userList = ArrayList<User>()
                 for (document in it.result!!.documents){
