@@ -74,7 +74,7 @@ class Util {
                             tmpEntity.endIndex = it.endIndex
                             tmpEntity
                         } ?: emptyList<Comment.MentionEntity>()
-                    tmpComment.mentionedEntities = tmpEntities
+                    tmpComment.mentionedEntities = tmpEntities.toMutableList()
                     // highScore is widened to Long to fit the Comment model.
                     tmpComment.highScore = content.featuredComment.highScore.toLong()
                     // The timestamp is passed to Date, which reads it as milliseconds since the

@@ -143,9 +143,9 @@ class Birthday : BaseScreen(), DatePicker.OnDateChangedListener {
             )
             binding.datePicker.animate()
         } else {
-            // Continue is enabled only when the picked date is at least six years before now.
+            // Continue is enabled only when the picked date is at least 18 years before now.
             val fiveYearsBack: Calendar = Calendar.getInstance()
-            fiveYearsBack.add(Calendar.YEAR, -6)
+            fiveYearsBack.add(Calendar.YEAR, -18)
 
             if (fiveYearsBack.time >= myCalendar!!.time) {
                 binding.continueCreateProfile.background =

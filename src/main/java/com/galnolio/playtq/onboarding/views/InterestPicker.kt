@@ -128,7 +128,7 @@ class InterestPicker : BaseScreen(){
         }
 
         interests.forEach {
-            val item = InterestItem(context!!, it, onSelected = { model, position ->
+            val item = InterestItem(context!!, it, interestSelected = { model, position ->
                 interestSelected(model, position)
             })
 

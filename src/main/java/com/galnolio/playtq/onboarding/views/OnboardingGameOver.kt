@@ -29,12 +29,12 @@ import java.util.concurrent.TimeUnit
 
 class OnboardingGameOver : BaseScreen() {
 
-    private lateinit var binding: OnboardingEndOfGameBinding
+    internal lateinit var binding: OnboardingEndOfGameBinding
     private var levelUpTimes: Int = 0
     private var levelUpPrizeShown = false
     private lateinit var challengeSession: ChallengeSession
     private lateinit var participant: ChallengeParticipant
-    private var challengePrize: ChallengePrize? = null
+    internal var challengePrize: ChallengePrize? = null
     private var coinsShown = false
     /**
      * Bound to the looper of the thread that constructs the fragment. It carries the delayed
@@ -209,7 +209,7 @@ class OnboardingGameOver : BaseScreen() {
         )
     }
 
-    private fun showGiftBox() {
+    internal fun showGiftBox() {
 
         binding.giftBox.visibility = View.VISIBLE
         binding.giftBox.setAnimation("play_anytime_gift_box_reveal.json")
@@ -613,7 +613,7 @@ class OnboardingGameOver : BaseScreen() {
 
     }
 
-    private fun hideOtherViews() {
+    internal fun hideOtherViews() {
         binding.overlay.visibility = View.GONE
         binding.trophy.visibility = View.GONE
         binding.giftBox.visibility = View.GONE

@@ -80,7 +80,7 @@ class OnboardingPlayAnytime : BaseScreen(),SwipeTypeListener {
     override fun onSwipeRight() {
         super.onSwipeRight()
     }
-    private lateinit var binding: OnboardingPlayAnytimeLiveQuestionBinding
+    internal lateinit var binding: OnboardingPlayAnytimeLiveQuestionBinding
     private var currentRoundId = 0
     private var roundId = ""
     private var mockQuestions: List<CurrentSynchronizeRoundData> = ArrayList()
@@ -132,7 +132,7 @@ class OnboardingPlayAnytime : BaseScreen(),SwipeTypeListener {
         })
     }
     private fun listen() {
-        binding.mainBackground2.addAnimatorListener(ListenAnimatorListener(this))
+        binding.mainBackground2.addAnimatorListener(ListenAnimationListener(this))
     }
     /**
      * Three fixed questions, each with exactly one correct option. They have indexes 0 to 2 and
@@ -339,7 +339,7 @@ class OnboardingPlayAnytime : BaseScreen(),SwipeTypeListener {
             val animator = ValueAnimator.ofFloat(0f, if (optionChoice.percentage < .1f && optionChoice.percentage > 0) 0.1f else width)
             animator.duration = duration
             animator.interpolator = DecelerateInterpolator()
-            animator.addUpdateListener(OptionWidthUpdateListener(params, rowAnswer))
+            animator.addUpdateListener(PercentWidthUpdateListener(params, rowAnswer))
             animator.start()
         } else {
             rowAnswer.percentage.text = ""
@@ -362,7 +362,7 @@ class OnboardingPlayAnytime : BaseScreen(),SwipeTypeListener {
     /**
      * One entry per question id. Entries are never removed within this screen.
      */
-    private val optionChoicesMap = HashMap<String, Any>()
+    internal val optionChoicesMap = HashMap<String, Any>()
     private fun createQuestionCardView(currentRound: CurrentSynchronizeRoundData): View {
         val inflater = context?.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val card = LiveQuestionCardBinding.inflate(inflater)
@@ -386,7 +386,7 @@ class OnboardingPlayAnytime : BaseScreen(),SwipeTypeListener {
         card.countdownAnim.setAnimation("game_question_countdown.json")
         card.countdownAnim.repeatCount = 0
         card.countdownAnim.playAnimation()
-        card.countdownAnim.addAnimatorListener(CardCountdownAnimatorListener(this, currentRound, card))
+        card.countdownAnim.addAnimatorListener(QuestionCardAnimationListener(this, currentRound, card))
         return card.root
     }
     private fun createQuestionAnswerCardView(currentRound: CurrentSynchronizeRoundData): View {
@@ -437,7 +437,7 @@ class OnboardingPlayAnytime : BaseScreen(),SwipeTypeListener {
             }
         }
         if (!found) learnMoreData.add(Pair(correct,currentRound))
-        handler.postDelayed(AnswerCardRunnable(card),1000)
+        handler.postDelayed(PlayCountdownRunnable(card),1000)
         card.questionOptionsList.isEnabled = false
         // An extra life is offered after a wrong or missing answer, except on the last question.
         // Index 1 of 3 gives 2 < 3, so it is offered. Index 2 of 3 gives 3 < 3, so it is not.
@@ -630,17 +630,17 @@ class OnboardingPlayAnytime : BaseScreen(),SwipeTypeListener {
         val challengeSession = ChallengeSession()
         val participantA = ChallengeParticipant().apply {
             uid = Prefs.with(context!!).userId
-            setHighScore(roundScore.toLong())
-            setDuration(700)
+            highScore = roundScore.toLong()
+            duration = 700
         }
         val participantB = ChallengeParticipant().apply {
             uid = "demo_player"
-            setName("FALZ")
-            setHighScore(1)
-            setDuration(1000)
+            name = "FALZ"
+            highScore = 1
+            duration = 1000
         }
-        challengeSession.winner = ChallengeWinner().apply { setUserId(Prefs.with(context!!).userId) }
-        challengeSession.users = mapOf(participantA.getUid()!! to participantA, participantB.getUid()!! to participantB)
+        challengeSession.winner = ChallengeWinner().apply { userId = Prefs.with(context!!).userId }
+        challengeSession.users = mapOf(participantA.uid!! to participantA, participantB.uid!! to participantB)
         val challengePrize = ChallengePrize()
         val oldQPBounds = QPBounds()
         val newQPBounds = QPBounds()
@@ -652,12 +652,12 @@ class OnboardingPlayAnytime : BaseScreen(),SwipeTypeListener {
         newQPBounds.upper = 200
         challengePrize.oldQPBounds = oldQPBounds
         challengePrize.newQPBounds = newQPBounds
-        challengeSession.setActive(false)
+        challengeSession.isActive = false
         challengePrize.oldIQ = 0
         challengePrize.newQP = 200
         challengePrize.oldQP = 30
-        challengePrize.setNewIQ(1)
-        challengePrize.setLevelUp(true)
+        challengePrize.newIQ = 1
+        challengePrize.levelUp = true
         challengePrize.coins = 250
         challengeSession.rewards = mapOf(Prefs.with(context!!).userId to challengePrize)
         // The loading animation loops for 1s before the game over screen replaces this one.
@@ -728,7 +728,7 @@ class OnboardingPlayAnytime : BaseScreen(),SwipeTypeListener {
     private fun attemptToUseExtraLive() {
         SoundUtil.playTapSound()
         val useExtraLifePopup = UseExtraLifeDialog(context!!, object : UseExtraLifeDialog.UseExtraLifeDialogCallback {
-            override fun onActionComplete(success: Boolean) {
+            override fun onFinish() {
 
             }
         })

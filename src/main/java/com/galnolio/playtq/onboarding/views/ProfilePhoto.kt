@@ -123,7 +123,7 @@ class ProfilePhoto : Authentication() {
                             showProfileLoading("Uploading photo...")
                             uploadImage(smallBitmap!!)
                             // The large upload shows nothing to the user. Its only effect is to
-                            // store its URL on the profile with isLarge = true.
+                            // store its URL on the profile with large = true.
                             uploadLargeImage(bitmap!!)
                         }
                     } else
@@ -192,7 +192,7 @@ class ProfilePhoto : Authentication() {
                     profileViewModel.updateProfilePic(
                         Prefs.with(context!!).userId,
                         downloadUri!!.toString(),
-                        isLarge = true
+                        large = true
                     )
                 }
             }
@@ -226,7 +226,7 @@ class ProfilePhoto : Authentication() {
                     val downloadUri = task.result
                     profileViewModel.updateProfilePic(
                         Prefs.with(context!!).userId,
-                        downloadUri!!.toString(), isLarge = false
+                        downloadUri!!.toString(), large = false
                     )
                         .observe(this, Observer {
                             hideProfileLoading()

@@ -244,7 +244,7 @@ class SignUp : Authentication() {
                 // does not re-run this check until the text changes.
                 if(s == null || s.isBlank()) return
                 val valid = Util.isPhoneNumberValid(s.toString(), countryCode)
-                if(valid != null && valid.isValid){
+                if(valid != null && valid.valid){
                     binding.signUp.background = ContextCompat.getDrawable(context!!, R.drawable.onboarding_background_blue)
                     binding.signUp.isEnabled = true
                 }else{
@@ -433,7 +433,7 @@ class SignUp : Authentication() {
 
     private fun checkIfPhoneIsValid() {
         val valid = Util.isPhoneNumberValid(binding.phone.text.toString(), countryCode)
-        if(valid != null && valid.isValid){
+        if(valid != null && valid.valid){
             binding.signUp.background = ContextCompat.getDrawable(context!!, R.drawable.onboarding_background_blue)
             binding.signUp.isEnabled = true
         }else{
