@@ -70,7 +70,7 @@ class Feed : NewsfeedGrpc.NewsfeedImplBase() {
 
     /** The feed, newest first, the posts of the user's interests before the others. */
     override fun fetch(request: Newsfeed.NewsfeedRequest, out: StreamObserver<Newsfeed.NewsfeedResponse>) = out.answer {
-        val interests = (Db.user(GameServer.me())["interests"] as? List<*>).orEmpty()
+        val interests = (Db.user(GameServer.me(request.uid))["interests"] as? List<*>).orEmpty()
         val all = posts.sortedWith(compareBy({ it.text("tag") !in interests }, { it["hoursAgo"].asLong })).map { content(it) }
         val reply = feed(page(all, request.pageNumber))
         if (request.pageNumber == 0) reply.addExtraContents(Newsfeed.ContentCollection.newBuilder().setTitle("Videos")
@@ -176,7 +176,7 @@ class Feed : NewsfeedGrpc.NewsfeedImplBase() {
     override fun submitInterests(request: Newsfeed.SubmitInterestsCall, out: StreamObserver<Newsfeed.SubmitInterestsReply>) = out.answer {
         val known = GameServer.data.list("interests").map { it["id"].asInt }
         val chosen = request.interestsList.filter { it.id in known }
-        Db.merge("Users/${GameServer.me()}", mapOf("interests" to chosen.map { it.name }))
+        Db.merge("Users/${GameServer.me(request.uid)}", mapOf("interests" to chosen.map { it.name }))
         Newsfeed.SubmitInterestsReply.newBuilder().setStatus(chosen.isNotEmpty()).build()
     }
 

@@ -7,6 +7,7 @@
 package gameserver
 
 import com.galnolio.playtq.utils.Common
+import com.google.firebase.StandInStore
 import com.google.firebase.Timestamp
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.DocumentReference
@@ -114,6 +115,11 @@ object GameServer {
     /** The caller of this gRPC call, from its Authorization header; a new caller gets the starting wallet. */
     fun me(): String = (UID.get() ?: throw Status.UNAUTHENTICATED.withDescription("No valid ID token").asRuntimeException())
         .also { Db.store(it); Db.energy(it) }
+
+    /** The caller of a call that the app makes during onboarding, before it holds an ID token: the token's uid, else the uid
+     *  the request names when that account exists. */
+    fun me(requestUid: String): String = if (UID.get() == null && synchronized(StandInStore.LOCK) {
+            StandInStore.ACCOUNTS.values.any { it.uid == requestUid } }) requestUid.also { Db.store(it); Db.energy(it) } else me()
 }
 
 /** Answers a unary call with what block computes, one call at a time, or with its error. */
