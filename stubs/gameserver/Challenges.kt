@@ -23,7 +23,6 @@ class Challenges : ChallengeServiceGrpc.ChallengeServiceImplBase() {
         val id = Db.newId("ChallengeRequests")
         Db.merge("ChallengeRequests/$id", mapOf("id" to id, "challengeId" to id, "from" to participant(from), "to" to participant(to),
             "accepted" to bot, "expired" to bot, "createdAt" to Date()))
-        Db.merge("GameProperties/$from", mapOf("energy" to Db.energy(from) - 1))
         if (bot) Rounds.open(id, from, to)
         return id
     }
@@ -40,14 +39,14 @@ class Challenges : ChallengeServiceGrpc.ChallengeServiceImplBase() {
         }
     }
 
-    /** A random other user; from the third try on (retries >= 2), or when there is none, a bot. */
+    /** A random other user who is online; from the third try on (retries >= 2), or when there is none, a bot. */
     override fun match(request: Challenge.FindOpponentRequest, out: StreamObserver<Challenge.FindOpponentResponse>) = out.answer {
         val me = GameServer.me()
         val reply = Challenge.FindOpponentResponse.newBuilder()
         if (Db.energy(me) <= 0) return@answer reply.setStatus(false).setMessage("NO_ENERGY").build()
-        val humans = Db.all("Users").filter { it.first != me && !Rounds.isBot(it.first) && !it.second.flag("bot") }
+        val humans = GameServer.online.filter { it != me && !Rounds.isBot(it) && Db.get("Users/$it") != null }.distinct()
         val bot = request.retries >= 2 || humans.isEmpty()
-        val opponent = if (bot) GameServer.data.list("bots").random().text("uid") else humans.random().first
+        val opponent = if (bot) GameServer.data.list("bots").random().text("uid") else humans.random()
         val id = request(me, opponent, bot)
         reply.setStatus(true).setData(Challenge.FindOpponentResponse.Opponent.newBuilder().setUid(opponent)
             .setName(nameOf(Db.user(opponent))).setChallengeRequestId(id)).build()
@@ -146,8 +145,9 @@ object Rounds {
 
     private fun correct(q: JsonObject) = q["options"].asJsonArray[q["answer"].asInt].asString
 
-    /** Opens the session of an accepted challenge, its scores at 0 and its questions drawn. */
+    /** Opens the session of an accepted challenge, its scores at 0 and its questions drawn; the challenger spends one energy. */
     fun open(id: String, from: String, to: String) {
+        Db.merge("GameProperties/$from", mapOf("energy" to maxOf(0L, Db.energy(from) - 1)))
         val players = listOf(from, to)
         val total = round["questions"].asInt
         val users = players.associateWith { uid -> Db.user(uid).let { mapOf("uid" to uid, "name" to nameOf(it), "photo" to photoOf(uid, it), "highScore" to 0L, "duration" to 0L) } }

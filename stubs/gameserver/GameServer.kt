@@ -46,6 +46,8 @@ object GameServer {
 
     /** Paystack references and sessions that a test has marked paid; nothing else pays. */
     private val paid = HashSet<String>()
+    /** Users with an open websocket, counted online; guarded by this object's lock. */
+    val online = ArrayList<String>()
     private var grpc: Server? = null
     private var web: Web? = null
 

@@ -74,9 +74,28 @@ class Web(address: InetSocketAddress, ssl: SslContext) : AutoCloseable {
         }
     }
 
-    /** A player's websocket: SocketCluster-style handshake and subscribe, READY messages in, events out. */
+    /**
+     * A player's websocket: SocketCluster-style handshake and subscribe, READY messages in, events
+     * out. A socket opened with an ID token (in its Authorization header or its handshake) marks its
+     * user online while it is open.
+     */
     private class Socket : SimpleChannelInboundHandler<TextWebSocketFrame>() {
         private var uid: String? = null
+            set(value) = synchronized(GameServer) {
+                field?.let { GameServer.online.remove(it) }
+                value?.let { GameServer.online.add(it) }
+                field = value
+            }
+
+        override fun userEventTriggered(ctx: ChannelHandlerContext, event: Any) {
+            if (event is WebSocketServerProtocolHandler.HandshakeComplete) uid = GameServer.uidOf(event.requestHeaders()["Authorization"])
+            super.userEventTriggered(ctx, event)
+        }
+
+        override fun channelInactive(ctx: ChannelHandlerContext) {
+            uid = null
+            super.channelInactive(ctx)
+        }
 
         override fun channelRead0(ctx: ChannelHandlerContext, frame: TextWebSocketFrame) {
             val text = frame.text()

@@ -16,10 +16,14 @@ import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.Purchase;
 import com.dorbefen.api.challenge.Challenge;
 import com.dorbefen.api.newsfeed.Newsfeed;
+import com.galnolio.playtq.data.APIServiceFactory;
 import com.galnolio.playtq.data.service.GRPCService;
+import com.galnolio.playtq.data.service.RemoteDataService;
 import com.galnolio.playtq.models.SubmitOptionCall;
 import com.galnolio.playtq.models.WalletPricing;
 import com.galnolio.playtq.utils.Common;
+import com.galnolio.playtq.wallet.IAPurchaseRequest;
+import com.galnolio.playtq.wallet.PaystackCardPurchaseRequest;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.gson.JsonObject;
@@ -43,10 +47,6 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import io.grpc.Status;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 /** The app's gRPC, REST and websocket calls reach the stand-in game server over TLS; answers come from the request and the store. */
 @RunWith(RobolectricTestRunner.class)
@@ -151,17 +151,27 @@ public class GameServerTest {
         assertEquals(1L, doc("Leaderboard/" + id + "-ben").get("score"));
     }
 
-    private static JsonObject post(String path, String json) throws Exception {
-        Request request = new Request.Builder().url(Common.INSTANCE.getCloudFxAPIEndpoint() + path).header("Authorization", "Bearer " + token("payer"))
-            .post(RequestBody.create(MediaType.get("application/json"), json)).build();
-        return new JsonParser().parse(new OkHttpClient().newCall(request).execute().body().string()).getAsJsonObject();
+    private static RemoteDataService api() {
+        String url = Common.INSTANCE.getCloudFxAPIEndpoint();
+        return APIServiceFactory.INSTANCE.createAPIService(token("payer"), url, url);
+    }
+
+    private static boolean verify(String purchaseToken) {
+        IAPurchaseRequest request = new IAPurchaseRequest();
+        request.setProductId("coins_100");
+        request.setToken(purchaseToken);
+        request.setUserId("payer");
+        return Boolean.TRUE.equals(api().verifyIAP(request).blockingGet().body().getStatus());
     }
 
     @Test
     public void paymentsCountOnlyWhenThePurchaseWasPaid() throws Exception {
         db.collection("Store").document("payer").set(Map.of("coins", 500L, "lives", 0L));
-        assertFalse(post("iap_verify", "{\"productId\":\"coins_100\",\"token\":\"made-up\",\"userId\":\"payer\"}").get("status").getAsBoolean());
-        assertFalse(post("api/payment/charge", "{\"reference\":\"r1\",\"authorization_code\":\"a\",\"metadata\":{\"coins\":\"100\"}}").get("status").getAsBoolean());
+        assertFalse(verify("made-up"));
+        PaystackCardPurchaseRequest charge = new PaystackCardPurchaseRequest();
+        charge.setReference("r1");
+        charge.setAuthorization_code("a");
+        assertFalse(api().payWithExistingCard(charge).blockingGet().body().getStatus());
         assertEquals(500L, doc("Store/payer").get("coins"));
 
         List<Purchase> bought = new ArrayList<>();
@@ -173,9 +183,9 @@ public class GameServerTest {
         BillingClient.testOnlyPayNextPurchase();
         billing.launchBillingFlow(null, BillingFlowParams.newBuilder().setSku("coins_100").setType("inapp").build());
         shadowOf(Looper.getMainLooper()).idle();
-        String paid = "{\"productId\":\"coins_100\",\"token\":\"" + bought.get(0).getPurchaseToken() + "\",\"userId\":\"payer\"}";
-        assertTrue(post("iap_verify", paid).get("status").getAsBoolean());
-        assertTrue(post("iap_verify", paid).get("status").getAsBoolean());
+        String paid = bought.get(0).getPurchaseToken();
+        assertTrue(verify(paid));
+        assertTrue(verify(paid));
         assertEquals(600L, doc("Store/payer").get("coins"));
     }
 }
