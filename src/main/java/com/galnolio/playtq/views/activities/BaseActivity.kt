@@ -398,7 +398,7 @@ abstract class BaseActivity : AppCompatActivity() {
                                     Timber.e("From Base screen...")
                                     startActivity(intent)
                                     Prefs.with(this)
-                                            .challengeId = challengeRequestOne.challengeId
+                                            .setChallengeId(challengeRequestOne.challengeId)
 
                                 }
                             }
@@ -767,7 +767,7 @@ abstract class BaseActivity : AppCompatActivity() {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     startActivity(intent)
                     overridePendingTransition(R.anim.slide_from_right_into_view, R.anim.slide_to_left_out_of_view)
-                    Prefs.with(this).challengeId = request.challengeId
+                    Prefs.with(this).setChallengeId(request.challengeId)
                 }
             }
         })

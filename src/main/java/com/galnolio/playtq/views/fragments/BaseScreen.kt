@@ -268,7 +268,7 @@ abstract class BaseScreen : Fragment() {
                 grabTQode(baseView).let { bitmap ->
                     val share = Intent(Intent.ACTION_SEND)
                     // Fixed file name, so each share overwrites the previous image.
-                    val path = Prefs.with(context!!).storagePath + File.separator + "TQode_temporary_file.png"
+                    val path = Prefs.with(context!!).getStoragePath() + File.separator + "TQode_temporary_file.png"
                     //save the bitmap file
                     ByteArrayOutputStream().apply {
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, this)

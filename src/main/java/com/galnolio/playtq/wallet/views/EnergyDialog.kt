@@ -283,7 +283,7 @@ class EnergyDialog(val context: Context, gameProperties: GameProperties, val buy
             override fun onGranted() {
                 val bitmap = grabTQode()
                 val sendIntent = Intent(Intent.ACTION_SEND)
-                val filePath = "${Prefs.with(context).storagePath}${File.separator}TQode_temporary_file.png"
+                val filePath = "${Prefs.with(context).getStoragePath()}${File.separator}TQode_temporary_file.png"
                 val bytes = ByteArrayOutputStream()
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes)
                 val fl = File(filePath)
