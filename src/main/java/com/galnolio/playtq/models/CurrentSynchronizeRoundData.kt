@@ -6,7 +6,7 @@ package com.galnolio.playtq.models
  */
 class CurrentSynchronizeRoundData {
     var index: Long = 0
-    var total: Int = 0
+    var total: Long = 0
     var question: RoundQuestion? = null
     /**
      * "SHOW_QUESTION", "SHOW_ANSWERS" or "SHOW_FACT".

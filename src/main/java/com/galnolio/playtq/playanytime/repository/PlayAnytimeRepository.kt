@@ -21,19 +21,19 @@ import kotlinx.coroutines.flow.Flow
  * come as Flow.
  */
 interface PlayAnytimeRepository {
-  fun sendChallenge(userId: String, recipientId: String): LiveData<ChallengeParticipant?>
-  fun acceptChallenge(userId: String, challengeId: String): LiveData<Challenge.ChallengeRequestReply?>
-  fun cancelChallenge(userId: String, challengeId: String): LiveData<Challenge.ChallengeRequestReply?>
-  fun findOpponent(userId: String, retryCount: Int): LiveData<ChallengeParticipant?>
+  fun sendChallenge(userId: String, recipientId: String): LiveData<ChallengeParticipant>
+  fun acceptChallenge(userId: String, challengeId: String): LiveData<Challenge.ChallengeRequestReply>
+  fun cancelChallenge(userId: String, challengeId: String): LiveData<Challenge.ChallengeRequestReply>
+  fun findOpponent(userId: String, retryCount: Int): LiveData<ChallengeParticipant>
   /**
-   * Not a suspend function, and list elements may be null.
+   * Not a suspend function.
    */
-  fun getLocalRecentChallenger(): List<RecentOpponent?>
+  fun getLocalRecentChallenger(): List<RecentOpponent>
   suspend fun getUserToken(): TQResult<String>
   fun initiatePlay(userId: String, recipientId: String): LiveData<CFxRequest>
-  fun updateBookmark(userId: String, currentNewsFeed: String, remove: Boolean): LiveData<Boolean?>
+  fun updateBookmark(userId: String, currentNewsFeed: String, remove: Boolean): LiveData<Boolean>
   fun recentChallenges(userId: String, pageNumber: Int): LiveData<List<RecentOpponent>>
-  fun checkForPlayRequest(userId: String): LiveData<ChallengeRequest?>
+  fun checkForPlayRequest(userId: String): LiveData<ChallengeRequest>
   /**
    * Emits actions for one challenge. An emitted action may be null.
    */
@@ -42,16 +42,16 @@ interface PlayAnytimeRepository {
   suspend fun getRecentChallengeRequests(userId: String, fromCurrentUser: Boolean): TQResult<List<ChallengeRequest>>
   suspend fun getUser(userId: String): TQResult<User>
   suspend fun sendChallengeReadyStatus(userId: String, challengeId: String)
-  suspend fun getReadyStatus(): Flow<Boolean>
+  suspend fun getReadyStatus(): Flow<Boolean>?
   /**
    * Session results arrive wrapped in TQResult, so failures come through the stream instead of
    * being thrown.
    */
   fun getPlayAnytimeSession(challengeId: String): Flow<TQResult<ChallengeSession>>
   suspend fun getSynchronizedRoundData(challengeId: String,
-      userId: String): Flow<CurrentSynchronizeRoundData>
+      userId: String): Flow<CurrentSynchronizeRoundData>?
 
-  fun submitOptionChoice(submitOptionCall: SubmitOptionCall): LiveData<Boolean?>
+  fun submitOptionChoice(submitOptionCall: SubmitOptionCall): LiveData<Boolean>
   suspend fun initiateTQSocketConnection(token: String)
   suspend fun disconnetTQSocketConnection()
 }

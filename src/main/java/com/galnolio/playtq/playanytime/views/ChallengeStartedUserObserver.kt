@@ -20,11 +20,11 @@ internal class ChallengeStartedUserObserver(
                 "Challenge ID" to listener.anytime.challengeId,
                 "User Lives" to listener.anytime.extraLivesAvailable,
                 "User Coins" to listener.anytime.userCoins,
-                "User Level" to currentUser.iq,
+                "User Level" to currentUser.IQ,
                 "Recipient ID" to listener.anytime.participant.uid.toString(),
                 "Recipient Lives" to user.lives,
                 "Recipient Coins" to user.coins,
-                "Recipient Level" to user.iq,
+                "Recipient Level" to user.IQ,
                 "Match Type" to if (listener.anytime.fromRandom) "Random" else "User"
 
             )

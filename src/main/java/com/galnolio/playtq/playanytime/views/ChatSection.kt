@@ -94,7 +94,7 @@ abstract class ChatSection : BaseScreen() {
     // Picking a suggestion replaces the current "@query" range with "@name ". Every stored range
     // is then re-highlighted, because setText drops the old spans. mentionedIndex only ever grows.
     suggestionAdapter =
-      SuggestionAdapter(context!!, editInput = null, mClickListener = { suggestion ->
+      SuggestionAdapter(context!!, card = null, clickListener = { suggestion ->
 
         val text = input.text.toString()
         val name = Common.getNameFormat(suggestion.name)

@@ -2,7 +2,7 @@ package com.galnolio.playtq.playanytime.views
 
 import com.galnolio.playtq.views.dialogs.SyncGameCallback
 
-public class ExtraLifeSyncCallback(val owner: ExtraLifeRunnable) : SyncGameCallback {
+internal class ExtraLifeSyncCallback(val owner: ExtraLifeRunnable) : SyncGameCallback {
     override fun onClose() {
     }
 

@@ -36,8 +36,7 @@ class GiftBoxAnimatorListener(private val over:PlayAnytimeGameOver):Animator.Ani
         over.binding.giftBox.repeatMode = ValueAnimator.REVERSE
         // The reveal loops back and forth between 50% and about 83% progress. In a 60-frame file,
         // that is frames 30 to 50.
-        over.binding.giftBox.minProgress = .5f // (Animation: 0.0 -> 1.0)
-        over.binding.giftBox.maxProgress = 0.8333333f
+        over.binding.giftBox.setMinAndMaxProgress(.5f, 0.8333333f) // (Animation: 0.0 -> 1.0)
         over.binding.giftBox.playAnimation()
         over.showCoinsGift()
 

@@ -239,7 +239,7 @@ class InitiatePlay : BaseScreen() {
                 }
 
                 // Every non-null action is logged, not only accepted or declined ones.
-                context?.let { context -> TQAnalytics.with(context).logEvent(TQAnalytics.outgoingChallengeRequest, logParams.toMap()) }
+                context?.let { context -> TQAnalytics.with(context).logEvent(TQAnalytics.OutgoingChallengeRequest, logParams.toMap()) }
             }
         })
     }
@@ -469,10 +469,8 @@ class InitiatePlay : BaseScreen() {
                 context?.let { TQAnalytics.with(it).logEvent(TQAnalytics.MATCH_WITH_RANDOM_AFTER_TIMEOUT, params) }
             }
 
-            val data = participant.challengeId
-            if (!data.isNullOrEmpty()) {
-                listenForAcceptanceOfPlayAnytime(data)
-            }
+            // Waits for the opponent as randomOpponentFound does, with its timer and bot fallback.
+            randomOpponentFound(participant)
         }
     }
 
@@ -493,9 +491,9 @@ class InitiatePlay : BaseScreen() {
                 energyPurchase(it)
             }
         } else {
-            // This branch runs only while retryCount is below 1 and no acceptance has been
-            // recorded. It starts a 30 s timer and a 20 s bot fallback.
-            if (!userAccepted && retryCount < 1) {
+            // This branch runs only for the first search (retryCount 1), while no acceptance has
+            // been recorded. It starts a 30 s timer and a 20 s bot fallback.
+            if (!userAccepted && retryCount <= 1) {
                 initiateTimer(30)
                 binding.status.setText(R.string.waiting_for_opponent)
                 // After 20000 ms with no acceptance, a bot opponent is requested. onDestroy and

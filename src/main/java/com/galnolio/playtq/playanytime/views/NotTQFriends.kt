@@ -112,7 +112,7 @@ class NotTQFriends : BaseScreen() {
             for (contact in contacts) {
                 mAdapter.add(NotFriendItem(
                         contact = contact,
-                        listener = { pC -> selectedContact(pC) }
+                        contactSelected = { pC -> selectedContact(pC) }
                 ))
             }
         }
@@ -149,7 +149,7 @@ class NotTQFriends : BaseScreen() {
                 if (it.name!!.toLowerCase(Locale.getDefault()).contains(query.toLowerCase(Locale.getDefault()))) {
                     mAdapter.add(NotFriendItem(
                             contact = it,
-                            listener = { pC -> selectedContact(pC) }
+                            contactSelected = { pC -> selectedContact(pC) }
                     ))
                 }
             }

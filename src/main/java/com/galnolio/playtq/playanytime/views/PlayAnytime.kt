@@ -72,6 +72,7 @@ import com.google.gson.Gson
 import com.squareup.picasso.Picasso
 import com.dorbefen.api.store.Store
 
+import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
@@ -87,12 +88,10 @@ class PlayAnytime : ChatSection(), ChatPublishedListener, SwipeTypeListener {
         ACCEPTED, REJECTED
     }
 
-    private val leaderBoardViewModel: LeaderboardViewModel by lazy {
-        ViewModelProvider(this).get(LeaderboardViewModel::class.java)
-    }
+    private val leaderBoardViewModel: LeaderboardViewModel by lazy(LeaderboardViewModelLoader(this))
 
     private var creatorId: String? = null
-    private var roundId: String = ""
+    internal var roundId: String = ""
 
     /**
      * Argument keys: CHALLENGE_ID, FROM_RANDOM, TOTAL_QUESTIONS and PLAY_WITH are read on start.
@@ -120,13 +119,13 @@ class PlayAnytime : ChatSection(), ChatPublishedListener, SwipeTypeListener {
 
     val MAX_EXTRA_LIVES_ALLOWED = 3
 
-    private var newConversation: Boolean = false
-    private lateinit var binding: PlayAnytimeLiveQuestionBinding
-    private lateinit var challengeId: String
+    internal var newConversation: Boolean = false
+    internal lateinit var binding: PlayAnytimeLiveQuestionBinding
+    internal lateinit var challengeId: String
     private var called: Boolean = false
     private var attachment: NewsFeed? = null
     private var dataPasser: DataPasser? = null
-    private lateinit var participant: User
+    internal lateinit var participant: User
     private val gameStateSequence = mutableListOf<CurrentSynchronizeRoundData>()
     /**
      * Each pair is (answered correctly, round), one per round index.
@@ -184,7 +183,7 @@ class PlayAnytime : ChatSection(), ChatPublishedListener, SwipeTypeListener {
         currentRound ?: return
 
 
-        synchronizeRound?.setCurrent(currentRound)
+        synchronizeRound?.current = currentRound
         bkpQIds = 0
         if (currentRound.state == "SHOW_QUESTION") {
             MyApplication.instance.playStartGameSoundFx()
@@ -298,7 +297,7 @@ class PlayAnytime : ChatSection(), ChatPublishedListener, SwipeTypeListener {
                 Timber.e("Here 1")
                 if (synchronizeRound?.current!!.endTime < System.currentTimeMillis()) {
                     Timber.e("Here 2")
-                    synchronizeRound?.setCurrent(gameStateSequence[synchronizeRound?.current!!.index.toInt() + 1])
+                    synchronizeRound?.current = gameStateSequence[synchronizeRound?.current!!.index.toInt() + 1]
                     // The locally advanced question gets a fresh 10000 ms window from now. bkpQIds
                     // counts these local advances until the next server state resets it to 0.
                     synchronizeRound?.current?.endTime = System.currentTimeMillis() + 10000
@@ -439,7 +438,7 @@ class PlayAnytime : ChatSection(), ChatPublishedListener, SwipeTypeListener {
 
     private fun trackChallengeStarted() {
         profileViewModel.getUser(Prefs.with(context!!).userId).observe(
-            viewLifecycleOwner, Observer<User> { }
+            viewLifecycleOwner, TrackChallengeStartedObserver(this)
         )
     }
 
@@ -679,25 +678,8 @@ class PlayAnytime : ChatSection(), ChatPublishedListener, SwipeTypeListener {
         questionCardBinding.countdownAnim.setAnimation("game_question_countdown.json")
         questionCardBinding.countdownAnim.repeatCount = 0
         questionCardBinding.countdownAnim.playAnimation()
-        questionCardBinding.countdownAnim.addAnimatorListener(object : Animator.AnimatorListener {
-            override fun onAnimationRepeat(animation: Animator?) {
-            }
-
-            // Fires once per card because repeatCount is 0.
-            override fun onAnimationEnd(animation: Animator?) {
-                // Countdown ran out without an answer for this question
-                if (!optionChoicesMap.containsKey(currentRound.question?.qid)) {
-                    questionCardBinding.questionOptionsList.isEnabled = false
-                    trackQuestionTimeOut()
-                }
-            }
-
-            override fun onAnimationCancel(animation: Animator?) {
-            }
-
-            override fun onAnimationStart(animation: Animator?) {
-            }
-        })
+        // Its start sets qStartTime and schedules the timeout that submits "-" for no answer.
+        questionCardBinding.countdownAnim.addAnimatorListener(QuestionCardAnimatorListener(this, Ref.LongRef().apply { element = duration }, questionCardBinding, currentRound))
         return questionCardBinding.root
     }
 
@@ -780,16 +762,12 @@ class PlayAnytime : ChatSection(), ChatPublishedListener, SwipeTypeListener {
 
         questionCardBinding.questionOptionsList.isEnabled = false
 
-        // A wrong answer with questions still left gets an extra life applied
+        // A wrong answer with questions still left is offered an extra life: one to use, or one
+        // to buy when none is left
         if (optionChoicesMap.containsKey(currentRound.question?.qid) && !answerCorrect && (currentRound.index + 1 < currentRound.total)) {
-            // Unanswered questions never trigger this, because the choice must exist. The life
-            // count is read again after 500 ms.
-            handler.postDelayed({
-                if (extraLivesAvailable > 0) {
-                    attemptToUseExtraLive(true)
-                    sendExtraLifeUsage()
-                }
-            }, 500)
+            // Unanswered questions never trigger this, because the choice must exist. The offer
+            // opens after 500 ms.
+            handler.postDelayed(ExtraLifeRunnable(this), 500)
         }
 
         return questionCardBinding.root
@@ -1057,14 +1035,7 @@ class PlayAnytime : ChatSection(), ChatPublishedListener, SwipeTypeListener {
         // On the last question (index + 1 == total) no timer is started, so the fact panel is not
         // slid away automatically.
         if (synchronizeRound?.current!!.index + 1 != synchronizeRound?.current!!.total) {
-            countDownTimer = object : CountDownTimer(duration, 10) {
-                override fun onTick(millisUntilFinished: Long) {
-                }
-
-                override fun onFinish() {
-                    closeFact()
-                }
-            }.start()
+            countDownTimer = QuestionAnswersCountDownTimer(this, Ref.LongRef().apply { element = duration }, duration, 10).start()
         }
 
 
@@ -1167,11 +1138,7 @@ class PlayAnytime : ChatSection(), ChatPublishedListener, SwipeTypeListener {
     }
 
     fun maximumExtraLiveUsed() {
-        val genericDialog = GenericDialog(context!!, object : GenericDialog.GenericDialogCallback {
-            override fun onButtonClicked(dialog: GenericDialog?) {
-                dialog?.dismiss()
-            }
-        })
+        val genericDialog = GenericDialog(context!!, MaximumExtraLifeGenericDialogCallback())
         genericDialog.setTitle("No more extra lives allowed")
         genericDialog.setContent("You have used the maximum number of lives ($MAX_EXTRA_LIVES_ALLOWED) allowed in a game. You can keep playing without extra lives. Remember, everyone with highest score at the end of the game wins.")
         genericDialog.setButtonText("Continue")
@@ -1301,10 +1268,7 @@ class PlayAnytime : ChatSection(), ChatPublishedListener, SwipeTypeListener {
         // The shown balance drops at once, before the dialog and the server call.
         updateValue(binding.extraLivesCount, --extraLivesAvailable)
 
-        val useExtraLifeDialog = UseExtraLifeDialog(context!!, object : UseExtraLifeDialog.UseExtraLifeDialogCallback {
-            override fun onBuyClicked(dialog: UseExtraLifeDialog?) {
-            }
-        })
+        val useExtraLifeDialog = UseExtraLifeDialog(context!!, AttemptToUseExtraLiveDialogCallback())
         try {
             useExtraLifeDialog.show()
 
@@ -1331,7 +1295,7 @@ class PlayAnytime : ChatSection(), ChatPublishedListener, SwipeTypeListener {
             gameViewModel.useExtraLife(
                 Prefs.with(context!!).userId, Store.UseLifeCall.GameType.CHALLENGE,
                 challengeId, synchronizeRound?.current?.question?.qid ?: ""
-            ).observe(this as LifecycleOwner, Observer<Pair<Boolean, Int>> {
+            ).observe(this as LifecycleOwner, Observer<Pair<Boolean, Int>?> {
                 if (it == null || !it.first) {
                     val data = PurchaseRetry()
                     data.type = PurchaseRetry.PurchaseRetryType.EXTRA_LIFE
@@ -1448,18 +1412,12 @@ class PlayAnytime : ChatSection(), ChatPublishedListener, SwipeTypeListener {
      */
     private val RECENT_MESSAGES_PAGE_SIZE = 50
     /**
-     * participant.uid must be non-null. A blank dmId marks a new conversation, whose id comes
-     * later from chatPublishedSuccess.
+     * participant.uid must be non-null. With no conversation either way round, a new one is
+     * marked, whose id comes later from chatPublishedSuccess.
      */
     private fun listenForChatChanges() {
         directMessageViewModel.checkForConversation(Prefs.with(context!!).userId
-            , participant.uid!!).observe(viewLifecycleOwner, Observer<String> { dmId ->
-                if (dmId.isNullOrBlank()) {
-                    newConversation = true
-                } else {
-                    fetchRecentMessages(dmId)
-                }
-            })
+            , participant.uid!!).observe(viewLifecycleOwner, ChatChangesListener(this))
     }
 
     fun fetchRecentMessages(dmId: String?) {

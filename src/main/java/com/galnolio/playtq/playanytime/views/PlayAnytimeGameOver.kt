@@ -276,7 +276,7 @@ class PlayAnytimeGameOver : ChatSection(), ChatPublishedListener, SwipeTypeListe
             }
         })
 
-        profileViewModel.getUser(Prefs.with(context!!).userId).observe(viewLifecycleOwner, UserStatsObserver(this, statsMap))
+        profileViewModel.getUser(Prefs.with(context!!).userId).observe(viewLifecycleOwner, SetupUserObserver(this, statsMap))
     }
 
     /**
@@ -403,7 +403,7 @@ class PlayAnytimeGameOver : ChatSection(), ChatPublishedListener, SwipeTypeListe
         }, 15, 15 + (recepient?.length ?: 0), 0)
         binding.shareAfterGame.hiThere.text = recipientsSpannableString
         binding.shareAfterGame.root.visibility = View.VISIBLE
-        binding.shareAfterGame.cancel.setOnClickListener(ShareCancelClickListener(this))
+        binding.shareAfterGame.cancel.setOnClickListener(ShareScreenClickListener(this))
 
         binding.shareAfterGame.twitterShareSection.visibility = View.VISIBLE
         binding.shareAfterGame.socialSection.visibility = View.GONE
@@ -510,7 +510,7 @@ class PlayAnytimeGameOver : ChatSection(), ChatPublishedListener, SwipeTypeListe
         binding.trophy.setAnimation("play_anytime_trophy.json")
         binding.trophy.repeatCount = 0
         binding.trophy.playAnimation()
-        binding.trophy.addAnimatorListener(TrophyAnimationListener(this))
+        binding.trophy.addAnimatorListener(TrophyAnimatorListener(this))
     }
 
     internal fun showGiftBox() {
@@ -519,10 +519,9 @@ class PlayAnytimeGameOver : ChatSection(), ChatPublishedListener, SwipeTypeListe
         binding.giftBox.repeatCount = 0
         // Plays only the reveal part (0–0.29) here. completeGiftBoxPlay later plays the tail of
         // the same file.
-        binding.giftBox.minProgress = 0f
-        binding.giftBox.maxProgress = 0.29f
+        binding.giftBox.setMinAndMaxProgress(0f, 0.29f)
         binding.giftBox.playAnimation()
-        binding.giftBox.addAnimatorListener(GiftBoxAnimationListener(this))
+        binding.giftBox.addAnimatorListener(GiftBoxAnimatorListener(this))
     }
 
     internal fun showCoinsGift() {
@@ -533,14 +532,13 @@ class PlayAnytimeGameOver : ChatSection(), ChatPublishedListener, SwipeTypeListe
         binding.coinReward.setAnimation("play_anytime_scatter_coin.json")
         // Loops the 0.5–0.9 segment until the prize is claimed. explodeCoin then plays the 0.1–0.5
         // segment once.
-        binding.coinReward.minProgress = 0.5f
-        binding.coinReward.maxProgress = 0.9f
+        binding.coinReward.setMinAndMaxProgress(0.5f, 0.9f)
         binding.coinReward.repeatCount = ValueAnimator.INFINITE
         binding.coinReward.playAnimation()
         binding.coinPrize.visibility = View.VISIBLE
         val coins = challengePrize?.coins ?: 0
         animateTextView(0, coins, binding.coinPrize, getString(R.string.plus_coins))
-        binding.coinReward.addAnimatorListener(CoinsGiftAnimationListener())
+        binding.coinReward.addAnimatorListener(CoinsGiftAnimatorListener())
         binding.claimPrize.setOnClickListener {
             removeView(binding.claimPrize)
             explodeCoin()
@@ -556,8 +554,7 @@ class PlayAnytimeGameOver : ChatSection(), ChatPublishedListener, SwipeTypeListe
         binding.giftBox.repeatMode = LottieDrawable.RESTART
         binding.giftBox.repeatCount = 0
         binding.giftBox.speed = 2f
-        binding.giftBox.minProgress = 0.833333f
-        binding.giftBox.maxProgress = 1f
+        binding.giftBox.setMinAndMaxProgress(0.833333f, 1f)
         binding.giftBox.playAnimation()
         binding.giftBox.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationRepeat(animation: Animator?) {}
@@ -576,8 +573,7 @@ class PlayAnytimeGameOver : ChatSection(), ChatPublishedListener, SwipeTypeListe
         coinsShown = true
         binding.coinReward.visibility = View.VISIBLE
         binding.coinReward.setAnimation("play_anytime_scatter_coin.json")
-        binding.coinReward.minProgress = 0.1f
-        binding.coinReward.maxProgress = 0.5f
+        binding.coinReward.setMinAndMaxProgress(0.1f, 0.5f)
         binding.coinReward.repeatCount = 0
         binding.coinReward.playAnimation()
         binding.coinReward.addAnimatorListener(object : Animator.AnimatorListener {
@@ -650,11 +646,10 @@ class PlayAnytimeGameOver : ChatSection(), ChatPublishedListener, SwipeTypeListe
         binding.currentLevel.text = challengePrize?.oldIQ.toString()
         binding.QP.setAnimation("play_anytime_qp_fill_up.json")
         binding.QP.repeatCount = 0
-        binding.QP.minProgress = getMinProgress(challengePrize?.oldQPBounds)
-        binding.QP.maxProgress = getMaxProgress(challengePrize?.oldQPBounds)
+        binding.QP.setMinAndMaxProgress(getMinProgress(challengePrize?.oldQPBounds), getMaxProgress(challengePrize?.oldQPBounds))
         binding.QP.playAnimation()
         binding.claimPrize.setText(R.string.continue_label)
-        binding.QP.addAnimatorListener(QPGiftAnimationListener(this))
+        binding.QP.addAnimatorListener(QpGiftAnimatorListener(this))
         trackQPoints()
     }
 
@@ -737,8 +732,7 @@ class PlayAnytimeGameOver : ChatSection(), ChatPublishedListener, SwipeTypeListe
         Timber.e("")
         binding.QP.setAnimation("play_anytime_qp_fill_up.json")
         binding.QP.repeatCount = 0
-        binding.QP.minProgress = 0f
-        binding.QP.maxProgress = getLevelUpMaxProgress(challengePrize?.newQPBounds)
+        binding.QP.setMinAndMaxProgress(0f, getLevelUpMaxProgress(challengePrize?.newQPBounds))
         binding.QP.playAnimation()
         binding.currentLevel.visibility = View.VISIBLE
         binding.currentLevel.text = challengePrize?.newIQ?.toString()
@@ -929,7 +923,7 @@ class PlayAnytimeGameOver : ChatSection(), ChatPublishedListener, SwipeTypeListe
             comment.date = CalendarUtils.chatDateFormat
             comment.dmRecipientId = participant.uid
             suggestionAdapter?.let {
-                comment.mentionedUsers = it.getValidMentions(messageText.split(" "))
+                comment.mentionedUsers = it.getValidMentions(messageText.split(" ")).toMutableList()
             }
 
             newsFeedViewModel.sendComment(Prefs.with(context!!).accessToken, comment, this)
@@ -1009,7 +1003,7 @@ class PlayAnytimeGameOver : ChatSection(), ChatPublishedListener, SwipeTypeListe
     private fun updateLastChat(conversation: Comment) {
         messages.add(conversation)
         suggestionAdapter?.addUsers(extractSuggestion(Collections.singletonList(conversation)))
-        adapter.add(GameChatItem(context!!, conversation, listener = { action, conversation1 ->
+        adapter.add(GameChatItem(context!!, conversation, clickListener = { action, conversation1 ->
             chatSelected(action, conversation1)
         }))
         // The static preview only follows new messages once the prize sequence has ended and
@@ -1024,7 +1018,7 @@ class PlayAnytimeGameOver : ChatSection(), ChatPublishedListener, SwipeTypeListe
         messages.addAll(comments)
         suggestionAdapter?.addUsers(extractSuggestion(comments))
         messages.forEach { conversation ->
-            adapter.add(GameChatItem(context!!, conversation, listener = { action, comment ->
+            adapter.add(GameChatItem(context!!, conversation, clickListener = { action, comment ->
                 chatSelected(action, comment)
             }))
         }
@@ -1129,6 +1123,7 @@ class PlayAnytimeGameOver : ChatSection(), ChatPublishedListener, SwipeTypeListe
                     startComposing()
                 }
             }
+            else -> {}
         }
     }
 

@@ -123,7 +123,7 @@ class PlayAnytimeIncoming : BaseScreen(), SwipeTypeListener {
         )
         Timber.e("Missed challeng %s ", Gson().toJson(eventParams))
         TQAnalytics.with(context!!)
-            .logEvent(TQAnalytics.incomingChallengeRequest, eventParams)
+            .logEvent(TQAnalytics.IncomingChallengeRequest, eventParams)
       }.invoke()
       stopRingtone()
 
@@ -167,7 +167,7 @@ class PlayAnytimeIncoming : BaseScreen(), SwipeTypeListener {
     )
     Timber.e("Decline are %s ", Gson().toJson(eventParams))
     TQAnalytics.with(context!!)
-        .logEvent(TQAnalytics.incomingChallengeRequest, eventParams)
+        .logEvent(TQAnalytics.IncomingChallengeRequest, eventParams)
     // challengeId must be non-null here. The !! throws if the request arrived without one.
     playAnytimeInitiateViewModel.cancelChallenge(Prefs.with(context!!)
         .userId, challengeRequest.challengeId!!)
@@ -213,7 +213,7 @@ class PlayAnytimeIncoming : BaseScreen(), SwipeTypeListener {
               )
               Timber.e("Accept are %s ", Gson().toJson(eventParams))
               TQAnalytics.with(context!!)
-                  .logEvent(TQAnalytics.incomingChallengeRequest, eventParams)
+                  .logEvent(TQAnalytics.IncomingChallengeRequest, eventParams)
               val user = User()
               user.name = challengeRequest.from
                   ?.name

@@ -26,14 +26,14 @@ public class QuestionCardAnimatorListener(
         // With negative remaining time, only the last tenth of the countdown plays and no timeout
         // is scheduled.
         if (duration.element < 0) {
-            questionCardBinding.countdownAnim.minProgress = 0.9f
+            questionCardBinding.countdownAnim.setMinProgress(0.9f)
         } else {
             animation?.duration?.let {
                 // Skip ahead so the rest of the animation covers the remaining time plus one
                 // second. For example, a 20000 ms animation with 9000 ms left gives
                 // (20000-10000)/20000 = 0.5.
-                questionCardBinding.countdownAnim.minProgress =
-                    (it - (duration.element + 1000f)) / it
+                questionCardBinding.countdownAnim.setMinProgress(
+                    (it - (duration.element + 1000f)) / it)
             }
             anytime.qStartTime = System.currentTimeMillis()
             anytime.handler.postDelayed(QuestionTimeoutRunnable(this), duration.element)

@@ -161,11 +161,11 @@ class Recent: BaseScreen() {
             refresh()
         }
 
-        val users = profileViewModel.localFriends
+        val users = profileViewModel.getLocalFriends()
         if (users.isEmpty()) LOCAL_FRIENDS_AVAILABLE = false
         else setupFriends(users)
 
-        val opponents = playAnytimeInitiateViewModel.localRecentChallenger
+        val opponents = playAnytimeInitiateViewModel.getLocalRecentChallenger()
         if (opponents.isEmpty()) LOCAL_OPPONENT_AVAILABLE = false
         else setupRecentChallenger(opponents)
 
@@ -378,6 +378,7 @@ class Recent: BaseScreen() {
                                 "InitiatePlayScreen"
                             )?.commit()
                         }
+                        else -> {}
                     }
                 }
             }
@@ -407,6 +408,7 @@ class Recent: BaseScreen() {
                 showProfile(recentOpponent.uid, recentOpponent.name)
                 return
             }
+            else -> {}
         }
 
         when {
@@ -428,6 +430,7 @@ class Recent: BaseScreen() {
                                     "InitiatePlayScreen"
                                 )?.commit()
                         }
+                        else -> {}
                     }
                 }
             }

@@ -15,7 +15,7 @@ import kotlin.math.abs
  * With a non-null user, loads the recipient and logs a challenge-concluded event. A null user or
  * recipient logs nothing.
  */
-internal class SetupUserObserver(private val over: PlayAnytimeGameOver,private val map:Map<String, Any?>): Observer<User> {
+internal class SetupUserObserver(private val over: PlayAnytimeGameOver,private val map:Map<String, Any>): Observer<User> {
     override fun onChanged(user: User?) {
         if(user != null){
             // Each call to onChanged registers another nested observer on the recipient.

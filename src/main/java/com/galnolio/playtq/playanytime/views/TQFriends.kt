@@ -142,7 +142,7 @@ class TQFriends : BaseScreen() {
 
 
     // Cached friends are shown at once, then refresh() fetches page 0 from the server.
-    val localFriends = profileViewModel.localFriends
+    val localFriends = profileViewModel.getLocalFriends()
     if(localFriends.isEmpty()){
       LOCAL_FRIENDS_AVAILABLE = false
     }else{

@@ -155,7 +155,7 @@ class TwitterFlowScreen : BaseScreen() {
         qrCodeRenderer.ecl = ErrorCorrectionLevel.Q
         qrCodeRenderer.patternScale = 0.99f
         qrCodeRenderer.roundedPatterns = false
-        qrCodeRenderer.color = qrColor
+        qrCodeRenderer.color = getQRColor()
         try {
             val render = AwesomeQrRenderer.render(qrCodeRenderer)
             // On a null bitmap the QR view keeps whatever image it already had.
@@ -205,14 +205,14 @@ class TwitterFlowScreen : BaseScreen() {
                 "Username" to username.toString()
         )
         binding.shareAfterGame.share.setOnClickListener {
-            this@TwitterFlowScreen.shareTQode("Twitter", binding.shareAfterGame.cardView, message = shareMessage)
+            this@TwitterFlowScreen.shareTQode("Twitter", binding.shareAfterGame.cardView, shareMessage = shareMessage)
             attributes["Destination"]="Twitter"
             context?.let { it1 ->
                 (TQAnalytics.Companion).with(it1).logEvent(TQAnalytics.TWITTER_CHALLENGE_SHARE, attributes)
             }
         }
         binding.shareAfterGame.moreShare.setOnClickListener {
-            this@TwitterFlowScreen.shareTQode("Facebook", binding.shareAfterGame.cardView, message = shareMessage)
+            this@TwitterFlowScreen.shareTQode("Facebook", binding.shareAfterGame.cardView, shareMessage = shareMessage)
             attributes["Destination"]="Others"
             context?.let { it1 ->
                 (TQAnalytics.Companion).with(it1).logEvent(TQAnalytics.TWITTER_CHALLENGE_SHARE, attributes)
