@@ -83,14 +83,14 @@ class Challenges : ChallengeServiceGrpc.ChallengeServiceImplBase() {
         }
     }
 
-    /** One row per opponent: the last challenge between the two, and how many there were. */
+    /** One row per opponent: the last challenge between the two (its time in seconds), and how many there were. */
     override fun recents(request: Challenge.RecentHistoryCall, out: StreamObserver<Challenge.RecentHistoryReply>) = out.answer {
         val me = GameServer.me()
         val mine = Db.all("ChallengeRequests").map { it.second }.filter { it.obj("from").str("uid") == me || it.obj("to").str("uid") == me }
             .sortedByDescending { millis(it["createdAt"]) }
         val rows = mine.groupBy { if (it.obj("from").str("uid") == me) it.obj("to") else it.obj("from") }.map { (other, list) ->
             val last = list.first()
-            Challenge.RecentOpponent.newBuilder().setUid(other.str("uid")).setName(other.str("name")).setTimestamp(millis(last["createdAt"]))
+            Challenge.RecentOpponent.newBuilder().setUid(other.str("uid")).setName(other.str("name")).setTimestamp(millis(last["createdAt"]) / 1000)
                 .setCounter(list.size)
                 .setStatus(if (last.flag("accepted")) Challenge.RecentOpponent.Status.ACCEPTED
                     else if (last.flag("expired")) Challenge.RecentOpponent.Status.DECLINED else Challenge.RecentOpponent.Status.MISSED)
