@@ -88,8 +88,10 @@ class PleaseWait
 
     }
 
-    // Finishing the activity keeps back navigation from returning to onboarding.
+    // Finishing the activity keeps back navigation from returning to onboarding. Each PleaseWait still
+    // in the container observes the flag, so only the first call, before the finish, opens the main activity.
     internal fun showHomeScreen() {
+        if (activity?.isFinishing != false) return
         startActivity(Intent(context, MainActivity::class.java))
         activity?.overridePendingTransition(
             R.anim.slide_from_right_into_view,
