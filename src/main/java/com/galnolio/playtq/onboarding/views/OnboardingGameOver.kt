@@ -416,29 +416,7 @@ class OnboardingGameOver : BaseScreen() {
         bringInQPLottie()
 
         binding.claimPrize.setText(R.string.awesome_label)
-        binding.QP.addAnimatorListener(object : Animator.AnimatorListener {
-            override fun onAnimationRepeat(p0: Animator?) {
-
-            }
-
-            override fun onAnimationEnd(p0: Animator?) {
-                // prizeCliamed is set in showPrize before this chain starts. When it is true, the
-                // level-up sequence is skipped and the prize overlay is cleared.
-                if (!prizeCliamed)
-                    showLevelUp()
-                else
-                    hideOtherViews()
-            }
-
-            override fun onAnimationCancel(p0: Animator?) {
-
-            }
-
-            override fun onAnimationStart(p0: Animator?) {
-
-            }
-
-        })
+        binding.QP.addAnimatorListener(QPGiftAnimatorListener(this))
     }
 
     private fun bringInQPLottie() {
