@@ -29,12 +29,12 @@ import java.util.concurrent.TimeUnit
 
 class OnboardingGameOver : BaseScreen() {
 
-    private lateinit var binding: OnboardingEndOfGameBinding
+    internal lateinit var binding: OnboardingEndOfGameBinding
     private var levelUpTimes: Int = 0
     private var levelUpPrizeShown = false
     private lateinit var challengeSession: ChallengeSession
     private lateinit var participant: ChallengeParticipant
-    private var challengePrize: ChallengePrize? = null
+    internal var challengePrize: ChallengePrize? = null
     private var coinsShown = false
     /**
      * Bound to the looper of the thread that constructs the fragment. It carries the delayed
@@ -209,7 +209,7 @@ class OnboardingGameOver : BaseScreen() {
         )
     }
 
-    private fun showGiftBox() {
+    internal fun showGiftBox() {
 
         binding.giftBox.visibility = View.VISIBLE
         binding.giftBox.setAnimation("play_anytime_gift_box_reveal.json")
@@ -416,29 +416,7 @@ class OnboardingGameOver : BaseScreen() {
         bringInQPLottie()
 
         binding.claimPrize.setText(R.string.awesome_label)
-        binding.QP.addAnimatorListener(object : Animator.AnimatorListener {
-            override fun onAnimationRepeat(p0: Animator?) {
-
-            }
-
-            override fun onAnimationEnd(p0: Animator?) {
-                // prizeCliamed is set in showPrize before this chain starts. When it is true, the
-                // level-up sequence is skipped and the prize overlay is cleared.
-                if (!prizeCliamed)
-                    showLevelUp()
-                else
-                    hideOtherViews()
-            }
-
-            override fun onAnimationCancel(p0: Animator?) {
-
-            }
-
-            override fun onAnimationStart(p0: Animator?) {
-
-            }
-
-        })
+        binding.QP.addAnimatorListener(QPGiftAnimatorListener(this))
     }
 
     private fun bringInQPLottie() {
@@ -613,7 +591,7 @@ class OnboardingGameOver : BaseScreen() {
 
     }
 
-    private fun hideOtherViews() {
+    internal fun hideOtherViews() {
         binding.overlay.visibility = View.GONE
         binding.trophy.visibility = View.GONE
         binding.giftBox.visibility = View.GONE
