@@ -136,7 +136,7 @@ class OtherUserTopProfileItem(private val eventListener: (UserProfileActions) ->
                 eventListener(UserProfileActions.DM)
             }
 
-            it.findViewById<LinearLayout>(R.id.play_with_friend).setOnClickListener {
+            it.findViewById<LinearLayout>(R.id.playWithFriend).setOnClickListener {
                 eventListener(UserProfileActions.PLAY_NOW)
             }
 

@@ -26,17 +26,17 @@ class CoffeeIntroItem(
         // Trending cards ignore title and show the fixed news heading with the trending icon.
         // Curated cards show title and turn a null caption into empty text.
         if (trending) {
-            holder.containerView.findViewById<TextView>(R.id.coffee_title).text =
+            holder.containerView.findViewById<TextView>(R.id.coffeeTitle).text =
                 "Top News \uD83D\uDCF0"
             if (!caption.isNullOrBlank()) {
-                holder.containerView.findViewById<TextView>(R.id.coffee_caption).text = caption
+                holder.containerView.findViewById<TextView>(R.id.coffeeCaption).text = caption
             }
             holder.containerView.findViewById<CircleImageView>(R.id.icon).setImageDrawable(
                 ContextCompat.getDrawable(context, R.drawable.ic_coffee_trending)
             )
         } else {
-            holder.containerView.findViewById<TextView>(R.id.coffee_title).text = title
-            holder.containerView.findViewById<TextView>(R.id.coffee_caption).text = caption ?: ""
+            holder.containerView.findViewById<TextView>(R.id.coffeeTitle).text = title
+            holder.containerView.findViewById<TextView>(R.id.coffeeCaption).text = caption ?: ""
             holder.containerView.findViewById<CircleImageView>(R.id.icon).setImageDrawable(
                 ContextCompat.getDrawable(context, R.drawable.ic_coffee_curated)
             )

@@ -409,7 +409,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     }
 
-    private fun onInAppClicked(notification: Notification): Int {
+    internal fun onInAppClicked(notification: Notification): Int {
         // Nothing happens while gameIsLive is set or when the id is null or blank. The click is
         // not marked read and not tracked.
         if (!gameIsLive && notification.id.isNullOrBlank().not()) {
