@@ -65,7 +65,7 @@ class Comment {
     /**
      * Both mention lists start empty rather than null.
      */
-    var mentionedEntities: MutableList<MentionEntity> = mutableListOf()
+    var mentionedEntities: List<MentionEntity> = mutableListOf()
     var mentionedUsers: MutableList<String> = mutableListOf()
 
     companion object {

@@ -6,7 +6,7 @@ import java.util.Date
 class DMActiveConversation {
     var id: String? = null
     var lastMessage: Comment? = null
-    var participants: List<String> = mutableListOf()
+    var participants: MutableList<String> = mutableListOf()
 
     /**
      * A val: the map itself is never replaced, only its entries.

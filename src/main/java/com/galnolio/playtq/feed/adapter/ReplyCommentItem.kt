@@ -131,7 +131,7 @@ class ReplyCommentItem(
         if (comment.id == null)
             return
         var isLiked: FeedsReaction? =
-            newsFeedRepository.isFeedReactionAvailable(feedId = comment.id!!)
+            newsFeedRepository.isFeedReactionAvailable(objectId = comment.id!!)
         if (isLiked != null) {
             viewHolder.containerView.like_count.setCompoundDrawablesWithIntrinsicBounds(
                 0,
@@ -162,7 +162,7 @@ class ReplyCommentItem(
                 return@setOnClickListener
             }
             // The reaction is read again at tap time instead of reusing the result from bind.
-            isLiked = newsFeedRepository.isFeedReactionAvailable(feedId = comment.id!!)
+            isLiked = newsFeedRepository.isFeedReactionAvailable(objectId = comment.id!!)
             if (isLiked != null) {
                 viewHolder.containerView.like_count.setCompoundDrawablesWithIntrinsicBounds(
                     0,

@@ -368,14 +368,14 @@ class HomeLeaderboardScreen : BaseScreen() {
     private fun setupGlobalWinners(globalWinners: List<User>) {
         for (user: User in globalWinners) {
             // The callback hands back the tapped row's user, which opens that profile.
-            val userItem = HomeWinnerItem(user, onSignClicked = { pos -> winnerSelected(pos) })
+            val userItem = HomeWinnerItem(user, showProfile = { pos -> winnerSelected(pos) })
             globalAdapter.add(userItem)
         }
     }
 
     private fun setupFriendWinners(friendsWinners: List<User>) {
         for (user: User in friendsWinners) {
-            val friendItem = FriendWinnerItem(user, onSignClicked = { pos -> friendSelected(pos) })
+            val friendItem = FriendWinnerItem(user, showProfile = { pos -> friendSelected(pos) })
             friendsAdapter.add(friendItem)
         }
     }

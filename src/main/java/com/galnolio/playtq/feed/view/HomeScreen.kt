@@ -85,7 +85,7 @@ private var currentVideoCarousel: MutableList<NewsFeed> = mutableListOf()
  */
 class HomeScreen : BaseScreen() {
 
-    private lateinit var homeScreen: HomeScreenLightBinding
+    internal lateinit var homeScreen: HomeScreenLightBinding
     private val friendsAdapter = GroupAdapter<ViewHolder>()
     private val mainAdapter = GroupAdapter<ViewHolder>()
     private var progressDialog: ProgressDialog? = null
@@ -201,11 +201,12 @@ class HomeScreen : BaseScreen() {
         // A new tracker is built on each resume. Visible ranges pass through it to
         // onVisibleObserve, and errors are only logged.
         tracking = ThrottleTracking(onVisibleObserve, Consumer<Throwable> { Timber.e(it) })
+        checkForNewPosts()
     }
 
-    private fun checkForNewPosts() {
-        // Reschedules itself every 60 s; onPause clears these callbacks.
-        handler.postDelayed({ checkForNewPosts() }, 60 * 1000)
+    internal fun checkForNewPosts() {
+        // Checks again every 60 s (NewPostsObserver calls back here); onPause clears these callbacks.
+        handler.postDelayed(CheckNewPostsRunnable(this), 60 * 1000)
     }
 
     private val scrollListener = object : RecyclerView.OnScrollListener() {
@@ -292,12 +293,13 @@ class HomeScreen : BaseScreen() {
     private fun reUpdateAdapter(reversed: List<NewsFeed>) {
         Timber.e("Changing the guys...")
         allItems.clear()
+        newsFeeds.clear()
         mainAdapter.clear()
         postCount = 0
         updateAdapter(reversed)
     }
 
-    private fun showAllVideos(videos: MutableList<NewsFeed>, d: NewsFeedVideoSection.Type) {
+    private fun showAllVideos(videos: List<NewsFeed>, d: NewsFeedVideoSection.Type) {
         if (videos.isNotEmpty())
             selectedVideo(0, videos, videos[0], d)
     }
@@ -386,6 +388,7 @@ class HomeScreen : BaseScreen() {
             }
 
             allItems.add(it)
+            it.id?.let { id -> newsFeeds.add(id) }
             postCount++
             mainAdapter.add(
                 FeedItem(
@@ -405,7 +408,7 @@ class HomeScreen : BaseScreen() {
      */
     private fun selectedVideo(
         position: Int,
-        items: MutableList<NewsFeed>,
+        items: List<NewsFeed>,
         newsFeed: NewsFeed,
         d: NewsFeedVideoSection.Type
     ) {
@@ -469,7 +472,7 @@ class HomeScreen : BaseScreen() {
     ) {
         // Posts without an id are not logged, which also skips the blank section entries.
         if (it.id.isNullOrBlank()) return
-        val hashMapOf = mapOf<String, String?>(
+        val hashMapOf = mapOf<String, String>(
             "Post ID" to "${it.id}",
             "Caption" to "${it.caption}",
             "Post Source" to "${it.source?.name}",
@@ -564,7 +567,7 @@ class HomeScreen : BaseScreen() {
     }
 
     private fun trackSlideClick(n: HeaderContent) {
-        val hashMapOf = mapOf<String, String?>(
+        val hashMapOf = mapOf<String, String>(
             "Slide Caption" to "${n.caption}",
             "Slider Type" to n.type.name
         )
@@ -617,6 +620,7 @@ class HomeScreen : BaseScreen() {
                 )?.addToBackStack(NewsFeedCommentScreen.TAG)
                     ?.commit()
             }
+            else -> {}
         }
     }
 
@@ -643,12 +647,9 @@ class HomeScreen : BaseScreen() {
         }
 
         homeScreen.coin.setOnClickListener {
-            BuyCoinsDialog(requireContext()).setBuyCoinsCallback(object : BuyCoinsDialog.BuyCoinsCallback {
-                override fun onCoinsPurchased() {
-                }
-            })
+            BuyCoinsDialog(requireContext()).buyCoinsCallback = EmptyBuyCoinsCallback()
 
-            val hashMapOf = mapOf<String, String?>(
+            val hashMapOf = mapOf<String, String>(
                 "Click Source" to "homepage"
             )
 
@@ -686,9 +687,7 @@ class HomeScreen : BaseScreen() {
             showFriendsScreen()
         }
 
-        homeScreen.newPost.setOnClickListener {
-            scrollToTop()
-        }
+        homeScreen.newPost.setOnClickListener(NewPostClickListener(this))
 
         // A true emission from the shared model scrolls the feed back to the top; null and false
         // are ignored.
@@ -705,7 +704,7 @@ class HomeScreen : BaseScreen() {
         setup()
     }
 
-    private fun scrollToTop() {
+    internal fun scrollToTop() {
         homeScreen.newsFeedList.scrollToPosition(0)
         homeScreen.appBar.setExpanded(true, true)
     }
@@ -789,14 +788,14 @@ class HomeScreen : BaseScreen() {
 
         // Cached friends and trending items are shown at once; the remote results from referesh()
         // then replace or top them up.
-        val localFriends = profileViewModel.localFriends
+        val localFriends = profileViewModel.getLocalFriends()
         if (localFriends.isEmpty()) {
             LOCAL_FRIENDS_AVAILABLE = false
         } else {
             setupFriends(localFriends)
         }
 
-        val localTrendingNews = newsFeedViewModel.localTrendingNews
+        val localTrendingNews = newsFeedViewModel.getLocalTrendingNews()
         if (localTrendingNews.isEmpty()) {
             LOCAL_TRENDING_AVAILABLE = false
         } else {
@@ -813,7 +812,7 @@ class HomeScreen : BaseScreen() {
      * Resets paging and reloads friends, trending headers and the first feed page from the
      * network. It also runs from pull-to-refresh.
      */
-    private fun referesh() {
+    internal fun referesh() {
         PAGE = 0
         profileViewModel.getFriends(Prefs.with(requireContext()).userId, 0)
             .observe(viewLifecycleOwner, Observer {
@@ -1006,7 +1005,7 @@ class HomeScreen : BaseScreen() {
         } else showDialog(null, "You are currently offline, check your internet connection.")
 
         // The click is logged even when offline or when the user cannot play.
-        val hashMapOf = mapOf<String, String?>(
+        val hashMapOf = mapOf<String, String>(
             "Click Source" to "challenge carousel"
         )
 
@@ -1043,7 +1042,7 @@ class HomeScreen : BaseScreen() {
                 "You are currently offline, check your internet connection."
             )
 
-            val hashMapOf = mapOf<String, String?>(
+            val hashMapOf = mapOf<String, String>(
                 "Click Source" to "challenge carousel",
                 "Recipient ID" to "${user.uid}"
             )
@@ -1152,7 +1151,7 @@ class HomeScreen : BaseScreen() {
         val fragmentManager = activity?.supportFragmentManager
         newsFeedViewModel.trackPostClick(Prefs.with(requireContext()).userId, newsFeed)
 
-        val hashMapOf = mapOf<String, String?>(
+        val hashMapOf = mapOf<String, String>(
             "Post ID" to "${newsFeed.id}",
             "Caption" to "${newsFeed.caption}",
             "Post Source" to "${newsFeed.source?.name}",
@@ -1225,7 +1224,7 @@ class HomeScreen : BaseScreen() {
         // Bumped before the event map is built, so the logged Share Count includes this share.
         it.stat.shares += 1
 
-        val hashMapOf = mapOf<String, String?>(
+        val hashMapOf = mapOf<String, String>(
             "Post ID" to "${it.id}",
             "Caption" to "${it.caption}",
             "Post Source" to "${it.source?.name}",
@@ -1272,7 +1271,7 @@ class HomeScreen : BaseScreen() {
             "position" to getPostPosition(newsFeed)
         )
 
-        val logEventWithItem = mapOf<String, String?>(
+        val logEventWithItem = mapOf<String, String>(
             "Post ID" to "${newsFeed.id}",
             "Caption" to "${newsFeed.caption}",
             "Post Source" to "${newsFeed.source?.name}",
@@ -1348,6 +1347,7 @@ class HomeScreen : BaseScreen() {
                 TQAnalytics.with(requireContext())
                     .logEvent(TQAnalytics.OPEN_LINK_TO_POST, hashMapOf)
             }
+            else -> {}
         }
     }
 

@@ -111,7 +111,7 @@ class MainActivity : BaseActivity() {
         // leaderboard is added lazily on first selection.
         fm.beginTransaction().add(R.id.main_host_fragment, profileScreen, ProfileScreen.TAG).hide(profileScreen).commit()
         fm.beginTransaction().add(R.id.main_host_fragment, notificationScreen, NotificationScreen.TAG).hide(notificationScreen).commit()
-        fm.beginTransaction().add(R.id.main_host_fragment, searchScreen, SearchScreen.TAG).hide(searchScreen).commit()
+        fm.beginTransaction().add(R.id.main_host_fragment, searchScreen, SearchScreen.getTAG()).hide(searchScreen).commit()
         // Set before the listener is attached, so the initial selection fires no transaction or
         // analytics event.
         binding.bottomNav.selectedItemId = R.id.homeMenu
@@ -148,7 +148,7 @@ class MainActivity : BaseActivity() {
                             // The add transaction shows the new fragment, and the next transaction
                             // hides the old tab. A refresh is requested only when the fragment
                             // already existed.
-                            fm.beginTransaction().add(R.id.main_host_fragment, leaderboardScreen, LeaderboardScreen.TAG).commit()
+                            fm.beginTransaction().add(R.id.main_host_fragment, leaderboardScreen, HomeLeaderboardScreen.TAG).commit()
                             fm.beginTransaction().hide(activeFragment).show(leaderboardScreen).commit()
                         }
                         activeFragment = leaderboardScreen
@@ -284,6 +284,7 @@ class MainActivity : BaseActivity() {
                             DeepLinkData.TYPE.USER_PROFILE -> {
                                 showProfile(deepLinkData.username)
                             }
+                            else -> {}
                         }
                     }
                 }

@@ -265,6 +265,7 @@ class MorningCoffee : BaseScreen() {
     private fun entityClick(mentionEntity: Comment.MentionEntity, type: Comment.MentionEntity.Type) {
         when(type) {
             Comment.MentionEntity.Type.USER -> showProfile(mentionEntity.id, mentionEntity.name)
+            else -> {}
         }
     }
 
@@ -409,6 +410,7 @@ class MorningCoffee : BaseScreen() {
                 }
                 TQAnalytics.with(context!!).logEvent(TQAnalytics.OPEN_LINK_TO_POST, map)
             }
+            else -> {}
         }
     }
 

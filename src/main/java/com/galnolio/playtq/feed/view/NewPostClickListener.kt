@@ -15,8 +15,10 @@ class NewPostClickListener(val homeScreen: HomeScreen) : View.OnClickListener {
             start()
             addListener(NewPostAnimatorListener(this@NewPostClickListener))
         }
-        // Posts are published and the list scrolled right away, without waiting for the fade.
+        // The first page is reloaded with the new posts and the list scrolled up right away,
+        // without waiting for the fade.
         homeScreen.newsFeedViewModel.publishNewPosts()
         homeScreen.scrollToTop()
+        homeScreen.referesh()
     }
 }

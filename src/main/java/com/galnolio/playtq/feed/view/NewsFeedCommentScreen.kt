@@ -1266,7 +1266,7 @@ class NewsFeedCommentScreen : BaseScreen(), ChatPublishedListener, SwipeTypeList
     )
 
     private fun trackCommentView(totalTrackingTime: Long) {
-        val data = analyticsData.toMutableMap()
+        val data: MutableMap<String, Any> = analyticsData.toMutableMap()
         data["Duration of Comment View"] = totalTrackingTime
         data["Onboarding"] = "No"
         context?.let { TQAnalytics.with(it).logEvent(TQAnalytics.COMMENT_VIEW, data) }

@@ -84,7 +84,7 @@ class NewsFeedVideoScreen : BaseScreen(), OnSnapPositionChangeListener {
             if (arguments?.getBoolean(MorningCoffee.SCREEN, false) == true) {
                 helper(videoCarousel = MorningCoffee.videoCarousel)
             } else {
-                val videoCarousel = HomeScreen.videoCarousel
+                val videoCarousel = HomeScreen.getVideoCarousel()
                 helper(videoCarousel)
 
                 // Related videos are fetched for the last carousel item, so they append after the
@@ -131,7 +131,7 @@ class NewsFeedVideoScreen : BaseScreen(), OnSnapPositionChangeListener {
             if (!it.isBlank())
                 newsFeedViewModel.getRelatedFeeds(
                     userId = Prefs.with(context!!).userId,
-                    postId = newsFeed.id!!
+                    id = newsFeed.id!!
                 ).observe(viewLifecycleOwner, Observer { data ->
                     data?.run {
                         if (isNotEmpty()) {
@@ -287,11 +287,11 @@ class NewsFeedVideoScreen : BaseScreen(), OnSnapPositionChangeListener {
         isLoading = true
 
 
-        if (!binding.videos.lastVideoId.isNullOrBlank()) {
+        if (!binding.videos.getLastVideoId().isNullOrBlank()) {
 
             newsFeedViewModel.getRelatedFeeds(
                 userId = Prefs.with(context!!).userId,
-                postId = binding.videos.lastVideoId!!
+                id = binding.videos.getLastVideoId()!!
             ).observe(this, Observer { data ->
                 data?.run {
 
@@ -463,7 +463,7 @@ class NewsFeedVideoScreen : BaseScreen(), OnSnapPositionChangeListener {
     private fun trackVideoPageView() {
         val data = mapOf(
             "Duration of View" to System.currentTimeMillis() - startTime,
-            "Number Of Videos Watched" to binding.videos.getNumberOfVideosPlayed()
+            "Number Of Videos Watched" to binding.videos.numberOfVideosPlayed
         )
         // No event is logged once the fragment has lost its context.
         TQAnalytics.with(context ?: return).logEvent(

@@ -176,13 +176,13 @@ class NewsFeedViewModel(private val newsFeedRepository: NewsFeedRepository) : Vi
         val viewModel = this
         return object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return viewModel as T
             }
         }
     }
 
-    fun getNewsFeedReaction(id: String): LiveData<FeedsReaction> {
+    fun getNewsFeedReaction(id: String): LiveData<FeedsReaction?> {
         return newsFeedRepository.getNewsFeedPostReaction(id)
     }
 

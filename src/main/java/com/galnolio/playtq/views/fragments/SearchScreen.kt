@@ -104,6 +104,7 @@ class SearchScreen : BaseScreen() {
                             // sits between two pages.
                             when (searchAdapter.itemCount > 0 && searchAdapter.getItem(searchAdapter.itemCount - 1) == progressItem) {
                                 true -> searchAdapter.remove(progressItem)
+                                else -> {}
                             }
                             mUsers.addAll(it)
                             updateSearchResult(it)
@@ -134,6 +135,7 @@ class SearchScreen : BaseScreen() {
             override fun afterTextChanged(s: Editable?) {
                 when (s != null) {
                     true -> filter(s.toString())
+                    else -> {}
                 }
             }
 
@@ -167,6 +169,7 @@ class SearchScreen : BaseScreen() {
                     }.toMutableList()
                     showSearchResult()
                 }
+                else -> {}
             }
         })
     }
@@ -208,6 +211,7 @@ class SearchScreen : BaseScreen() {
                             Timber.e("Users ${mUsers.size} ${Gson().toJson(mUsers)} ")
                             showSearchResult()
                         }
+                        else -> {}
                     }
                 })
         }
