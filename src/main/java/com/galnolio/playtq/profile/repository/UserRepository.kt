@@ -18,6 +18,7 @@ import com.galnolio.playtq.models.PaymentInfo
 import com.galnolio.playtq.models.PhoneContact
 import com.galnolio.playtq.models.TQContact
 import com.galnolio.playtq.models.User
+import com.galnolio.playtq.models.UserContacts
 import com.galnolio.playtq.models.UserStore
 import com.galnolio.playtq.onboarding.model.CheckPhoneNumber
 import com.galnolio.playtq.onboarding.model.ValidateUsername
@@ -139,11 +140,8 @@ class UserRepository(val context: Context, private val firebaseService: Firebase
             if (e != null || snapshot == null) {
                 return@addSnapshotListener
             }
-            // Documents that cannot map throw here. Contacts without both a phone number and a
-            // username are dropped.
-            val profiles = snapshot.documents.map {
-                it.toObject(PhoneContact::class.java)!!
-            }.filter {!it.phoneNumber.isNullOrEmpty() && !it.username.isNullOrEmpty()}
+            // The phone-book entries that are not users of the app.
+            val profiles = snapshot.toObject(UserContacts::class.java)?.nonUsers.orEmpty()
             data.postValue(profiles)
         }
         return data
@@ -155,19 +153,11 @@ class UserRepository(val context: Context, private val firebaseService: Firebase
             if (e != null || snapshot == null) {
                 return@addSnapshotListener
             }
-            val phoneContacts = snapshot.documents.map {
-                it.toObject(PhoneContact::class.java)!!
-            }.filter {!it.phoneNumber.isNullOrEmpty() && !it.username.isNullOrEmpty()}
-
-            // The same documents are read a second time as TQContact, with uid taken from the
-            // document id. This list skips the phone and username filter, so the two lists of the
-            // pair can differ in length.
-            val cache = snapshot.documents.map {
-                val existing = it.toObject(TQContact::class.java)
-                existing?.apply {
-                    uid = it?.id
-                }
-            }.filterNotNull()
+            // One document holds both lists: the phone-book entries that are not users, and the
+            // users among them.
+            val userContacts = snapshot.toObject(UserContacts::class.java)
+            val phoneContacts = userContacts?.nonUsers.orEmpty()
+            val cache = userContacts?.friends.orEmpty()
 
             data.postValue(Pair(phoneContacts,cache))
         }
@@ -189,7 +179,7 @@ class UserRepository(val context: Context, private val firebaseService: Firebase
         val data = MutableLiveData<Boolean>()
         firebaseService.amIFollowing(userId, recipientId)
             .addOnCompleteListener { task ->
-            if (task.isSuccessful && !task.result?.isEmpty!!) {
+            if (task.isSuccessful && task.result?.exists() == true) {
                 data.postValue (true)
             }else {
                 data.postValue(false)
@@ -297,7 +287,7 @@ class UserRepository(val context: Context, private val firebaseService: Firebase
         }
     }
 
-    suspend fun createUser(user: FirebaseUser, phoneNumber: String): TQResult<Boolean> {
+    suspend fun createUser(user: FirebaseUser, phoneNumber: String?): TQResult<Boolean> {
         val task = firebaseService.createUser(user, phoneNumber)
 
         val result = task.await()
@@ -378,8 +368,7 @@ class UserRepository(val context: Context, private val firebaseService: Firebase
 
         return when(result) {
             is TQResult.Success -> {
-                // A result whose successful flag is false becomes Success(false), not Error.
-                if(result.successful) TQResult.Success(true) else TQResult.Success(false)
+                TQResult.Success(true)
             }
             is TQResult.Error -> {
                 TQResult.Error(result.exception)

@@ -55,7 +55,7 @@ class FollowersScreen : BaseScreen() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         directMessageViewModel.getMyFollowers(Prefs.with(this.context!!).userId, PAGE_SIZE)
-                .observe(this, Observer<List<SocialConnections>> {
+                .observe(this, Observer<List<SocialConnections>?> {
                     it?.let {
                         setupFollowers(it)
                     }
@@ -111,7 +111,7 @@ class FollowersScreen : BaseScreen() {
         // Blocks repeat requests from further scroll events until a non-null page arrives.
         isLoading = true
         directMessageViewModel.getMyFollowers(Prefs.with(context!!).userId, PAGE_SIZE, true)
-                .observe(this, Observer<List<SocialConnections>> {
+                .observe(this, Observer<List<SocialConnections>?> {
                     it?.let {
                         isLoading = false
                         if (it.isEmpty()) {

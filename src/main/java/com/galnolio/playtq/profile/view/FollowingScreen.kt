@@ -370,6 +370,7 @@ class FollowingScreen : BaseScreen() {
                 UnfollowUserDialog(context!!, user) {
                     unfollowUser(user, position)
                 }
+            else -> {}
         }
     }
 

@@ -87,7 +87,7 @@ class OtherFollowersScreen : BaseScreen() {
                     directMessageViewModel
                         .getMyFollowings(Prefs.with(context!!).userId)
                         .observe(this, Observer {
-                            setupFollowers(socialConnections, it)
+                            setupFollowers(socialConnections, it.orEmpty())
                         })
                 }
             })

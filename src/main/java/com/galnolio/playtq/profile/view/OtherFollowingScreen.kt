@@ -67,7 +67,7 @@ class OtherFollowingScreen : BaseScreen() {
         directMessageViewModel.getMyFollowings(otherUser.uid!!, PAGE_SIZE).observe(this, Observer {
             if (it != null){
                 directMessageViewModel.getMyFollowings(Prefs.with(context!!).userId).observe(this, Observer { defaultUserFollowings ->
-                    setupFollowers(it,defaultUserFollowings)
+                    setupFollowers(it,defaultUserFollowings.orEmpty())
                 })
 
             }

@@ -79,12 +79,12 @@ class ProfileScreen : BaseScreen() {
         }
         binding.coinsBalanceContainer.setOnClickListener {
             val buyCoinsDialog = BuyCoinsDialog(context!!)
-            buyCoinsDialog.setBuyCoinsCallback(object : BuyCoinsDialog.BuyCoinsCallback {
+            buyCoinsDialog.buyCoinsCallback = object : BuyCoinsDialog.BuyCoinsCallback {
                 override fun onClose() {}
 
                 override fun onPayment(isPaymentSuccessful: Boolean) {}
 
-            })
+            }
             val properties = mapOf("Click Source" to "profile")
             context?.let { TQAnalytics.with(it).logEvent(TQAnalytics.COINS_HUD_CLICKED, properties) }
         }
@@ -189,6 +189,7 @@ class ProfileScreen : BaseScreen() {
             UserProfileActions.SHOW_TQ_IQ -> {
                 TQIQIntroDialog(context!!)
             }
+            else -> {}
         }
     }
 

@@ -80,7 +80,7 @@ class SettingsScreen : BaseScreen() {
         binding.rateUs.setOnClickListener {
             // A null rating still shows the dialog, using a default not-yet-rated item with a
             // fixed question.
-            ratingViewModel.getUserRating(Prefs.with(context!!).userId).observe(viewLifecycleOwner, Observer<Rating> {
+            ratingViewModel.getUserRating(Prefs.with(context!!).userId).observe(viewLifecycleOwner, Observer<Rating?> {
                 it?.let {
                     showRatingDialog(it)
                 } ?: run {

@@ -76,9 +76,9 @@ class UserQRCodeScreen : BaseScreen() {
         val username = user.username
         // A null or blank username hides the label instead of showing a bare "@".
         if (username.isNullOrBlank()) {
-            binding.name.visibility = View.GONE
+            binding.userName.visibility = View.GONE
         } else {
-            binding.name.text = "@${username.toLowerCase()}"
+            binding.userName.text = "@${username.toLowerCase()}"
         }
         binding.downloadGroup.setAllOnClickListener {
             downloadTQode()
@@ -167,7 +167,7 @@ class UserQRCodeScreen : BaseScreen() {
         renderOption.ecl = ErrorCorrectionLevel.Q
         renderOption.patternScale = 0.99f
         renderOption.isRoundedPatterns = false
-        renderOption.color = QRColor
+        renderOption.color = getQRColor()
         try {
             val result = AwesomeQrRenderer.render(renderOption)
             // The renderer can return no bitmap, which leaves the QR image view empty.

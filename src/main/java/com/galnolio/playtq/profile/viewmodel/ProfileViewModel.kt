@@ -329,7 +329,7 @@ class ProfileViewModel(
         userId, objectId, Store.RewardRequest.RewardEntryPoint.EOG_SHARE
     )
 
-    fun updateUserSettings(userId: String, settings: MutableMap<String, Boolean>) {
+    fun updateUserSettings(userId: String, settings: Map<String, Boolean>) {
         //update user settings
         viewModelScope.launch {
             when (val result = userRepository.updateUserSettings(userId, settings)) {
