@@ -1,6 +1,7 @@
 package com.galnolio.playtq.utils
 
 import android.content.Context
+import android.content.Intent
 import android.content.SharedPreferences
 import android.os.StatFs
 import android.preference.PreferenceManager
@@ -8,6 +9,7 @@ import android.util.Log
 
 import androidx.core.content.ContextCompat
 
+import com.galnolio.playtq.ForeGroundService
 import com.galnolio.playtq.playanytime.model.PurchaseRetry
 import com.google.gson.Gson
 
@@ -44,7 +46,11 @@ class Prefs(context: Context) {
      */
     var isUserInAGame: Boolean
         get() = sharedPreferences.getBoolean("USER-IN-GAME", false)
-        set(status) = sharedPreferences.edit().putBoolean("USER-IN-GAME", status).apply()
+        set(status) {
+            sharedPreferences.edit().putBoolean("USER-IN-GAME", status).apply()
+            // The in-game service is started when the user enters a game; it keeps running after.
+            if (status) ContextCompat.startForegroundService(context, Intent(context, ForeGroundService::class.java))
+        }
 
     var isUserInLiveGame: Boolean
         get() = sharedPreferences.getBoolean("USER-IN-LIVE-GAME", false)

@@ -30,7 +30,7 @@ suspend fun <T> Task<T>.await(): TQResult<T> {
             // A cancelled Task has no exception, so cancellation is only checked once exception is
             // null; here it is returned as an Error instead of thrown.
             if (isCanceled) TQResult.Error(CancellationException("Task $this was cancelled normally."))
-            else TQResult.Success(result)
+            else TQResult.Success(result as T)
         } else{
             TQResult.Error(exception!!)
         }
@@ -42,7 +42,7 @@ suspend fun <T> Task<T>.await(): TQResult<T> {
                     // caller's coroutine, so it throws CancellationException rather than returning
                     // an Error.
                     if (it.isCanceled) cont.cancel()
-                    else cont.resume(TQResult.Success(it.result))
+                    else cont.resume(TQResult.Success(it.result as T))
                 }
                 else cont.resumeWithException(it.exception!!)
             }

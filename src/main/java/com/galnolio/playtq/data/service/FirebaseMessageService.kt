@@ -116,7 +116,7 @@ class FirebaseMessageService : FirebaseMessagingService() {
                 Pair<String, Any?>("Type", notification.type),
                 Pair<String, Any?>("Status", status)
         )
-        TQAnalytics.with(applicationContext).logEvent(TQAnalytics.PUSH_NOTIFICATION, map)
+        TQAnalytics.with(applicationContext).logEvent(TQAnalytics.PUSH_NOTIFICATION, map.mapValues { it.value ?: "" })
     }
 
     private fun grabNotification(rawData: Map<String, String>): Notification{
@@ -243,7 +243,7 @@ class FirebaseMessageService : FirebaseMessagingService() {
                 putExtra("game_is_lve", gameIsLive)
                 addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
             }
-            val pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT)
+            val pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
 
             val channelId = getString(R.string.default_notification_channel_id)
 
@@ -333,7 +333,7 @@ class FirebaseMessageService : FirebaseMessagingService() {
             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         }
 
-        val pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT)
+        val pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
 
         val channelId = getString(R.string.default_notification_channel_id)
 

@@ -61,7 +61,7 @@ class ClaimPrizeDialog
         // A failure to build or show the in-app dialog is only logged, because the claim has
         // already completed.
         try {
-            notification.setType(FirebaseConstants.NOTIFICATION.LOCAL)
+            notification.type = FirebaseConstants.NOTIFICATION.LOCAL
             val dialog = InAppDialog(context, notification, R.mipmap.heart_icon)
             dialog.show()
         } catch (ex: Exception) {

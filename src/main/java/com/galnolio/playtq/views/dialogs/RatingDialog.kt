@@ -27,18 +27,8 @@ import com.galnolio.playtq.utils.MiscUtils
 import com.galnolio.playtq.utils.Prefs
 import com.galnolio.playtq.utils.constants.FirebaseConstants
 
-/**
- * File-level state shared by every RatingDialog instance; newInstance overwrites it, so the latest
- * call decides the message, flag and callback for any dialog shown afterwards.
- */
-private var userRatingMessage: String? = null
-/**
- * Starts false and is only replaced when a non-null flag is passed to newInstance, so a null keeps
- * whatever an earlier call stored.
- */
-private var hasRatedOnPlaystore: Boolean? = false
-private var onClickRatingSubmit: ((Rating) -> Int)? = null
-
+// The file-level state (userRatingMessage, hasRatedOnPlaystore, onClickRatingSubmit) is in
+// RatingDialogKt.kt; newInstance overwrites it, so the latest call decides for any dialog shown.
 @Suppress("DEPRECATION")
 class RatingDialog: DialogFragment() {
     val issues = mutableListOf<String>()

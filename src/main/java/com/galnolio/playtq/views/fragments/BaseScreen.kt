@@ -323,7 +323,7 @@ abstract class BaseScreen : Fragment() {
         receiver.putExtra(OBJECT_ID, objectId)
         // Same receiver component and request code 0 as in shareNewsFeed, so both flows reuse one
         // PendingIntent. FLAG_UPDATE_CURRENT replaces its extras with those of the latest share.
-        val pendingIntent = PendingIntent.getBroadcast(context, 0, receiver, PendingIntent.FLAG_UPDATE_CURRENT)
+        val pendingIntent = PendingIntent.getBroadcast(context, 0, receiver, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             startActivity(Intent.createChooser(share, "Invite a friend to TQ", pendingIntent.intentSender))
@@ -362,7 +362,7 @@ abstract class BaseScreen : Fragment() {
         // This matches the PendingIntent in performShare because extras are not part of
         // PendingIntent matching. Sharing a post overwrites the end-of-game object id, and sharing
         // a TQode overwrites this post's id and screen.
-        var pendingIntent = PendingIntent.getBroadcast(context, 0, receiver, PendingIntent.FLAG_UPDATE_CURRENT)
+        var pendingIntent = PendingIntent.getBroadcast(context, 0, receiver, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             val intent = SocialEventUtil.getGenericShareIntent("$caption")
             startActivity(Intent.createChooser(intent, "Share story", pendingIntent.intentSender))

@@ -230,7 +230,7 @@ class WalletRepositoryImpl(val context: Context, private val firebaseService: Fi
         if (purchase.type == PurchaseRetry.PurchaseRetryType.COINS_EXTRA_LIFE) {
 
 
-            val coinsExtraLifeResult = purchaseItem(userId, purchase.quantity, WalletPricing.ItemType.EXTRA_LIFE)
+            val coinsExtraLifeResult = purchaseItem(userId, purchase.quantity.toLong(), WalletPricing.ItemType.EXTRA_LIFE)
 
             // The context must be a FragmentActivity here, or this cast throws. The observer is
             // tied to that activity's lifecycle.

@@ -76,7 +76,8 @@ import timber.log.Timber
 class BuyCoinsDialog (
     internal val context: Context,
     notEnoughCoins: Boolean = false, val text: String = "", val paystackSuccess: Pair<Boolean, PaystackPurchaseRequest>? = null): BillingProvider {
-    var buyCoinsCallback: BuyCoinsCallback? = null
+    @JvmField var buyCoinsCallback: BuyCoinsCallback? = null
+    fun setBuyCoinsCallback(callback: BuyCoinsCallback?) { buyCoinsCallback = callback }
     internal val buyCoinsDialog: Dialog = Dialog(context, R.style.TQDialog)
     private var countryShortCode: String? = Util.getUserCountry(context)
     private var sessionId: String? = "beforeGame"
@@ -733,13 +734,12 @@ class BuyCoinsDialog (
                 // product be bought again. A failed verification leaves the purchase unconsumed.
                 mBillingManager.consumeAsync(purchaseToken)
                 showCoinsOrderConfirmationView(status = true)
-                // buyCoinsCallback must be set before a Google purchase completes, since both
-                // outcomes call it with !!.
-                buyCoinsCallback!!.onPayment(true)
+                // Openers that set no callback (the live game's purchase screen) are not told.
+                buyCoinsCallback?.onPayment(true)
             }else {
                 showErrorMessage("We couldn’t charge your card. Please check the expiry and try again")
                 showCoinsOrderConfirmationView(status = false)
-                buyCoinsCallback!!.onPayment(false)
+                buyCoinsCallback?.onPayment(false)
                 Toast.makeText(context, "There was an error confirming your transaction, please close and try again", Toast.LENGTH_LONG).show()
             }
         }

@@ -317,8 +317,8 @@ class EnergyDialog(val context: Context, gameProperties: GameProperties, val buy
                 shareCallback.putExtra(INVITE_FRIEND_FOR_ENERGY, true)
 
                 // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent and refreshes
-                // its extras on each share.
-                val pendingIntent = PendingIntent.getBroadcast(context, 0, shareCallback, PendingIntent.FLAG_UPDATE_CURRENT)
+                // its extras on each share. Mutable, as the chooser adds the chosen target to it.
+                val pendingIntent = PendingIntent.getBroadcast(context, 0, shareCallback, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE)
                 // From API 22 the chooser reports the chosen target to ShareActionReceiver through
                 // the intent sender. Older versions have no such callback, so the reward is
                 // requested as soon as the chooser opens.

@@ -13,7 +13,7 @@ class PaymentInterface(val activity: FragmentActivity?, val context: Context?, v
         activity?.let {
             it.runOnUiThread {
                 context?.let {
-                    BuyCoinsDialog(it, postPurchaseDetails = Pair(true, request))
+                    BuyCoinsDialog(it, paystackSuccess = Pair(true, request))
                 }
                 activity.supportFragmentManager.popBackStack()
             }
