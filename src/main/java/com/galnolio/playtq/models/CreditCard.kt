@@ -7,4 +7,9 @@ class CreditCard {
     var code: String? = null
     var last4: String? = null
     var cardType: String? = null
+
+    /** The stored field's name for code (Payment/{uid}, as models.Payment reads it). */
+    var authorization_code: String?
+        get() = code
+        set(value) { code = value }
 }
