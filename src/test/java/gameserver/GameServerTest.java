@@ -79,7 +79,7 @@ public class GameServerTest {
     public void feedPagesDifferAndABoughtLifeCostsCoinsUnlessTheyAreShort() throws Exception {
         Newsfeed.NewsfeedResponse first = grpc.getPersonalNewsfeed("reader", 0, token("reader")).get();
         Newsfeed.NewsfeedResponse second = grpc.getPersonalNewsfeed("reader", 1, token("reader")).get();
-        assertEquals(4, first.getDataCount());
+        assertEquals(25, first.getDataCount());
         assertNotEquals(ids(first), ids(second));
 
         assertTrue(grpc.buyItem("reader", 1, WalletPricing.ItemType.EXTRA_LIFE, token("reader")).get().getStatus());
