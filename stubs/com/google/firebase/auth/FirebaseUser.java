@@ -33,6 +33,7 @@ public class FirebaseUser {
         return null;
     }
 
+    @androidx.annotation.Nullable
     public Uri getPhotoUrl() {
         return null;
     }

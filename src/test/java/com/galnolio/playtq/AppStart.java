@@ -101,6 +101,21 @@ public final class AppStart {
         return this;
     }
 
+    /** Runs the activity the current one started for a result (an account picker, a cropper) and hands its result back;
+     *  what that activity asks of others in turn (a picked file) is answered with these intents, in order. */
+    public AppStart result(Intent... answers) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
+        assertNotNull("an activity started for a result by " + activity.getClass().getSimpleName(), asked);
+        Activity started = start(asked.intent);
+        for (Intent answer : answers) {
+            org.robolectric.shadows.ShadowActivity.IntentForResult inner = shadowOf(started).getNextStartedActivityForResult();
+            shadowOf(started).receiveResult(inner.intent, Activity.RESULT_OK, answer);
+        }
+        shadowOf(activity).receiveResult(asked.intent, shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        return this;
+    }
+
     @SuppressWarnings("unchecked")
     private static Activity start(Intent intent) {
         try {
