@@ -1,0 +1,100 @@
+package com.galnolio.playtq.onboarding;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextSwitcher;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnolio.playtq.AppStart;
+import com.galnolio.playtq.R;
+import com.galnolio.playtq.onboarding.views.CreateProfile;
+import com.galnolio.playtq.onboarding.views.InterestPicker;
+import com.galnolio.playtq.onboarding.views.NiceOne;
+import com.galnolio.playtq.onboarding.views.OnboardingGameOver;
+import com.galnolio.playtq.onboarding.views.OnboardingHome;
+import com.galnolio.playtq.onboarding.views.OnboardingPlayAnytime;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+/** Job 7: the demo game's three questions, an extra life after a wrong answer, the rewards, then NiceOne. */
+@RunWith(RobolectricTestRunner.class)
+public class DemoGameTest {
+
+    /** The option of the question card on screen that reads this text. */
+    private static TextView option(View view, String text) {
+        if (view instanceof TextView && view.getId() == R.id.option_text && text.equals(((TextView) view).getText().toString())) return (TextView) view;
+        if (!(view instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = option(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static String shown(View game, int switcher) {
+        return ((TextView) ((TextSwitcher) game.findViewById(switcher)).getCurrentView()).getText().toString();
+    }
+
+    private static void answer(AppStart app, ViewGroup cards, String text) {
+        app.until("the option " + text, () -> option(cards, text) != null && option(cards, text).isEnabled());
+        option(cards, text).performClick();
+    }
+
+    @Test
+    public void threeQuestionsAnExtraLifeAndTheRewardsLeadToNiceOne() {
+        // Frames come with the clock, so the game's endless animations don't run the clock ahead of its timers.
+        ShadowChoreographer.setPaused(true);
+        AppStart app = InterestsAndFeedPreviewTest.newUserSignedIn();
+        View picker = app.screen(InterestPicker.class);
+        RecyclerView chips = picker.findViewById(R.id.interests);
+        app.until("the interests", () -> chips.getAdapter().getItemCount() == 6);
+        for (int i = 0; i < 3; i++) AppStart.row(chips, i).performClick();
+        picker.findViewById(R.id.sign_up).performClick();
+        View home = app.screen(OnboardingHome.class);
+        app.idle(Duration.ofSeconds(21));
+        home.findViewById(R.id.play_now).performClick();
+
+        View game = app.screen(OnboardingPlayAnytime.class);
+        ViewGroup cards = game.findViewById(R.id.question_card_stack_view);
+        answer(app, cards, "Davido & Chioma");
+        app.until("the first answer card", () -> option(cards, "Davido & Chioma") != null && !option(cards, "Davido & Chioma").isEnabled()
+                && "1".equals(shown(game, R.id.player_a_score)));
+        app.tap(game.findViewById(R.id.related_news));
+
+        answer(app, cards, "Oyo");
+        app.until("the extra life offer", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.continue_with_extra_life_auto) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.continue_with_extra_life_auto).performClick();
+        app.until("the extra life used", () -> "1".equals(shown(game, R.id.extra_lives_count)));
+
+        answer(app, cards, "365 days");
+        View over = app.screen(OnboardingGameOver.class);
+        assertEquals("3", ((TextView) over.findViewById(R.id.player_a_score)).getText().toString());
+        assertEquals("1", ((TextView) over.findViewById(R.id.player_b_score)).getText().toString());
+        assertEquals(app.activity.getString(R.string.you_won_label), ((TextView) over.findViewById(R.id.game_won_label)).getText().toString());
+        View claim = over.findViewById(R.id.claim_prize);
+        // The claim button is tapped once each time it has come fully into view.
+        boolean[] armed = {false};
+        app.until("NiceOne after the rewards are claimed", () -> {
+            boolean shownFully = claim.getVisibility() == View.VISIBLE && claim.getAlpha() == 1f && claim.getScaleX() == 1f;
+            if (shownFully && armed[0]) claim.performClick();
+            armed[0] = !shownFully;
+            return app.last(NiceOne.class) != null && app.last(NiceOne.class).getView() != null;
+        });
+        assertEquals("250 coins", ((TextView) over.findViewById(R.id.coin_prize)).getText().toString());
+        assertEquals("1", ((TextView) over.findViewById(R.id.current_level)).getText().toString());
+        assertEquals("2 lives", ((TextView) over.findViewById(R.id.lives_won_value)).getText().toString());
+        app.screen(NiceOne.class).findViewById(R.id.continue_nice_one).performClick();
+        app.screen(CreateProfile.class);
+    }
+}
