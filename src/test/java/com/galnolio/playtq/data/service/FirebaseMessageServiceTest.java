@@ -2,6 +2,7 @@ package com.galnolio.playtq.data.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import com.galnolio.playtq.feed.view.MainActivity;
 import com.galnolio.playtq.playanytime.views.PlayAnytime;
 import com.galnolio.playtq.playanytime.views.PlayAnytimeActivity;
 import com.galnolio.playtq.profile.view.ProfileActivity;
+import com.galnolio.playtq.utils.MiscUtils;
 import com.google.firebase.Timestamp;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -92,5 +94,41 @@ public class FirebaseMessageServiceTest {
         Intent open = shadowOf(shown.contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), open.getComponent().getClassName());
         assertTrue(open.getStringExtra("data").contains("\"p1\""));
+    }
+
+    @Test
+    public void withdrawnOrRepeatedChallengesAndOldUpgradeNoticesAreDropped() throws Exception {
+        AppStart app = new AppStart().signedIn("Gate Keeper").home();
+        FirebaseMessageService fcm = Robolectric.buildService(FirebaseMessageService.class).create().get();
+        String rival = AppStart.newUser("Second Rival");
+        String token = FirebaseAuth.ID_TOKEN_PREFIX + rival;
+
+        // A challenge that its sender withdrew before the push came opens nothing.
+        String withdrawn = GRPCService.INSTANCE.initiateChallenge(rival, app.uid, token).get().getData();
+        GRPCService.INSTANCE.cancelChallenge(rival, withdrawn, token).get();
+        fcm.onMessageReceived(push("c1", "ANYTIME_CHALLENGE", "Challenge", "{\"referenceId\":\"" + withdrawn + "#Second Rival\"}"));
+        app.idle(Duration.ofMillis(500));
+        assertNull(shadowOf(app.activity).getNextStartedActivity());
+
+        // A challenge pushed twice opens its call once.
+        String open = GRPCService.INSTANCE.initiateChallenge(rival, app.uid, token).get().getData();
+        RemoteMessage call = push("c2", "ANYTIME_CHALLENGE", "Challenge", "{\"referenceId\":\"" + open + "#Second Rival\"}");
+        fcm.onMessageReceived(call);
+        app.until("the incoming call", () -> shadowOf(app.activity).peekNextStartedActivity() != null);
+        assertEquals(PlayAnytimeActivity.class.getName(), shadowOf(app.activity).getNextStartedActivity().getComponent().getClassName());
+        fcm.onMessageReceived(call);
+        app.idle(Duration.ofSeconds(3));
+        assertNull(shadowOf(app.activity).getNextStartedActivity());
+
+        // An upgrade notice for the installed version is dropped; one for a newer version shows, and its tap opens the store.
+        long installed = MiscUtils.INSTANCE.getAppVersionCode();
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        fcm.onMessageReceived(push("u1", "APP_UPDATE", "Update now", "{\"appVersionCode\":" + installed + "}"));
+        app.idle(Duration.ofMillis(100));
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+        fcm.onMessageReceived(push("u2", "APP_UPDATE", "Update now", "{\"appVersionCode\":" + (installed + 1) + "}"));
+        app.idle(Duration.ofMillis(100));
+        ShadowDialog.getLatestDialog().findViewById(R.id.main_view).performClick();
+        assertEquals("market://details?id=" + app.activity.getPackageName(), shadowOf(app.activity).getNextStartedActivity().getDataString());
     }
 }
