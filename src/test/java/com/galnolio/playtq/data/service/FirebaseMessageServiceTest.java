@@ -13,6 +13,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.galnolio.playtq.AppStart;
 import com.galnolio.playtq.R;
 import com.galnolio.playtq.feed.view.MainActivity;
@@ -47,6 +49,17 @@ public class FirebaseMessageServiceTest {
                 "body", title + "!", "metaData", metaData)).build();
     }
 
+    /** The app goes behind other apps, on a day whose live show (the store's schedule) is not on. */
+    private void behind() {
+        Context context = RuntimeEnvironment.getApplication();
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(context.getPackageName(), android.os.Process.myPid(), null);
+        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(List.of(process));
+        db.collection("Publishers").document("tqlite").set(Map.of("name", "TQ Live", "lastScheduleId", "s0", "config", Map.of("maxAllowableRounds", 12, "appVersionCode", 1, "forceUpgrade", false),
+                "schedule", Map.of("scheduleId", "s1", "isLive", false, "isGameChatOpen", false,
+                "startTime", new Timestamp(new Date(System.currentTimeMillis() + 3_600_000)), "endTime", new Timestamp(new Date(System.currentTimeMillis() + 7_200_000)))));
+    }
+
     @Test
     public void tokenIsSavedPushesBecomeBannersChallengesOrNotificationsAndBannersRoute() throws Exception {
         AppStart app = new AppStart().signedIn("Push Reader").home();
@@ -79,12 +92,7 @@ public class FirebaseMessageServiceTest {
         assertTrue(profile.getStringExtra("profile").contains(rival));
 
         // Behind: a push posts a system notification whose tap opens home with the push.
-        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(context.getPackageName(), android.os.Process.myPid(), null);
-        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
-        shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(List.of(process));
-        db.collection("Publishers").document("tqlite").set(Map.of("name", "TQ Live", "lastScheduleId", "s0", "config", Map.of("maxAllowableRounds", 12, "appVersionCode", 1, "forceUpgrade", false),
-                "schedule", Map.of("scheduleId", "s1", "isLive", false, "isGameChatOpen", false,
-                "startTime", new Timestamp(new Date(System.currentTimeMillis() + 3_600_000)), "endTime", new Timestamp(new Date(System.currentTimeMillis() + 7_200_000)))));
+        behind();
         fcm.onMessageReceived(push("n2", "SINGLE_NEWS", "A story for you", "{\"referenceId\":\"p1\"}"));
         app.idle(Duration.ofMillis(100));
         NotificationManager notifications = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -130,5 +138,27 @@ public class FirebaseMessageServiceTest {
         app.idle(Duration.ofMillis(100));
         ShadowDialog.getLatestDialog().findViewById(R.id.main_view).performClick();
         assertEquals("market://details?id=" + app.activity.getPackageName(), shadowOf(app.activity).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void bannerAndNotificationTapsOpenTheStoryTheyName() throws Exception {
+        AppStart app = new AppStart().signedIn("Story Reader").home();
+        FirebaseMessageService fcm = Robolectric.buildService(FirebaseMessageService.class).create().get();
+
+        // In front: a story's banner opens its comments.
+        fcm.onMessageReceived(push("s1", "SINGLE_NEWS", "A story for you", "{\"referenceId\":\"p1\"}"));
+        app.idle(Duration.ofMillis(100));
+        ShadowDialog.getLatestDialog().findViewById(R.id.main_view).performClick();
+        app.idle(Duration.ofMillis(500));
+        assertEquals("p1", ((Fragment) app.fragment("CommentScreen")).requireArguments().getString("news_id"));
+
+        // Behind: the notification of a story's web view opens home, which opens the web view.
+        behind();
+        fcm.onMessageReceived(push("s2", "SINGLE_NEWS_DEEP_VIEW", "Read the story", "{\"referenceId\":\"p2\"}"));
+        app.idle(Duration.ofMillis(100));
+        shadowOf((NotificationManager) app.activity.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1).contentIntent.send();
+        app.next();
+        app.idle(Duration.ofSeconds(3));
+        assertEquals("p2", ((Fragment) app.fragment("WebviewScreen")).requireArguments().getString("news_id"));
     }
 }
