@@ -1,0 +1,52 @@
+package com.galnolio.playtq.feed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnolio.playtq.AppStart;
+import com.galnolio.playtq.R;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.QuerySnapshot;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+/** Job 11: a post's comments show, a comment is posted and shows, and an empty one is not sent. */
+@RunWith(RobolectricTestRunner.class)
+public class CommentsTest {
+
+    private static int postedBy(String uid) {
+        QuerySnapshot all = FirebaseFirestore.getInstance().collection("Conversations").whereEqualTo("userId", uid).get().getResult();
+        return all.getDocuments().size();
+    }
+
+    @Test
+    public void commentIsPostedAndShownButAnEmptyOneIsNotSent() {
+        AppStart app = new AppStart().signedIn("Comment Writer").home();
+        RecyclerView feed = app.fragment("HomeScreen").getView().findViewById(R.id.news_feed_list);
+        app.until("the feed", () -> feed.getAdapter().getItemCount() >= 25);
+        AppStart.row(feed, 0).findViewById(R.id.chat_reaction).performClick();
+        app.idle(Duration.ofMillis(500));
+
+        RecyclerView comments = app.fragment("CommentScreen").getView().findViewById(R.id.recyclerView);
+        app.until("the post's comments", () -> comments.getAdapter() != null && AppStart.shows(comments, R.id.comment_message, "What a finish!"));
+        EditText input = app.fragment("CommentScreen").getView().findViewById(R.id.comment);
+
+        input.setText("   ");
+        app.fragment("CommentScreen").getView().findViewById(R.id.send_comment).performClick();
+        app.idle(Duration.ofSeconds(1));
+        assertEquals(0, postedBy(app.uid));
+
+        input.setText("Great match");
+        app.fragment("CommentScreen").getView().findViewById(R.id.send_comment).performClick();
+        app.until("the comment on the server", () -> postedBy(app.uid) == 1);
+        app.until("the comment in the list", () -> AppStart.shows(comments, R.id.comment_message, "Great match"));
+    }
+}
