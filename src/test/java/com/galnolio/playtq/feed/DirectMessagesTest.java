@@ -1,0 +1,66 @@
+package com.galnolio.playtq.feed;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnolio.playtq.AppStart;
+import com.galnolio.playtq.R;
+import com.galnolio.playtq.views.fragments.DirectMessageScreen;
+import com.galnolio.playtq.views.fragments.DmActiveConversationScreen;
+import com.galnolio.playtq.views.fragments.FriendsScreen;
+import com.galnolio.playtq.views.fragments.NoActiveConversationScreen;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+
+/** Job 15: a direct message to a friend is sent, shows in the conversation and, with the friend, in the list. */
+@RunWith(RobolectricTestRunner.class)
+public class DirectMessagesTest {
+
+    @Test
+    public void messageToAFriendShowsInTheConversationAndTheList() {
+        AppStart app = new AppStart().signedIn("Message Sender");
+        String friend = AppStart.newUser("Dami Friend");
+        Map<String, Object> follow = new HashMap<>();
+        follow.put("fromUser", Collections.singletonMap("uid", app.uid));
+        follow.put("toUser", Collections.singletonMap("uid", friend));
+        follow.put("timestamp", new Date());
+        FirebaseFirestore.getInstance().collection("SocialConnections").document(app.uid + "-to-" + friend).set(follow);
+        app.home();
+
+        app.fragment("HomeScreen").getView().findViewById(R.id.dmButton).performClick();
+        app.screen(NoActiveConversationScreen.class).findViewById(R.id.start_chat).performClick();
+        RecyclerView friends = app.screen(FriendsScreen.class).findViewById(R.id.recyclerView);
+        app.until("the friend", () -> AppStart.shows(friends, R.id.name, "Dami"));
+        AppStart.find(friends, R.id.name, "Dami").performClick();
+
+        View conversation = app.screen(DirectMessageScreen.class);
+        ((EditText) conversation.findViewById(R.id.message_input)).setText("Hello Dami");
+        conversation.findViewById(R.id.send_comment).performClick();
+        RecyclerView messages = conversation.findViewById(R.id.recyclerView);
+        app.until("the message in the conversation", () -> AppStart.shows(messages, R.id.message, "Hello Dami"));
+        String dmId = app.uid + "-to-" + friend;
+        app.until("the message on the server", () -> FirebaseFirestore.getInstance().collection("DirectMessageHistory").document(dmId).get().getResult().exists());
+
+        app.activity.onBackPressed();
+        app.activity.onBackPressed();
+        app.activity.onBackPressed();
+        app.idle(Duration.ofMillis(500));
+        app.fragment("HomeScreen").getView().findViewById(R.id.dmButton).performClick();
+        RecyclerView list = app.screen(DmActiveConversationScreen.class).findViewById(R.id.recycler_view);
+        app.until("the conversation in the list", () -> AppStart.shows(list, R.id.last_message, "Hello Dami"));
+        assertEquals(true, AppStart.shows(list, R.id.name, "Dami"));
+    }
+}
