@@ -101,6 +101,16 @@ public final class AppStart {
         return this;
     }
 
+    /** Runs the activity that the current one started last for a result, and hands its result back. */
+    public AppStart result() {
+        org.robolectric.shadows.ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        assertNotNull("an activity started for a result by " + activity.getClass().getSimpleName(), request);
+        Activity started = start(request.intent);
+        shadowOf(activity).receiveResult(request.intent, shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        return this;
+    }
+
     @SuppressWarnings("unchecked")
     private static Activity start(Intent intent) {
         try {
