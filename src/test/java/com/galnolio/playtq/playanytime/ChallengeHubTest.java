@@ -1,0 +1,80 @@
+package com.galnolio.playtq.playanytime;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnolio.playtq.AppStart;
+import com.galnolio.playtq.R;
+import com.galnolio.playtq.data.service.GRPCService;
+import com.galnolio.playtq.feed.view.HomeScreen;
+import com.galnolio.playtq.models.PhoneContact;
+import com.galnolio.playtq.playanytime.views.InviteFriend;
+import com.galnolio.playtq.playanytime.views.NotTQFriends;
+import com.galnolio.playtq.playanytime.views.Recent;
+import com.galnolio.playtq.playanytime.views.TwitterFlowScreen;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.SetOptions;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.Map;
+
+/** Job 20: the challenge hub from home's play button: recents, app friends, contacts, the Twitter flow. */
+@RunWith(RobolectricTestRunner.class)
+public class ChallengeHubTest {
+    private static String token(String uid) {
+        return FirebaseAuth.ID_TOKEN_PREFIX + uid;
+    }
+
+    /** The view of a page of the hub (InviteFriend's pager), once it is made. */
+    static View page(AppStart app, Class<? extends Fragment> type) {
+        InviteFriend hub = app.last(InviteFriend.class);
+        app.until(type.getSimpleName(), () -> hub.getChildFragmentManager().getFragments().stream().anyMatch(f -> type.isInstance(f) && f.getView() != null));
+        return hub.getChildFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get().getView();
+    }
+
+    @Test
+    public void hubListsRecentsFriendsContactsAndSharesATwitterChallenge() throws Exception {
+        GRPCService grpc = GRPCService.INSTANCE;
+        AppStart app = new AppStart().signedIn("Hub Host");
+        String friend = AppStart.newUser("Fay Friend"), rival = AppStart.newUser("Rex Rival");
+        FirebaseFirestore.getInstance().collection("Users").document(friend).set(Map.of("socialMedia", Map.of("twitter", "@fayf")), SetOptions.merge());
+        assertTrue(grpc.followUser(friend, app.uid, token(friend)).get().getStatus());
+        String request = grpc.initiateChallenge(rival, app.uid, token(rival)).get().getData();
+        assertTrue(grpc.cancelChallenge(rival, request, token(rival)).get().getStatus());
+        PhoneContact nora = new PhoneContact();
+        nora.setName("Nora Nonuser");
+        nora.setPhone("+15550001111");
+        assertTrue(grpc.uploadContacts(app.uid, List.of(nora), token(app.uid)).get().getStatus());
+
+        app.home();
+        HomeScreen home = app.fragment(HomeScreen.Companion.getTAG());
+        home.getView().findViewById(R.id.play_fab).performClick();
+        app.next();
+
+        View recents = page(app, Recent.class);
+        RecyclerView recent = recents.findViewById(R.id.recent), friends = recents.findViewById(R.id.friends);
+        app.until("the recent opponent", () -> AppStart.shows(recent, R.id.name, "Rex"));
+        app.until("the friend in the carousel", () -> AppStart.shows(friends, R.id.player_name, "Fay"));
+        RecyclerView contacts = page(app, NotTQFriends.class).findViewById(R.id.recyclerView);
+        app.until("the contact not on the app", () -> AppStart.shows(contacts, R.id.name, "Nora Nonuser"));
+
+        recents.findViewById(R.id.add_twitter).performClick();
+        View twitter = app.screen(TwitterFlowScreen.class);
+        ((TextView) twitter.findViewById(R.id.twitter_username)).setText("@FayF");
+        twitter.findViewById(R.id.challenge).performClick();
+        View card = twitter.findViewById(R.id.share_after_game);
+        app.until("the share card", () -> card.getVisibility() == View.VISIBLE);
+        assertEquals("I challenge you, @fayf to a TQ showdown #StayHome", ((TextView) card.findViewById(R.id.hi_there)).getText().toString());
+    }
+}
