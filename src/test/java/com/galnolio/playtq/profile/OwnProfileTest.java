@@ -1,0 +1,61 @@
+package com.galnolio.playtq.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnolio.playtq.AppStart;
+import com.galnolio.playtq.R;
+import com.galnolio.playtq.profile.view.EditProfileScreen;
+import com.galnolio.playtq.profile.view.ProfileScreen;
+import com.galnolio.playtq.profile.view.SettingsScreen;
+import com.galnolio.playtq.profile.view.UserQRCodeScreen;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** Job 24: the profile tab shows the user's card and the coin balance of the store, and opens the QR code, settings and edit. */
+@RunWith(RobolectricTestRunner.class)
+public class OwnProfileTest {
+
+    @Test
+    public void profileShowsUserAndCoinsAndOpensItsScreens() {
+        AppStart app = new AppStart().signedIn("Pat Owner").home();
+        Map<String, Object> store = new HashMap<>();
+        store.put("coins", 1250L);
+        store.put("lives", 3L);
+        FirebaseFirestore.getInstance().collection("Store").document(app.uid).set(store);
+
+        ((BottomNavigationView) app.activity.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.profileMenu);
+        View screen = app.screen(ProfileScreen.class);
+        RecyclerView card = screen.findViewById(R.id.recyclerView);
+        app.until("the user's card", () -> AppStart.shows(card, R.id.name, "Pat Owner"));
+        assertEquals("@" + app.uid.replace('-', '_'), ((TextView) AppStart.row(card, 0).findViewById(R.id.username)).getText().toString());
+        app.until("the coin balance", () -> "1.2K".equals(((TextView) screen.findViewById(R.id.coins_balance)).getText().toString()));
+
+        screen.findViewById(R.id.qr_code).performClick();
+        assertNotNull(app.screen(UserQRCodeScreen.class));
+        back(app);
+        screen.findViewById(R.id.option).performClick();
+        assertNotNull(app.screen(SettingsScreen.class));
+        back(app);
+        AppStart.row(card, 0).findViewById(R.id.edit_profile).performClick();
+        assertNotNull(app.screen(EditProfileScreen.class));
+    }
+
+    private static void back(AppStart app) {
+        ((FragmentActivity) app.activity).getOnBackPressedDispatcher().onBackPressed();
+        app.idle(java.time.Duration.ofMillis(500));
+    }
+}
