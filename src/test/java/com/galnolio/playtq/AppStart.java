@@ -44,6 +44,14 @@ public final class AppStart {
     public AppStart() {
         // Android creates the providers of the manifest before the app runs; Robolectric leaves that to the test.
         Robolectric.setupContentProvider(PicassoProvider.class);
+        // Each start is a new process, whose singletons begin empty; Robolectric keeps the classes across tests.
+        try {
+            java.lang.reflect.Field prefs = Prefs.class.getDeclaredField("prefsInstance");
+            prefs.setAccessible(true);
+            prefs.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         GameServer.INSTANCE.start();
     }
 
