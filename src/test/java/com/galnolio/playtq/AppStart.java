@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galnolio.playtq.data.local.TQDatabase;
 import com.galnolio.playtq.utils.Prefs;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -44,15 +45,21 @@ public final class AppStart {
     public AppStart() {
         // Android creates the providers of the manifest before the app runs; Robolectric leaves that to the test.
         Robolectric.setupContentProvider(PicassoProvider.class);
-        // Each start is a new process, whose singletons begin empty; Robolectric keeps the classes across tests.
+        newProcess();
+        GameServer.INSTANCE.start();
+    }
+
+    /** Each start is a new process, whose singletons begin empty; Robolectric keeps the classes across tests. */
+    public static void newProcess() {
         try {
-            java.lang.reflect.Field prefs = Prefs.class.getDeclaredField("prefsInstance");
-            prefs.setAccessible(true);
-            prefs.set(null, null);
+            for (java.lang.reflect.Field single : new java.lang.reflect.Field[] {
+                    Prefs.class.getDeclaredField("prefsInstance"), TQDatabase.class.getDeclaredField("instance")}) {
+                single.setAccessible(true);
+                single.set(null, null);
+            }
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        GameServer.INSTANCE.start();
     }
 
     /** A signed-in, onboarded user, remembered in Prefs as sign-in leaves it. */

@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
 
+import com.galnolio.playtq.AppStart;
 import com.galnolio.playtq.data.local.dao.FeedReactionsDao;
 import com.galnolio.playtq.data.local.entity.FeedsReaction;
 import com.galnolio.playtq.models.NewsFeedReactionType;
@@ -18,6 +19,7 @@ import java.util.Collections;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,7 +31,13 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class TQDatabaseTest {
 
-    private final FeedReactionsDao dao = TQDatabase.getDatabase(RuntimeEnvironment.getApplication()).feedReactionsDao();
+    private FeedReactionsDao dao;
+
+    @Before
+    public void newProcess() {
+        AppStart.newProcess();
+        dao = TQDatabase.getDatabase(RuntimeEnvironment.getApplication()).feedReactionsDao();
+    }
 
     /** Room refuses the main thread, which is the test's. */
     private static void offMainThread(Runnable work) throws InterruptedException {
