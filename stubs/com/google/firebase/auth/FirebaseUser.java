@@ -3,6 +3,8 @@ package com.google.firebase.auth;
 
 import android.net.Uri;
 
+import androidx.annotation.Nullable;
+
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
@@ -33,6 +35,7 @@ public class FirebaseUser {
         return null;
     }
 
+    @Nullable
     public Uri getPhotoUrl() {
         return null;
     }

@@ -1,0 +1,75 @@
+package com.galnolio.playtq.onboarding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnolio.playtq.AppStart;
+import com.galnolio.playtq.R;
+import com.galnolio.playtq.onboarding.views.InterestPicker;
+import com.galnolio.playtq.onboarding.views.OTPEntry;
+import com.galnolio.playtq.onboarding.views.SignUp;
+import com.google.firebase.StandInStore;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+/** Job 2: a new user signs in with a phone number and the code sent to it; a wrong code is refused. */
+@RunWith(RobolectricTestRunner.class)
+public class PhoneSignInTest {
+
+    static void type(View screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void phoneNumberAndCodeSignInAndWrongCodeIsRefused() {
+        AppStart app = new AppStart().launch();
+        app.idle(Duration.ofSeconds(10));
+        View signUp = app.screen(SignUp.class);
+
+        signUp.findViewById(R.id.country_picker_edit).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((TextView) picker.findViewById(R.id.search_country)).setText("Nigeria");
+        RecyclerView countries = picker.findViewById(R.id.countries);
+        assertEquals(1, countries.getAdapter().getItemCount());
+        AppStart.row(countries, 0).performClick();
+        assertEquals("NG +234", ((TextView) signUp.findViewById(R.id.code)).getText().toString());
+
+        type(signUp, R.id.phone, "12345");
+        assertTrue(!signUp.findViewById(R.id.sign_up).isEnabled());
+        type(signUp, R.id.phone, "08031234567");
+        signUp.findViewById(R.id.sign_up).performClick();
+        View otp = app.screen(OTPEntry.class);
+        String phone = "+2348031234567";
+
+        app.idle(Duration.ofSeconds(62));
+        TextView resend = otp.findViewById(R.id.count_down_timer);
+        assertEquals("Resend Code", resend.getText().toString().trim());
+        resend.performClick();
+        app.until("a new code", () -> "OTP Resent".equals(ShadowToast.getTextOfLatestToast()));
+
+        type(otp, R.id.otp, StandInStore.outbox(phone).equals("000000") ? "111111" : "000000");
+        otp.findViewById(R.id.continue_otp).performClick();
+        app.until("the wrong code refused", () -> "Invalid code supplied".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, FirebaseAuth.getInstance().getCurrentUser());
+
+        type(otp, R.id.otp, StandInStore.outbox(phone));
+        otp.findViewById(R.id.continue_otp).performClick();
+        app.screen(InterestPicker.class);
+        String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
+        app.until("the new user's document", () -> phone.equals(FirebaseFirestore.getInstance().collection("Users").document(uid).get().getResult().get("phoneNumber")));
+    }
+}
