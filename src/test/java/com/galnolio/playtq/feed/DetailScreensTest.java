@@ -1,0 +1,79 @@
+package com.galnolio.playtq.feed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.galnolio.playtq.AppStart;
+import com.galnolio.playtq.R;
+import com.galnolio.playtq.utils.Common;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+/** Job 10: the curated list, the article, the video viewer and the web-link screen open from home. */
+@RunWith(RobolectricTestRunner.class)
+public class DetailScreensTest {
+
+    /** The image of the trending page with this caption, once the pager has made it. */
+    private static View page(AppStart app, ViewPager pager, int position, String caption) {
+        pager.setCurrentItem(position, false);
+        app.idle(Duration.ofMillis(100));
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            ViewGroup child = (ViewGroup) pager.getChildAt(i);
+            if (caption.equals(((TextView) child.findViewById(R.id.caption)).getText().toString())) return child.findViewById(R.id.status);
+        }
+        throw new AssertionError("No trending page " + caption);
+    }
+
+    private static <T extends View> T in(AppStart app, String tag, int id) {
+        Fragment screen = app.fragment(tag);
+        return screen.getView().findViewById(id);
+    }
+
+    private static void back(AppStart app) {
+        app.activity.onBackPressed();
+        app.idle(Duration.ofMillis(500));
+    }
+
+    @Test
+    public void curatedListArticleVideoAndWebLinkOpen() {
+        AppStart app = new AppStart().signedIn("Detail Reader").home();
+        ViewPager pager = in(app, "HomeScreen", R.id.viewPager);
+        app.until("the trending header", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 4);
+
+        app.tap(page(app, pager, 1, "Your morning coffee"));
+        RecyclerView curated = in(app, "MorningCoffee", R.id.coffee);
+        app.until("the curated posts", () -> curated.getAdapter().getItemCount() == 5);
+        back(app);
+
+        app.tap(page(app, pager, 3, "Read the rules"));
+        WebView webLink = in(app, "GeneralWebviewScreen", R.id.webview);
+        assertEquals(Common.INSTANCE.getCloudFxAPIEndpoint() + "news/p6", shadowOf(webLink).getLastLoadedUrl());
+        back(app);
+
+        RecyclerView feed = in(app, "HomeScreen", R.id.news_feed_list);
+        app.until("the feed", () -> feed.getAdapter().getItemCount() >= 25);
+        app.tap(AppStart.row(feed, 0).findViewById(R.id.status));
+        WebView article = in(app, "WebviewScreen", R.id.webview);
+        app.until("the article", () -> (Common.INSTANCE.getCloudFxAPIEndpoint() + "news/p1").equals(shadowOf(article).getLastLoadedUrl()));
+        back(app);
+
+        app.tap(AppStart.row(feed, 1).findViewById(R.id.status));
+        RecyclerView videos = in(app, "VideoScreen", R.id.videos);
+        app.until("the videos", () -> videos.getAdapter() != null && videos.getAdapter().getItemCount() > 0);
+        assertTrue(app.fragment("VideoScreen").isVisible());
+    }
+}
