@@ -1,97 +1,105 @@
 package com.galnolio.playtq.playanytime;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Looper;
+import android.app.Activity;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnolio.playtq.AppStart;
+import com.galnolio.playtq.R;
 import com.galnolio.playtq.data.service.GRPCService;
+import com.galnolio.playtq.feed.view.HomeScreen;
+import com.galnolio.playtq.playanytime.views.InitiatePlay;
 import com.galnolio.playtq.playanytime.views.PlayAnytime;
-import com.galnolio.playtq.playanytime.views.PlayAnytimeActivity;
-import com.galnolio.playtq.utils.Prefs;
+import com.galnolio.playtq.playanytime.views.PlayAnytimeIncoming;
+import com.galnolio.playtq.playanytime.views.Recent;
 import com.google.firebase.auth.FirebaseAuth;
-import com.squareup.picasso.PicassoProvider;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
-import java.util.Map;
-import java.util.function.BooleanSupplier;
+import java.time.Duration;
 
-import gameserver.GameServer;
-
-/** Play anytime (jobs 20-23) as a signed-in, onboarded user reaches it, against the stand-in server. */
+/** Job 21: an incoming challenge declined; a challenge sent from the hub, declined, then a random opponent. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayAnytimeTest {
-    private final FirebaseFirestore db = FirebaseFirestore.getInstance();
     private final GRPCService grpc = GRPCService.INSTANCE;
 
-    private static String token(String uid) {
+    static String token(String uid) {
         return FirebaseAuth.ID_TOKEN_PREFIX + uid;
     }
 
-    /** Signs "ada" in as the app does: Firebase user, then Prefs' id, token and onboarding flag. */
-    @Before
-    public void signIn() {
-        // Android installs a library's provider at process start; Robolectric only on request.
-        Robolectric.setupContentProvider(PicassoProvider.class);
-        GameServer.INSTANCE.start();
-        for (String[] u : new String[][] {{"ada", "Ada Lovelace"}, {"ben", "Ben Franklin"}, {"cal", "Cal Ripken"}})
-            db.collection("Users").document(u[0]).set(Map.of("uid", u[0], "name", u[1], "username", u[0]));
-        FirebaseAuth.getInstance().signInWithCustomToken(FirebaseAuth.CUSTOM_TOKEN_PREFIX + "ada");
-        Prefs prefs = Prefs.Companion.with(RuntimeEnvironment.getApplication());
-        prefs.setUserId("ada");
-        prefs.setAccessToken(token("ada"));
-        prefs.setHasOnboarded(true);
+    static DocumentSnapshot request(String id) {
+        return FirebaseFirestore.getInstance().collection("ChallengeRequests").document(id).get().getResult();
     }
 
-    /** The intent the app's callers (BaseScreen.showFriendsScreen, BaseActivity's challenge listener...) start the activity with. */
-    private static Intent screen(String screen) {
-        return new Intent(RuntimeEnvironment.getApplication(), PlayAnytimeActivity.class)
-                .putExtra(PlayAnytime.Companion.getSCREEN_TO_SHOW(), screen);
-    }
-
-    /** Runs the main looper until the condition holds, giving the server's threads real time. */
-    private static void until(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) return true;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-        return false;
-    }
-
-    /** A ChallengeRequests document that one user sent to another, as the server wrote it. */
-    private String requestId(String from, String to) {
-        for (DocumentSnapshot d : db.collection("ChallengeRequests").whereEqualTo("from.uid", from).whereEqualTo("to.uid", to).get().getResult().getDocuments())
-            return d.getId();
+    /** The ChallengeRequests document that one user sent to another, as the server wrote it. */
+    static String requestId(String from, String to) {
+        for (DocumentSnapshot d : FirebaseFirestore.getInstance().collection("ChallengeRequests").whereEqualTo("from.uid", from)
+                .whereEqualTo("to.uid", to).get().getResult().getDocuments()) return d.getId();
         return null;
     }
 
+    /** A finger's swipe along the view, down for a positive distance. */
+    static void swipe(AppStart app, View view, float dy) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, 500, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_MOVE, 200, 500 + dy / 2, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 200, 500 + dy, 0));
+        app.idle(Duration.ofMillis(100));
+    }
+
+    /** The device's ringtone, which the incoming call screen plays. */
+    static void ringtone() {
+        Uri tone = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), tone), new ShadowMediaPlayer.MediaInfo());
+    }
+
     @Test
-    public void aDirectChallengeReachesTheServerAndTheSenderSeesItDeclined() throws Exception {
-        ActivityController<PlayAnytimeActivity> sender = Robolectric.buildActivity(PlayAnytimeActivity.class, screen(PlayAnytime.Companion.getINITIATE_SCREEN())
-                .putExtra(PlayAnytime.Companion.getPLAY_WITH(), "{\"uid\":\"ben\",\"name\":\"Ben Franklin\"}")).setup();
-        until(() -> requestId("ada", "ben") != null);
-        assertTrue(grpc.cancelChallenge("ben", requestId("ada", "ben"), token("ben")).get().getStatus());
-        until(() -> shows(sender.get().getWindow().getDecorView(), "Your challenger declined"));
+    public void incomingDeclinedSentDeclinedThenARandomOpponentPlays() throws Exception {
+        ringtone();
+        AppStart app = new AppStart().signedIn("Sam Sender");
+        String ben = AppStart.newUser("Ben Busy"), cal = AppStart.newUser("Cal Caller");
+        grpc.followUser(ben, app.uid, token(ben)).get();
+        Activity main = app.home().activity;
+        app.idle(Duration.ofSeconds(3)); // home listens for challenges 2 s after it starts
+
+        String call = grpc.initiateChallenge(cal, app.uid, token(cal)).get().getData();
+        app.idle(Duration.ofMillis(500));
+        app.next();
+        View incoming = app.screen(PlayAnytimeIncoming.class);
+        swipe(app, incoming.findViewById(R.id.answer), 400);
+        app.until("the incoming challenge declined", () -> Boolean.TRUE.equals(request(call).get("expired")));
+        assertEquals(false, request(call).get("accepted"));
+
+        app.activity = main;
+        ((HomeScreen) app.fragment(HomeScreen.Companion.getTAG())).getView().findViewById(R.id.play_fab).performClick();
+        app.next();
+        RecyclerView friends = ChallengeHubTest.page(app, Recent.class).findViewById(R.id.friends);
+        app.until("the friend in the carousel", () -> AppStart.shows(friends, R.id.player_name, "Ben"));
+        AppStart.find(friends, R.id.player_name, "Ben").findViewById(R.id.play).performClick();
+        View initiate = app.screen(InitiatePlay.class);
+        app.until("the challenge sent", () -> requestId(app.uid, ben) != null);
+        grpc.cancelChallenge(ben, requestId(app.uid, ben), token(ben)).get();
+        TextView status = initiate.findViewById(R.id.status);
+        app.until("the sender sees it declined", () -> status.getText().toString().equals("Your challenger declined"));
+
+        View game = app.screen(PlayAnytime.class);
+        String bot = requestId(app.uid, "bot-ada") != null ? "Ada" : "Tunde";
+        assertTrue(((TextView) game.findViewById(R.id.player_b_name)).getText().toString().contains(bot));
     }
 }
