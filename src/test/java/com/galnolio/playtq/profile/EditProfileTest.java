@@ -1,0 +1,114 @@
+package com.galnolio.playtq.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnolio.playtq.AppStart;
+import com.galnolio.playtq.R;
+import com.galnolio.playtq.profile.view.EditProfileScreen;
+import com.galnolio.playtq.profile.view.ProfileScreen;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.Timestamp;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Calendar;
+import java.util.Map;
+
+/** Job 25: a taken username is refused, the birthday can't be under 18, the edit is saved, and a new photo uploads and shows. */
+@RunWith(RobolectricTestRunner.class)
+public class EditProfileTest {
+
+    private static Map<String, Object> user(String uid) {
+        return FirebaseFirestore.getInstance().collection("Users").document(uid).get().getResult().getData();
+    }
+
+    @Test
+    public void editRefusesTakenNameAndMinorAndSavesWithNewPhoto() throws Exception {
+        String taken = AppStart.newUser("Taken Name").replace('-', '_');
+        AppStart app = new AppStart().signedIn("Eve Editor").home();
+        ((BottomNavigationView) app.activity.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.profileMenu);
+        RecyclerView card = app.screen(ProfileScreen.class).findViewById(R.id.recyclerView);
+        app.until("the user's card", () -> AppStart.shows(card, R.id.name, "Eve Editor"));
+        AppStart.row(card, 0).findViewById(R.id.edit_profile).performClick();
+        View edit = app.screen(EditProfileScreen.class);
+        TextView username = edit.findViewById(R.id.username), check = edit.findViewById(R.id.username_not_available);
+
+        username.setText(taken);
+        app.until("the server's answer", () -> check.getText().toString().equals("Username is not available."));
+        edit.findViewById(R.id.update_profile).performClick();
+        assertEquals("Username is not available.", ShadowToast.getTextOfLatestToast());
+        username.setText("eve_edits");
+        app.until("the server's answer", () -> check.getText().toString().equals("Username is available."));
+
+        edit.findViewById(R.id.birthday).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar adult = Calendar.getInstance();
+        adult.add(Calendar.YEAR, -18);
+        assertEquals(adult.getTimeInMillis() / 86_400_000L, picker.getDatePicker().getMaxDate() / 86_400_000L);
+        assertEquals(adult.get(Calendar.YEAR), picker.getDatePicker().getYear());
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        app.idle(java.time.Duration.ofMillis(100));
+        ((TextView) edit.findViewById(R.id.bio)).setText("Quiz fan");
+        edit.findViewById(R.id.update_profile).performClick();
+        app.until("the saved profile", () -> "eve_edits".equals(user(app.uid).get("username")));
+        assertEquals("Quiz fan", user(app.uid).get("bio"));
+        Calendar dob = Calendar.getInstance();
+        dob.setTime(((Timestamp) user(app.uid).get("dob")).toDate());
+        assertEquals(adult.get(Calendar.YEAR), dob.get(Calendar.YEAR));
+
+        AppStart.row(card, 0).findViewById(R.id.edit_profile).performClick();
+        View again = app.screen(EditProfileScreen.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        again.findViewById(R.id.change_profile).performClick();
+        app.idle(java.time.Duration.ofMillis(500));
+        crop(app, picture());
+        app.until("both photos in the profile", () -> user(app.uid).get("photoURL") != null && user(app.uid).get("largePhotoURL") != null);
+        assertTrue(new File(Uri.parse((String) user(app.uid).get("photoURL")).getPath()).length() > 0);
+        assertNotNull(((ImageView) again.findViewById(R.id.user_image)).getDrawable());
+    }
+
+    private static Uri picture() throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Uri.fromFile(file);
+    }
+
+    /** The cropper the screen started, its picker answered with this picture, and its result handed back. */
+    static void crop(AppStart app, Uri picked) {
+        ShadowActivity.IntentForResult asked = shadowOf(app.activity).getNextStartedActivityForResult();
+        Activity cropper = org.robolectric.Robolectric.buildActivity(com.theartofdev.edmodo.cropper.CropImageActivity.class, asked.intent).setup().get();
+        shadowOf(cropper).receiveResult(shadowOf(cropper).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(picked));
+        shadowOf(app.activity).receiveResult(asked.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        app.idle(java.time.Duration.ofMillis(500));
+    }
+}
