@@ -1,0 +1,90 @@
+package com.galnolio.playtq.wallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnolio.playtq.AppStart;
+import com.galnolio.playtq.R;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.Map;
+
+/** Job 31: extra lives and an energy refill bought with coins (BuyItem), too few coins open the buy-coins dialog, an invite earns energy. */
+@RunWith(RobolectricTestRunner.class)
+public class SpendCoinsTest {
+    private static final FirebaseFirestore db = FirebaseFirestore.getInstance();
+
+    private static com.google.firebase.firestore.DocumentReference doc(String path) {
+        return db.collection(path.split("/")[0]).document(path.split("/")[1]);
+    }
+
+    private static long num(String path, String field) {
+        return (Long) doc(path).get().getResult().get(field);
+    }
+
+    /** The home strip's random-play tile: with no energy left it opens the energy dialog. */
+    private static Dialog energyDialog(AppStart app) {
+        doc("GameProperties/" + app.uid).set(Map.of("energy", 0L, "energyRechargeTime", System.currentTimeMillis() / 1000 + 3600));
+        app.idle(Duration.ofMillis(200));
+        RecyclerView strip = app.activity.findViewById(R.id.friends);
+        app.until("the random-play tile", () -> strip.getAdapter() != null && strip.getAdapter().getItemCount() > 0);
+        AppStart.row(strip, 0).performClick();
+        app.idle(Duration.ofMillis(500));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog.findViewById(R.id.invite_friend));
+        return dialog;
+    }
+
+    @Test
+    public void livesAndEnergyAreBoughtWithCoinsAndAnInviteEarnsEnergy() throws Exception {
+        AppStart app = new AppStart().signedIn("Coin Spender");
+        doc("Store/" + app.uid).set(Map.of("coins", 100L, "lives", 0L, "winnings", 0L));
+        app.home().idle(Duration.ofSeconds(3));
+
+        // Extra lives: one for 50 coins; then 3 for 130 is more than is left, so the buy-coins dialog opens.
+        app.activity.findViewById(R.id.extra_lives_layout).performClick();
+        Dialog lives = ShadowDialog.getLatestDialog();
+        app.until("the life packs", () -> ((TextView) lives.findViewById(R.id.coins_value)).getText().toString().equals("50"));
+        lives.findViewById(R.id.purchase_item_1).performClick();
+        app.until("the life bought", () -> num("Store/" + app.uid, "lives") == 1);
+        assertEquals(50, num("Store/" + app.uid, "coins"));
+        lives.findViewById(R.id.purchase_item_2).performClick();
+        Dialog buyCoins = ShadowDialog.getLatestDialog();
+        assertEquals(app.activity.getString(R.string.not_enough_coins), ((TextView) buyCoins.findViewById(R.id.dialogContent)).getText().toString());
+        assertEquals(50, num("Store/" + app.uid, "coins"));
+        buyCoins.dismiss();
+        lives.dismiss();
+
+        // Energy: at none, a refill of 5 for 30 coins.
+        energyDialog(app).findViewById(R.id.buy).performClick();
+        app.until("the refill", () -> num("GameProperties/" + app.uid, "energy") == 5);
+        assertEquals(20, num("Store/" + app.uid, "coins"));
+
+        // Invite a friend: the chooser reports the chosen app to ShareActionReceiver, which asks for the reward.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        energyDialog(app).findViewById(R.id.invite_friend).performClick();
+        Intent chooser = shadowOf(app.activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        IntentSender sender = chooser.getParcelableExtra(Intent.EXTRA_CHOOSER_RESULT_INTENT_SENDER);
+        sender.sendIntent(app.activity, 0, new Intent().putExtra(Intent.EXTRA_CHOSEN_COMPONENT, new ComponentName("com.example.chat", "Share")), null, null);
+        app.until("the invite's energy", () -> num("GameProperties/" + app.uid, "energy") == 5);
+        assertEquals(20, num("Store/" + app.uid, "coins"));
+    }
+}
