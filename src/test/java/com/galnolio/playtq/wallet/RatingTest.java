@@ -1,0 +1,76 @@
+package com.galnolio.playtq.wallet;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.galnolio.playtq.AppStart;
+import com.galnolio.playtq.R;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+
+/** Job 33: the rating dialog opens when Rating/{uid} asks, and saves the stars and the message. */
+@RunWith(RobolectricTestRunner.class)
+public class RatingTest {
+
+    /** The dialog that Rating/{uid} opens, once its view is made. */
+    private static View dialog(AppStart app) {
+        app.until("the rating dialog", () -> app.fragment("TAG") != null && app.fragment("TAG").getView() != null
+                && ((DialogFragment) app.fragment("TAG")).getDialog().isShowing());
+        return app.fragment("TAG").getView();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> lastRating(DocumentReference doc, int count) {
+        List<Map<String, Object>> ratings = (List<Map<String, Object>>) doc.get().getResult().get("ratings");
+        assertEquals(count, ratings.size());
+        return ratings.get(count - 1);
+    }
+
+    @Test
+    public void theAskedRatingSavesStarsAndMessage() {
+        AppStart app = new AppStart().signedIn("Star Giver");
+        DocumentReference doc = FirebaseFirestore.getInstance().collection("Rating").document(app.uid);
+        doc.set(Map.of("userId", app.uid, "toRate", true, "hasRatedOnPlaystore", true, "message", "Enjoying the quiz?"));
+        app.home();
+
+        // Five stars from one who has rated on the store: a written review.
+        View view = dialog(app);
+        assertEquals("Enjoying the quiz?", ((TextView) view.findViewById(R.id.rating_content)).getText().toString());
+        ((RatingBar) view.findViewById(R.id.rating)).setRating(5f);
+        ((EditText) view.findViewById(R.id.post_review)).setText("Great questions");
+        view.findViewById(R.id.rating_submit_button).performClick();
+        app.until("the saved rating", () -> Boolean.FALSE.equals(doc.get().getResult().get("toRate")));
+        Map<String, Object> five = lastRating(doc, 1);
+        assertEquals(5.0, ((Number) five.get("noOfStar")).doubleValue(), 0);
+        assertEquals("Great questions", five.get("message"));
+        assertEquals("PLAYSTORE_CUSTOM", five.get("type"));
+        assertEquals("Enjoying the quiz?", five.get("question"));
+
+        // Asked again: two stars and two of the listed issues, joined.
+        doc.update("toRate", true);
+        View again = dialog(app);
+        ((RatingBar) again.findViewById(R.id.rating)).setRating(2f);
+        again.findViewById(R.id.connection_issue).performClick();
+        again.findViewById(R.id.answer_wrong).performClick();
+        again.findViewById(R.id.rating_submit_button).performClick();
+        app.until("the second rating", () -> Boolean.FALSE.equals(doc.get().getResult().get("toRate")));
+        Map<String, Object> two = lastRating(doc, 2);
+        assertEquals(2.0, ((Number) two.get("noOfStar")).doubleValue(), 0);
+        assertEquals(app.activity.getString(R.string.connection_issues) + " ; " + app.activity.getString(R.string.answer_wrong), two.get("message"));
+        assertEquals("PREDEFINED", two.get("type"));
+    }
+}
