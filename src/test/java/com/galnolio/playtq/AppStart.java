@@ -44,6 +44,14 @@ public final class AppStart {
     public AppStart() {
         // Android creates the providers of the manifest before the app runs; Robolectric leaves that to the test.
         Robolectric.setupContentProvider(PicassoProvider.class);
+        // Each start is a new process, whose singletons begin empty; Robolectric keeps the classes across tests.
+        try {
+            java.lang.reflect.Field prefs = Prefs.class.getDeclaredField("prefsInstance");
+            prefs.setAccessible(true);
+            prefs.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         GameServer.INSTANCE.start();
     }
 
@@ -98,6 +106,16 @@ public final class AppStart {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertNotNull("an activity started by " + activity.getClass().getSimpleName(), intent);
         activity = start(intent);
+        return this;
+    }
+
+    /** Runs the activity that the current one started last for a result, and hands its result back. */
+    public AppStart result() {
+        org.robolectric.shadows.ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        assertNotNull("an activity started for a result by " + activity.getClass().getSimpleName(), request);
+        Activity started = start(request.intent);
+        shadowOf(activity).receiveResult(request.intent, shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
         return this;
     }
 
