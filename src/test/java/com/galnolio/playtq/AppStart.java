@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galnolio.playtq.data.local.TQDatabase;
 import com.galnolio.playtq.utils.Prefs;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -44,7 +45,21 @@ public final class AppStart {
     public AppStart() {
         // Android creates the providers of the manifest before the app runs; Robolectric leaves that to the test.
         Robolectric.setupContentProvider(PicassoProvider.class);
+        newProcess();
         GameServer.INSTANCE.start();
+    }
+
+    /** Each start is a new process, whose singletons begin empty; Robolectric keeps the classes across tests. */
+    public static void newProcess() {
+        try {
+            for (java.lang.reflect.Field single : new java.lang.reflect.Field[] {
+                    Prefs.class.getDeclaredField("prefsInstance"), TQDatabase.class.getDeclaredField("instance")}) {
+                single.setAccessible(true);
+                single.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** A signed-in, onboarded user, remembered in Prefs as sign-in leaves it. */
@@ -98,6 +113,21 @@ public final class AppStart {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertNotNull("an activity started by " + activity.getClass().getSimpleName(), intent);
         activity = start(intent);
+        return this;
+    }
+
+    /** Runs the activity the current one started for a result (an account picker, a cropper) and hands its result back;
+     *  what that activity asks of others in turn (a picked file) is answered with these intents, in order. */
+    public AppStart result(Intent... answers) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
+        assertNotNull("an activity started for a result by " + activity.getClass().getSimpleName(), asked);
+        Activity started = start(asked.intent);
+        for (Intent answer : answers) {
+            org.robolectric.shadows.ShadowActivity.IntentForResult inner = shadowOf(started).getNextStartedActivityForResult();
+            shadowOf(started).receiveResult(inner.intent, Activity.RESULT_OK, answer);
+        }
+        shadowOf(activity).receiveResult(asked.intent, shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
         return this;
     }
 
