@@ -32,9 +32,11 @@ merge() { # merge <aar dir> <classes dir>
 }
 
 res=(); pkgs=()
+rm -rf $T/assets; mkdir -p $T/assets # the AARs' assets, then the app's, merged as the app ships them
 for a in $T/aar/main/*.aar; do
   d=$(unpack "$a")
   merge "$d" $T/classes
+  [ -d "$d/assets" ] && cp -r "$d/assets/." $T/assets/
   [ -d "$d/res" ] && res+=(-S "$d/res")
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n 1)
   [ -n "$p" ] && pkgs+=("$p")
@@ -43,8 +45,8 @@ for a in $T/aar/test/*.aar; do
   [ -f "$a" ] && merge "$(unpack "$a")" $T/test-classes
 done
 
-assets=()
-[ -d src/main/assets ] && assets=(-A src/main/assets)
+[ -d src/main/assets ] && cp -r src/main/assets/. $T/assets/
+assets=(-A $T/assets)
 aapt package -f -m --auto-add-overlay \
   -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" "${assets[@]}" \
   -I $FRAMEWORK -J $T/generated-sources/r -F $T/resources.ap_ \
@@ -54,6 +56,6 @@ root=$(pwd)
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$root/src/main/AndroidManifest.xml
 android_resource_apk=$root/$T/resources.ap_
-android_merged_assets=$root/src/main/assets
+android_merged_assets=$root/$T/assets
 android_custom_package=com.galnolio.playtq
 PROPS
