@@ -20,10 +20,11 @@ import com.galnolio.playtq.utils.Prefs;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Job 1: the app's start routes a new user to sign-up and a returning one, with a deep link, home. */
+/** Job 1: the app's start routes a new user to sign-up and a returning one, with a deep link or a shared image, home. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
@@ -47,5 +48,21 @@ public class StartTest {
         Intent profile = shadowOf(returning.activity).getNextStartedActivity();
         assertEquals(ProfileActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals("quiz_friend", profile.getStringExtra("username"));
+    }
+
+    @Test
+    public void sharedImageReachesHomeOnlyWhenSignedIn() {
+        Intent share = new Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, Uri.parse("content://media/external/images/1"));
+        AppStart app = new AppStart().launch(share);
+        assertEquals("You need to login first.", ShadowToast.getTextOfLatestToast());
+        app.idle(Duration.ofSeconds(10));
+        app.screen(SignUp.class);
+
+        AppStart returning = new AppStart().signedIn("Code Sharer").launch(share);
+        returning.idle(Duration.ofSeconds(6));
+        Intent home = shadowOf(returning.activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(Uri.parse("content://media/external/images/1"), home.getParcelableExtra(MainActivity.Companion.getVERIFY_TQODE()));
+        assertEquals("null", home.getStringExtra(MainActivity.Companion.getDEEP_LINK_DATA()));
     }
 }
