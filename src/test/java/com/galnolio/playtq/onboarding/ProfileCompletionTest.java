@@ -1,0 +1,118 @@
+package com.galnolio.playtq.onboarding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.telephony.TelephonyManager;
+import android.view.View;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.galnolio.playtq.AppStart;
+import com.galnolio.playtq.R;
+import com.galnolio.playtq.feed.view.MainActivity;
+import com.galnolio.playtq.onboarding.views.Birthday;
+import com.galnolio.playtq.onboarding.views.CreateProfile;
+import com.galnolio.playtq.onboarding.views.OTPEntry;
+import com.galnolio.playtq.onboarding.views.ProfilePhoto;
+import com.galnolio.playtq.onboarding.views.ShareTQode;
+import com.galnolio.playtq.onboarding.views.SignUp;
+import com.google.firebase.StandInStore;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Random;
+
+/** Job 8: a user who signed up but gave no names completes the profile (username checked, under-18 refused, photo uploaded) and lands home. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileCompletionTest {
+
+    private static Map<String, Object> user(String uid) {
+        return FirebaseFirestore.getInstance().collection("Users").document(uid).get().getResult().getData();
+    }
+
+    @Test
+    public void profileIsCompletedFromCreateProfileToMainActivity() throws Exception {
+        String local = "803" + (1000000 + new Random().nextInt(8999999));
+        String uid = "newbie-" + local;
+        Map<String, Object> seed = new HashMap<>();
+        seed.put("uid", uid);
+        seed.put("phoneNumber", "+234" + local);
+        FirebaseFirestore.getInstance().collection("Users").document(uid).set(seed);
+        String taken = AppStart.newUser("Taken Name").replace('-', '_');
+
+        // A phone with a Nigerian SIM.
+        shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE)).setSimCountryIso("ng");
+        AppStart app = new AppStart().launch();
+        app.idle(Duration.ofSeconds(12));
+        View signUp = app.screen(SignUp.class);
+        ((EditText) signUp.findViewById(R.id.phone)).setText(local);
+        signUp.findViewById(R.id.sign_up).performClick();
+        View otp = app.screen(OTPEntry.class);
+        ((EditText) otp.findViewById(R.id.otp)).setText(StandInStore.outbox("+234" + local));
+        otp.findViewById(R.id.continue_otp).performClick();
+
+        View profile = app.screen(CreateProfile.class);
+        View next = profile.findViewById(R.id.continue_profile);
+        TextView check = profile.findViewById(R.id.username_not_available);
+        ((EditText) profile.findViewById(R.id.first_name)).setText("Ada");
+        ((EditText) profile.findViewById(R.id.last_name)).setText("Obi");
+        ((EditText) profile.findViewById(R.id.username)).setText(taken);
+        app.until("the taken username refused", () -> "Username is not available.".equals(check.getText().toString()));
+        assertFalse(next.isEnabled());
+        ((EditText) profile.findViewById(R.id.username)).setText("Ada_" + local);
+        app.until("the free username accepted", () -> "Username is available.".equals(check.getText().toString()));
+        profile.findViewById(R.id.female).performClick();
+        next.performClick();
+        app.until("the names saved", () -> "Ada".equals(user(uid).get("firstName")) && "Female".equals(user(uid).get("gender")));
+
+        View birthday = app.screen(Birthday.class);
+        DatePicker date = birthday.findViewById(R.id.date_picker);
+        Calendar seventeen = Calendar.getInstance();
+        seventeen.add(Calendar.YEAR, -17);
+        date.updateDate(seventeen.get(Calendar.YEAR), seventeen.get(Calendar.MONTH), seventeen.get(Calendar.DAY_OF_MONTH));
+        assertFalse(birthday.findViewById(R.id.continue_create_profile).isEnabled());
+        date.updateDate(1990, Calendar.MAY, 12);
+        assertTrue(birthday.findViewById(R.id.continue_create_profile).isEnabled());
+        birthday.findViewById(R.id.continue_create_profile).performClick();
+        app.until("the birthday saved", () -> user(uid).get("dob") != null);
+
+        View photo = app.screen(ProfilePhoto.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "me.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        photo.findViewById(R.id.upload_photo).performClick();
+        app.result(new Intent().setData(Uri.fromFile(picture)));
+        app.until("the photos saved", () -> user(uid).get("photoURL") != null && user(uid).get("largePhotoURL") != null);
+        assertTrue(new File(Uri.parse((String) user(uid).get("photoURL")).getPath()).length() > 0);
+
+        View share = app.screen(ShareTQode.class);
+        assertEquals("@ada_" + local, ((TextView) share.findViewById(R.id.username)).getText().toString());
+        assertNotNull(((ImageView) share.findViewById(R.id.actual_qr)).getDrawable());
+        share.findViewById(R.id.skip).performClick();
+        app.idle(Duration.ofSeconds(4));
+        assertTrue(app.next().activity instanceof MainActivity);
+    }
+}
