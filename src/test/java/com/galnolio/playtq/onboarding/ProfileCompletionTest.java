@@ -51,16 +51,12 @@ public class ProfileCompletionTest {
         return FirebaseFirestore.getInstance().collection("Users").document(uid).get().getResult().getData();
     }
 
-    @Test
-    public void profileIsCompletedFromCreateProfileToMainActivity() throws Exception {
-        String local = "803" + (1000000 + new Random().nextInt(8999999));
-        String uid = "newbie-" + local;
+    /** A user who signed up with this (Nigerian) number and gave no names, signed in again with the number and its code. */
+    static AppStart newbieSignedInWithPhone(String local) {
         Map<String, Object> seed = new HashMap<>();
-        seed.put("uid", uid);
+        seed.put("uid", "newbie-" + local);
         seed.put("phoneNumber", "+234" + local);
-        FirebaseFirestore.getInstance().collection("Users").document(uid).set(seed);
-        String taken = AppStart.newUser("Taken Name").replace('-', '_');
-
+        FirebaseFirestore.getInstance().collection("Users").document("newbie-" + local).set(seed);
         // A phone with a Nigerian SIM.
         shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE)).setSimCountryIso("ng");
         AppStart app = new AppStart().launch();
@@ -71,6 +67,15 @@ public class ProfileCompletionTest {
         View otp = app.screen(OTPEntry.class);
         ((EditText) otp.findViewById(R.id.otp)).setText(StandInStore.outbox("+234" + local));
         otp.findViewById(R.id.continue_otp).performClick();
+        return app;
+    }
+
+    @Test
+    public void profileIsCompletedFromCreateProfileToMainActivity() throws Exception {
+        String local = "803" + (1000000 + new Random().nextInt(8999999));
+        String uid = "newbie-" + local;
+        String taken = AppStart.newUser("Taken Name").replace('-', '_');
+        AppStart app = newbieSignedInWithPhone(local);
 
         View profile = app.screen(CreateProfile.class);
         View next = profile.findViewById(R.id.continue_profile);

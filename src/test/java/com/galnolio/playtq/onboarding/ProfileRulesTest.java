@@ -1,0 +1,70 @@
+package com.galnolio.playtq.onboarding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.galnolio.playtq.AppStart;
+import com.galnolio.playtq.R;
+import com.galnolio.playtq.onboarding.views.Birthday;
+import com.galnolio.playtq.onboarding.views.CreateProfile;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Calendar;
+import java.util.Random;
+
+/** The rules under job 8: what CreateProfile takes as a name and a username, and a birthday in the future. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileRulesTest {
+
+    @Test
+    public void badNamesAndUsernamesKeepContinueOffAndAFutureBirthdayFallsBackToToday() {
+        String local = "805" + (1000000 + new Random().nextInt(8999999));
+        AppStart app = ProfileCompletionTest.newbieSignedInWithPhone(local);
+        View profile = app.screen(CreateProfile.class);
+        View next = profile.findViewById(R.id.continue_profile);
+        EditText first = profile.findViewById(R.id.first_name);
+        EditText username = profile.findViewById(R.id.username);
+        TextView check = profile.findViewById(R.id.username_not_available);
+
+        first.setText("Ada1");
+        assertEquals("Only alphabets are allowed.", ((TextView) profile.findViewById(R.id.name_not_available)).getText().toString());
+        ((EditText) profile.findViewById(R.id.last_name)).setText("Obi");
+        username.setText("ada" + local);
+        app.until("the username accepted", () -> "Username is available.".equals(check.getText().toString()));
+        assertFalse(next.isEnabled());
+        first.setText("Ada");
+        assertTrue(next.isEnabled());
+
+        String[][] refused = {{"ab", "At least 3 characters is required."}, {"ada..obi", "Only a-z, period and numbers are allowed."},
+                {"ada obi", "Only a-z, period and numbers are allowed."}, {".ada", "Only a-z, period and numbers are allowed."},
+                {"a234567890123456789012345678901", "Max of 30 characters is allowed."}};
+        for (String[] name : refused) {
+            username.setText(name[0]);
+            assertEquals(name[0], name[1], check.getText().toString());
+            assertFalse(name[0], next.isEnabled());
+        }
+        // Within the app's rule, but more than the server allows: the server's answer decides.
+        username.setText("ada_obi_" + local + "_lagos");
+        app.until("the long username refused", () -> "Username is not available.".equals(check.getText().toString()));
+        assertFalse(next.isEnabled());
+
+        username.setText("ada." + local);
+        app.until("the username accepted", () -> "Username is available.".equals(check.getText().toString()));
+        next.performClick();
+        View birthday = app.screen(Birthday.class);
+        DatePicker date = birthday.findViewById(R.id.date_picker);
+        Calendar today = Calendar.getInstance();
+        date.updateDate(today.get(Calendar.YEAR) + 1, today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
+        assertEquals(today.get(Calendar.YEAR), date.getYear());
+        assertFalse(birthday.findViewById(R.id.continue_create_profile).isEnabled());
+    }
+}
