@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextSwitcher;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,21 +17,31 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galnolio.playtq.AppStart;
 import com.galnolio.playtq.R;
 import com.galnolio.playtq.feed.view.MainActivity;
+import com.galnolio.playtq.data.service.GRPCService;
+import com.galnolio.playtq.livegame.view.GameOverScreen;
+import com.galnolio.playtq.livegame.view.LeaderboardActivity;
+import com.galnolio.playtq.livegame.view.LeaderboardScreen;
+import com.galnolio.playtq.livegame.view.LiveGame;
 import com.galnolio.playtq.livegame.view.LiveGameActivity;
 import com.galnolio.playtq.livegame.view.SpecialGameScreen;
 import com.galnolio.playtq.livegame.view.WaitingScreen;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.galnolio.playtq.models.SubmitOptionCall;
 import com.google.firebase.Timestamp;
+import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -38,9 +51,13 @@ import java.util.UUID;
 public class LiveGameTest {
     private final FirebaseFirestore db = FirebaseFirestore.getInstance();
 
+
     /** A Publishers document as a show's operator writes it: live, its chat open, starting in startsIn seconds. */
     private String publish(String code, long startsIn) {
-        String scheduleId = "show-" + UUID.randomUUID().toString().substring(0, 6);
+        return publish(code, "show-" + UUID.randomUUID().toString().substring(0, 6), startsIn);
+    }
+
+    private String publish(String code, String scheduleId, long startsIn) {
         long now = System.currentTimeMillis();
         Map<String, Object> schedule = new HashMap<>(Map.of("scheduleId", scheduleId, "isLive", true, "isGameChatOpen", true,
                 "startTime", new Timestamp(new Date(now + startsIn * 1000)), "endTime", new Timestamp(new Date(now + 3_600_000))));
@@ -66,6 +83,58 @@ public class LiveGameTest {
         AppStart app = new AppStart().signedIn(name).home();
         app.idle(Duration.ofSeconds(4));
         return app.next();
+    }
+
+    /** The round the show is at, as its operator writes SynchronizedRounds/{scheduleId}: the question, or its answers. */
+    private void round(String scheduleId, String state, long index, long total, String qid, long ms, boolean over) {
+        Map<String, Object> question = questions.get(qid);
+        List<Map<String, Object>> options = new ArrayList<>();
+        for (Object o : (List<?>) question.get("options"))
+            options.add(new HashMap<>(Map.of("option", o, "correct", o.equals(question.get("right")), "percentage", 0.5)));
+        Map<String, Object> current = new HashMap<>(Map.of("state", state, "index", index, "total", total, "duration", ms,
+                "endTime", System.currentTimeMillis() + ms, "question", Map.of("qid", qid, "text", question.get("text"), "options", options),
+                "answers", state.equals("SHOW_ANSWERS") ? options : List.of()));
+        db.collection("SynchronizedRounds").document(scheduleId).set(new HashMap<>(Map.of("current", current, "over", over)));
+    }
+
+    /** The questions of the stand-in server's data.json that the rounds ask. */
+    private final Map<String, Map<String, Object>> questions = Map.of(
+            "q1", Map.of("text", "How many players does a football team field?", "options", List.of("9", "10", "11", "12"), "right", "11"),
+            "q2", Map.of("text", "Which planet is called the Red Planet?", "options", List.of("Venus", "Mars", "Jupiter"), "right", "Mars"));
+
+    /** The view with this id under root that shows this text. */
+    private static View find(View root, int id, String text) {
+        if (root.getId() == id && root instanceof TextView && ((TextView) root).getText().toString().equals(text)) return root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), id, text);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    /** The dialog on screen that shows the view with this id. */
+    private static Dialog shown(int id) {
+        for (Dialog d : ShadowDialog.getShownDialogs())
+            if (d.isShowing() && d.findViewById(id) != null && d.findViewById(id).isShown()) return d;
+        return null;
+    }
+
+    private Map<String, Object> board(String scheduleId, String uid) {
+        Map<String, Object> data = db.collection("Leaderboard").document(scheduleId + "-" + uid).get().getResult().getData();
+        return data == null ? Map.of() : data;
+    }
+
+    /** In the waiting room of the show with this schedule id, let in by the server, when the operator starts the show. */
+    private AppStart joined(String name, String scheduleId) {
+        AppStart app = liveGame(name);
+        View waiting = app.screen(WaitingScreen.class);
+        app.until("access", () -> text(waiting, R.id.tap_to_buy).equals(app.activity.getString(R.string.joined_game)));
+        // From here frames come as the clock goes, as on a device, so that the question's clock runs in its time.
+        ShadowChoreographer.setPaused(true);
+        publish("tqlite", scheduleId, -1);
+        app.screen(LiveGame.class);
+        return app;
     }
 
     @Test
@@ -124,5 +193,53 @@ public class LiveGameTest {
 
         screen.findViewById(R.id.getExtraLife).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void theQuestionsComeARightAnswerCountsAMissedOneSendsADashAndOffersAnExtraLife() {
+        String id = publish("tqlite", 600);
+        AppStart app = joined("Efe Uko", id);
+        round(id, "SHOW_QUESTION", 0, 3, "q1", 10_000, false);
+        app.until("the first question", () -> find(app.screen(LiveGame.class), R.id.option_text, "11") != null);
+        find(app.screen(LiveGame.class), R.id.option_text, "11").performClick();
+        app.until("the right answer scored", () -> Long.valueOf(1).equals(board(id, app.uid).get("score")));
+        round(id, "SHOW_ANSWERS", 0, 3, "q1", 8_000, false);
+        TextSwitcher score = app.activity.findViewById(R.id.top_score);
+        app.until("the score in the header", () -> "1".equals(((TextView) score.getCurrentView()).getText().toString()));
+
+        round(id, "SHOW_QUESTION", 1, 3, "q2", 3_000, false);
+        app.until("the second question", () -> find(app.screen(LiveGame.class), R.id.option_text, "Mars") != null);
+        app.until("the missed answer sent as \"-\"", () -> ((List<?>) board(id, app.uid).getOrDefault("wrong", List.of())).contains("q2"));
+        round(id, "SHOW_ANSWERS", 1, 3, "q2", 8_000, false);
+        app.until("an extra life offered", () -> shown(R.id.use_life) != null);
+        shown(R.id.use_life).findViewById(R.id.continue_with_extra_life_auto).performClick();
+        app.until("the life spent on the question", () -> Long.valueOf(2).equals(board(id, app.uid).get("score")));
+        assertEquals(1L, db.collection("Store").document(app.uid).get().getResult().get("lives"));
+    }
+
+    @Test
+    public void theGameOverScreenShowsTheWinnersAndTheLeaderboard() throws Exception {
+        String id = publish("tqlite", 600);
+        AppStart app = joined("Gbenga Ojo", id);
+        round(id, "SHOW_QUESTION", 0, 1, "q1", 10_000, false);
+        app.until("the question", () -> find(app.screen(LiveGame.class), R.id.option_text, "11") != null);
+        find(app.screen(LiveGame.class), R.id.option_text, "11").performClick();
+        // Another player answers wrong from their own app.
+        String other = AppStart.newUser("Femi Ola");
+        GRPCService.INSTANCE.submitLiveGameOptionChoice(new SubmitOptionCall(other, "q1", id, 4, "9"), FirebaseAuth.ID_TOKEN_PREFIX + other).get();
+        app.until("the answer scored", () -> Long.valueOf(1).equals(board(id, app.uid).get("score")));
+        // The show ends and its operator names the winner.
+        round(id, "SHOW_ANSWERS", 0, 1, "q1", 8_000, true);
+        db.collection("Winners").add(new HashMap<>(Map.of("scheduleId", id, "uid", app.uid, "name", "Gbenga Ojo", "rank", 1L, "amount", 50000.0,
+                "prize", Map.of("value", 50000L, "currency", "CASH"))));
+
+        View over = app.screen(GameOverScreen.class);
+        app.until("the winners", () -> AppStart.shows(over.findViewById(R.id.winners), R.id.winnerName, "Gbenga"));
+        assertEquals(app.activity.getString(R.string.you_won_today), text(over, R.id.game_won_label));
+        over.findViewById(R.id.leaderboard).performClick();
+        app.next();
+        assertTrue(app.activity instanceof LeaderboardActivity);
+        RecyclerView ranks = app.screen(LeaderboardScreen.class).findViewById(R.id.rank_list);
+        app.until("both players ranked", () -> ranks.getAdapter() != null && AppStart.shows(ranks, R.id.name, "Gbenga") && AppStart.shows(ranks, R.id.name, "Femi"));
     }
 }
