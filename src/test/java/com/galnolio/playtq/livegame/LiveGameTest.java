@@ -2,7 +2,10 @@ package com.galnolio.playtq.livegame;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
@@ -137,23 +140,31 @@ public class LiveGameTest {
         return app;
     }
 
+    /** Home's profile tab, its settings, then the code field of the special-game screen. */
+    private static EditText codeField(AppStart app) {
+        ((BottomNavigationView) app.activity.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.profileMenu);
+        app.idle(Duration.ofSeconds(1));
+        app.activity.findViewById(R.id.option).performClick();
+        app.idle(Duration.ofSeconds(1));
+        app.activity.findViewById(R.id.special_game).performClick();
+        return app.screen(SpecialGameScreen.class).findViewById(R.id.game_code);
+    }
+
+    private static void enter(EditText field, String code) {
+        field.setText(code);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEND);
+    }
+
     @Test
     public void aLiveScheduleOrASpecialGameCodeOpensTheLiveGame() {
         db.collection("Publishers").document("tqlite").delete();
         String code = "friday" + UUID.randomUUID().toString().substring(0, 4);
         publish(code, 600);
         AppStart app = new AppStart().signedIn("Ada Obi").home();
-        ((BottomNavigationView) app.activity.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.profileMenu);
-        app.idle(Duration.ofSeconds(1));
-        app.activity.findViewById(R.id.option).performClick();
-        app.idle(Duration.ofSeconds(1));
-        app.activity.findViewById(R.id.special_game).performClick();
-        EditText field = (EditText) app.screen(SpecialGameScreen.class).findViewById(R.id.game_code);
-        field.setText("nosuchcode");
-        field.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        EditText field = codeField(app);
+        enter(field, "nosuchcode");
         app.until("refusal", () -> "Invalid game code".equals(ShadowToast.getTextOfLatestToast()));
-        field.setText(" " + code.toUpperCase() + " ");
-        field.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        enter(field, " " + code.toUpperCase() + " ");
         app.idle(Duration.ofSeconds(2));
         app.next();
         assertEquals(code, app.activity.getIntent().getStringExtra(MainActivity.Companion.getSPECIAL_GAME_CODE()));
@@ -241,5 +252,30 @@ public class LiveGameTest {
         assertTrue(app.activity instanceof LeaderboardActivity);
         RecyclerView ranks = app.screen(LeaderboardScreen.class).findViewById(R.id.rank_list);
         app.until("both players ranked", () -> ranks.getAdapter() != null && AppStart.shows(ranks, R.id.name, "Gbenga") && AppStart.shows(ranks, R.id.name, "Femi"));
+    }
+
+    @Test
+    public void aScheduleThatAsksForAnUpdateOrAGameNotLiveOpensNoGame() {
+        publish("tqlite", 600);
+        db.collection("Publishers").document("tqlite").update("config.appVersionCode", 2L);
+        AppStart app = new AppStart().signedIn("Ife Ade").home();
+        app.idle(Duration.ofSeconds(4));
+        assertNotNull("the update prompt", shown(R.id.dialogButton));
+        assertNull(shadowOf(app.activity).getNextStartedActivity());
+
+        db.collection("Publishers").document("tqlite").delete();
+        String ended = "ended" + UUID.randomUUID().toString().substring(0, 4), later = "later" + UUID.randomUUID().toString().substring(0, 4);
+        publish(ended, -600);
+        db.collection("Publishers").document(ended).update("schedule.isLive", false);
+        publish(later, 600);
+        db.collection("Publishers").document(later).update("schedule.isGameChatOpen", false);
+        EditText field = codeField(app);
+        View screen = app.screen(SpecialGameScreen.class);
+        enter(field, ended);
+        app.until("the game's end", () -> text(screen, R.id.game_start).equals(app.activity.getString(R.string.game_ended)));
+        enter(field, later);
+        app.until("the start time", () -> text(screen, R.id.game_start).startsWith("The game starts at "));
+        app.idle(Duration.ofSeconds(2));
+        assertNull(shadowOf(app.activity).getNextStartedActivity());
     }
 }
