@@ -278,4 +278,42 @@ public class LiveGameTest {
         app.idle(Duration.ofSeconds(2));
         assertNull(shadowOf(app.activity).getNextStartedActivity());
     }
+
+    /** The dialog on screen whose view with this id shows this text. */
+    private static boolean dialogSays(int id, String text) {
+        Dialog d = shown(id);
+        return d != null && ((TextView) d.findViewById(id)).getText().toString().equals(text);
+    }
+
+    /** The buy-in offered (its price shown) and taken. */
+    private static void buy(AppStart app) {
+        app.until("the buy-in", () -> dialogSays(R.id.pay_value, "100"));
+        shown(R.id.pay_value).findViewById(R.id.test_on_buy_button).performClick();
+    }
+
+    @Test
+    public void aPaidGameIsRefusedWithoutEnoughCoinsAndBoughtWithThem() {
+        String id = publish("tqlite", 600);
+        db.collection("Publishers").document("tqlite").update("schedule.accessCost", Map.of("currency", "COINS", "description", "Pay to play", "value", 100L));
+        AppStart app = new AppStart().signedIn("Kemi Ojo");
+        db.collection("Store").document(app.uid).set(new HashMap<>(Map.of("coins", 20L, "lives", 2L)));
+        app.home();
+        // The offer's countdown runs in its time (see joined).
+        ShadowChoreographer.setPaused(true);
+        app.idle(Duration.ofSeconds(4));
+        app.next();
+        buy(app);
+        app.until("the refusal", () -> dialogSays(R.id.dialogContent, app.activity.getString(R.string.not_enough_coins_for_live_game)));
+        View waiting = app.screen(WaitingScreen.class);
+        assertEquals(View.VISIBLE, waiting.findViewById(R.id.join_game_layout).getVisibility());
+        assertNull(db.collection("GameAccess").document(id + "-" + app.uid).get().getResult().getData());
+
+        db.collection("Store").document(app.uid).update("coins", 500L);
+        app.idle(Duration.ofSeconds(1));
+        shown(R.id.dialogContent).dismiss();
+        waiting.findViewById(R.id.join).performClick();
+        buy(app);
+        app.until("access bought", () -> text(waiting, R.id.tap_to_buy).equals(app.activity.getString(R.string.joined_game)));
+        assertEquals(400L, db.collection("Store").document(app.uid).get().getResult().get("coins"));
+    }
 }
