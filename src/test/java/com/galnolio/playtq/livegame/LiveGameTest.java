@@ -247,6 +247,11 @@ public class LiveGameTest {
         View over = app.screen(GameOverScreen.class);
         app.until("the winners", () -> AppStart.shows(over.findViewById(R.id.winners), R.id.winnerName, "Gbenga"));
         assertEquals(app.activity.getString(R.string.you_won_today), text(over, R.id.game_won_label));
+        EditText input = over.findViewById(R.id.message_input);
+        input.setText("Thanks all!");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        app.until("the chat sent", () -> AppStart.shows(over.findViewById(R.id.chatList), R.id.chat_message, "Thanks all!")
+                && !db.collection("Conversations").whereEqualTo("userId", app.uid).whereEqualTo("text", "Thanks all!").get().getResult().isEmpty());
         over.findViewById(R.id.leaderboard).performClick();
         app.next();
         assertTrue(app.activity instanceof LeaderboardActivity);
