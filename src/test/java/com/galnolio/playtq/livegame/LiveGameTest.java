@@ -255,8 +255,10 @@ public class LiveGameTest {
         over.findViewById(R.id.leaderboard).performClick();
         app.next();
         assertTrue(app.activity instanceof LeaderboardActivity);
-        RecyclerView ranks = app.screen(LeaderboardScreen.class).findViewById(R.id.rank_list);
+        View leaderboard = app.screen(LeaderboardScreen.class);
+        RecyclerView ranks = leaderboard.findViewById(R.id.rank_list);
         app.until("both players ranked", () -> ranks.getAdapter() != null && AppStart.shows(ranks, R.id.name, "Gbenga") && AppStart.shows(ranks, R.id.name, "Femi"));
+        assertEquals("1 point", text(leaderboard, R.id.current_user_score));
     }
 
     @Test
