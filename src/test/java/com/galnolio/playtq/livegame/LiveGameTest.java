@@ -323,4 +323,21 @@ public class LiveGameTest {
         app.until("access bought", () -> text(waiting, R.id.tap_to_buy).equals(app.activity.getString(R.string.joined_game)));
         assertEquals(400L, db.collection("Store").document(app.uid).get().getResult().get("coins"));
     }
+
+    @Test
+    public void aPlayerWithoutLivesBuysThemWithCoinsToKeepAMissedQuestion() {
+        String id = publish("tqlite", 600);
+        AppStart app = joined("Lola Ade", id);
+        db.collection("Store").document(app.uid).update("lives", 0L);
+        round(id, "SHOW_QUESTION", 0, 2, "q1", 3_000, false);
+        app.until("the missed answer", () -> ((List<?>) board(id, app.uid).getOrDefault("wrong", List.of())).contains("q1"));
+        round(id, "SHOW_ANSWERS", 0, 2, "q1", 8_000, false);
+        app.until("lives offered for coins", () -> shown(R.id.buy_life) != null);
+        shown(R.id.buy_life).findViewById(R.id.test_on_buy_button).performClick();
+        // The price list's last pack (5 lives for 200 coins), one of them spent on the question.
+        app.until("the point given back", () -> Long.valueOf(1).equals(board(id, app.uid).get("score")));
+        Map<String, Object> store = db.collection("Store").document(app.uid).get().getResult().getData();
+        assertEquals(300L, store.get("coins"));
+        assertEquals(4L, store.get("lives"));
+    }
 }
