@@ -103,7 +103,9 @@ public class LiveGameTest {
     /** The questions of the stand-in server's data.json that the rounds ask. */
     private final Map<String, Map<String, Object>> questions = Map.of(
             "q1", Map.of("text", "How many players does a football team field?", "options", List.of("9", "10", "11", "12"), "right", "11"),
-            "q2", Map.of("text", "Which planet is called the Red Planet?", "options", List.of("Venus", "Mars", "Jupiter"), "right", "Mars"));
+            "q2", Map.of("text", "Which planet is called the Red Planet?", "options", List.of("Venus", "Mars", "Jupiter"), "right", "Mars"),
+            "q3", Map.of("text", "What colour do you get by mixing blue and yellow?", "options", List.of("Green", "Purple", "Orange"), "right", "Green"),
+            "q4", Map.of("text", "How many strings has a standard guitar?", "options", List.of("4", "6", "8"), "right", "6"));
 
     /** The view with this id under root that shows this text. */
     private static View find(View root, int id, String text) {
@@ -288,8 +290,9 @@ public class LiveGameTest {
 
     /** The dialog on screen whose view with this id shows this text. */
     private static boolean dialogSays(int id, String text) {
-        Dialog d = shown(id);
-        return d != null && ((TextView) d.findViewById(id)).getText().toString().equals(text);
+        for (Dialog d : ShadowDialog.getShownDialogs())
+            if (d.isShowing() && d.findViewById(id) instanceof TextView && ((TextView) d.findViewById(id)).getText().toString().equals(text)) return true;
+        return false;
     }
 
     /** The buy-in offered (its price shown) and taken. */
@@ -339,5 +342,26 @@ public class LiveGameTest {
         Map<String, Object> store = db.collection("Store").document(app.uid).get().getResult().getData();
         assertEquals(300L, store.get("coins"));
         assertEquals(4L, store.get("lives"));
+    }
+
+    @Test
+    public void noMoreThanThreeExtraLivesAreUsedInAGame() {
+        String id = publish("tqlite", 600);
+        AppStart app = joined("Musa Bala", id);
+        db.collection("Store").document(app.uid).update("lives", 5L);
+        for (int i = 0; i < 4; i++) {
+            String qid = "q" + (i + 1);
+            round(id, "SHOW_QUESTION", i, 5, qid, 3_000, false);
+            app.until("the missed answer", () -> ((List<?>) board(id, app.uid).getOrDefault("wrong", List.of())).contains(qid));
+            round(id, "SHOW_ANSWERS", i, 5, qid, 8_000, false);
+            app.until("a life offered", () -> shown(R.id.use_life) != null);
+            shown(R.id.use_life).findViewById(R.id.continue_with_extra_life_auto).performClick();
+            long score = Math.min(i + 1, 3);
+            app.until("the lives used", () -> Long.valueOf(score).equals(board(id, app.uid).get("score")));
+        }
+        app.until("the refusal", () -> dialogSays(R.id.dialogTitle, "No more extra lives allowed"));
+        app.idle(Duration.ofSeconds(2));
+        assertEquals(3L, board(id, app.uid).get("score"));
+        assertEquals(2L, db.collection("Store").document(app.uid).get().getResult().get("lives"));
     }
 }
