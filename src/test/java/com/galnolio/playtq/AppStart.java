@@ -23,9 +23,12 @@ import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
@@ -38,6 +41,7 @@ import gameserver.GameServer;
  * signedIn() makes the user that sign-in and onboarding leave behind, so Splash routes to home.
  */
 public final class AppStart {
+    private static final List<ActivityController<? extends Activity>> STARTED = new ArrayList<>();
     public String uid;
     public Activity activity;
 
@@ -105,12 +109,23 @@ public final class AppStart {
     private static Activity start(Intent intent) {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            Activity started = Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            STARTED.add(controller);
             shadowOf(Looper.getMainLooper()).idle();
-            return started;
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Destroys the activities started so far, as the system does with a closed app, so that their screens
+     * stop following the store (which outlives a test) in the tests that come after.
+     */
+    public static void endAll() {
+        for (ActivityController<? extends Activity> controller : STARTED)
+            if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
+        STARTED.clear();
     }
 
     /** Runs the main looper while the servers answer on their threads, until the condition holds. */

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.ViewGroup;
@@ -34,6 +36,7 @@ import com.google.firebase.Timestamp;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -54,6 +57,12 @@ import java.util.UUID;
 public class LiveGameTest {
     private final FirebaseFirestore db = FirebaseFirestore.getInstance();
 
+    /** No show stays live, and no game of this test plays on, in the tests that run after it. */
+    @After
+    public void showEnds() {
+        db.collection("Publishers").document("tqlite").delete();
+        AppStart.endAll();
+    }
 
     /** A Publishers document as a show's operator writes it: live, its chat open, starting in startsIn seconds. */
     private String publish(String code, long startsIn) {
@@ -118,10 +127,15 @@ public class LiveGameTest {
         return null;
     }
 
-    /** The dialog on screen that shows the view with this id. */
-    private static Dialog shown(int id) {
-        for (Dialog d : ShadowDialog.getShownDialogs())
-            if (d.isShowing() && d.findViewById(id) != null && d.findViewById(id).isShown()) return d;
+    /** A dialog that the app's screen shows (games of earlier tests may still show theirs) with the view of this id. */
+    private static boolean showing(AppStart app, Dialog d, int id) {
+        Context c = d.getContext();
+        while (c instanceof ContextWrapper && c != app.activity) c = ((ContextWrapper) c).getBaseContext();
+        return c == app.activity && d.isShowing() && d.findViewById(id) != null && d.findViewById(id).isShown();
+    }
+
+    private static Dialog shown(AppStart app, int id) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (showing(app, d, id)) return d;
         return null;
     }
 
@@ -135,7 +149,8 @@ public class LiveGameTest {
         AppStart app = liveGame(name);
         View waiting = app.screen(WaitingScreen.class);
         app.until("access", () -> text(waiting, R.id.tap_to_buy).equals(app.activity.getString(R.string.joined_game)));
-        // From here frames come as the clock goes, as on a device, so that the question's clock runs in its time.
+        // Unpaused, Robolectric runs a whole animation (the question's clock) within one idle; paused, frames come as
+        // the clock goes, as on a device. Paused only from here: paused before an activity's first frame, it stalls.
         ShadowChoreographer.setPaused(true);
         publish("tqlite", scheduleId, -1);
         app.screen(LiveGame.class);
@@ -159,7 +174,6 @@ public class LiveGameTest {
 
     @Test
     public void aLiveScheduleOrASpecialGameCodeOpensTheLiveGame() {
-        db.collection("Publishers").document("tqlite").delete();
         String code = "friday" + UUID.randomUUID().toString().substring(0, 4);
         publish(code, 600);
         AppStart app = new AppStart().signedIn("Ada Obi").home();
@@ -224,8 +238,8 @@ public class LiveGameTest {
         app.until("the second question", () -> find(app.screen(LiveGame.class), R.id.option_text, "Mars") != null);
         app.until("the missed answer sent as \"-\"", () -> ((List<?>) board(id, app.uid).getOrDefault("wrong", List.of())).contains("q2"));
         round(id, "SHOW_ANSWERS", 1, 3, "q2", 8_000, false);
-        app.until("an extra life offered", () -> shown(R.id.use_life) != null);
-        shown(R.id.use_life).findViewById(R.id.continue_with_extra_life_auto).performClick();
+        app.until("an extra life offered", () -> shown(app, R.id.use_life) != null);
+        shown(app, R.id.use_life).findViewById(R.id.continue_with_extra_life_auto).performClick();
         app.until("the life spent on the question", () -> Long.valueOf(2).equals(board(id, app.uid).get("score")));
         assertEquals(1L, db.collection("Store").document(app.uid).get().getResult().get("lives"));
     }
@@ -269,7 +283,7 @@ public class LiveGameTest {
         db.collection("Publishers").document("tqlite").update("config.appVersionCode", 2L);
         AppStart app = new AppStart().signedIn("Ife Ade").home();
         app.idle(Duration.ofSeconds(4));
-        assertNotNull("the update prompt", shown(R.id.dialogButton));
+        assertNotNull("the update prompt", shown(app, R.id.dialogButton));
         assertNull(shadowOf(app.activity).getNextStartedActivity());
 
         db.collection("Publishers").document("tqlite").delete();
@@ -289,16 +303,16 @@ public class LiveGameTest {
     }
 
     /** The dialog on screen whose view with this id shows this text. */
-    private static boolean dialogSays(int id, String text) {
+    private static boolean dialogSays(AppStart app, int id, String text) {
         for (Dialog d : ShadowDialog.getShownDialogs())
-            if (d.isShowing() && d.findViewById(id) instanceof TextView && ((TextView) d.findViewById(id)).getText().toString().equals(text)) return true;
+            if (showing(app, d, id) && ((TextView) d.findViewById(id)).getText().toString().equals(text)) return true;
         return false;
     }
 
     /** The buy-in offered (its price shown) and taken. */
     private static void buy(AppStart app) {
-        app.until("the buy-in", () -> dialogSays(R.id.pay_value, "100"));
-        shown(R.id.pay_value).findViewById(R.id.test_on_buy_button).performClick();
+        app.until("the buy-in", () -> dialogSays(app, R.id.pay_value, "100"));
+        shown(app, R.id.pay_value).findViewById(R.id.test_on_buy_button).performClick();
     }
 
     @Test
@@ -313,14 +327,14 @@ public class LiveGameTest {
         app.idle(Duration.ofSeconds(4));
         app.next();
         buy(app);
-        app.until("the refusal", () -> dialogSays(R.id.dialogContent, app.activity.getString(R.string.not_enough_coins_for_live_game)));
+        app.until("the refusal", () -> dialogSays(app, R.id.dialogContent, app.activity.getString(R.string.not_enough_coins_for_live_game)));
         View waiting = app.screen(WaitingScreen.class);
         assertEquals(View.VISIBLE, waiting.findViewById(R.id.join_game_layout).getVisibility());
         assertNull(db.collection("GameAccess").document(id + "-" + app.uid).get().getResult().getData());
 
         db.collection("Store").document(app.uid).update("coins", 500L);
         app.idle(Duration.ofSeconds(1));
-        shown(R.id.dialogContent).dismiss();
+        shown(app, R.id.dialogContent).dismiss();
         waiting.findViewById(R.id.join).performClick();
         buy(app);
         app.until("access bought", () -> text(waiting, R.id.tap_to_buy).equals(app.activity.getString(R.string.joined_game)));
@@ -335,8 +349,8 @@ public class LiveGameTest {
         round(id, "SHOW_QUESTION", 0, 2, "q1", 3_000, false);
         app.until("the missed answer", () -> ((List<?>) board(id, app.uid).getOrDefault("wrong", List.of())).contains("q1"));
         round(id, "SHOW_ANSWERS", 0, 2, "q1", 8_000, false);
-        app.until("lives offered for coins", () -> shown(R.id.buy_life) != null);
-        shown(R.id.buy_life).findViewById(R.id.test_on_buy_button).performClick();
+        app.until("lives offered for coins", () -> shown(app, R.id.buy_life) != null);
+        shown(app, R.id.buy_life).findViewById(R.id.test_on_buy_button).performClick();
         // The price list's last pack (5 lives for 200 coins), one of them spent on the question.
         app.until("the point given back", () -> Long.valueOf(1).equals(board(id, app.uid).get("score")));
         Map<String, Object> store = db.collection("Store").document(app.uid).get().getResult().getData();
@@ -354,12 +368,12 @@ public class LiveGameTest {
             round(id, "SHOW_QUESTION", i, 5, qid, 3_000, false);
             app.until("the missed answer", () -> ((List<?>) board(id, app.uid).getOrDefault("wrong", List.of())).contains(qid));
             round(id, "SHOW_ANSWERS", i, 5, qid, 8_000, false);
-            app.until("a life offered", () -> shown(R.id.use_life) != null);
-            shown(R.id.use_life).findViewById(R.id.continue_with_extra_life_auto).performClick();
+            app.until("a life offered", () -> shown(app, R.id.use_life) != null);
+            shown(app, R.id.use_life).findViewById(R.id.continue_with_extra_life_auto).performClick();
             long score = Math.min(i + 1, 3);
-            app.until("the lives used", () -> Long.valueOf(score).equals(board(id, app.uid).get("score")));
+            app.until("the lives used by question " + qid, () -> Long.valueOf(score).equals(board(id, app.uid).get("score")));
         }
-        app.until("the refusal", () -> dialogSays(R.id.dialogTitle, "No more extra lives allowed"));
+        app.until("the refusal", () -> dialogSays(app, R.id.dialogTitle, "No more extra lives allowed"));
         app.idle(Duration.ofSeconds(2));
         assertEquals(3L, board(id, app.uid).get("score"));
         assertEquals(2L, db.collection("Store").document(app.uid).get().getResult().get("lives"));
