@@ -231,6 +231,7 @@ public class LiveGameTest {
         find(app.screen(LiveGame.class), R.id.option_text, "11").performClick();
         app.until("the right answer scored", () -> Long.valueOf(1).equals(board(id, app.uid).get("score")));
         round(id, "SHOW_ANSWERS", 0, 3, "q1", 8_000, false);
+        app.until("the question's results", () -> find(app.screen(LiveGame.class), R.id.percentage, "50.0%") != null);
         TextSwitcher score = app.activity.findViewById(R.id.top_score);
         app.until("the score in the header", () -> "1".equals(((TextView) score.getCurrentView()).getText().toString()));
 
