@@ -379,4 +379,30 @@ public class LiveGameTest {
         assertEquals(3L, board(id, app.uid).get("score"));
         assertEquals(2L, db.collection("Store").document(app.uid).get().getResult().get("lives"));
     }
+
+    @Test
+    public void aWinnerClaimsTheRewardsAndIsOfferedTheShareCard() {
+        String id = publish("tqlite", 600);
+        AppStart app = joined("Nneka Eze", id);
+        round(id, "SHOW_QUESTION", 0, 1, "q1", 10_000, false);
+        app.until("the question", () -> find(app.screen(LiveGame.class), R.id.option_text, "11") != null);
+        find(app.screen(LiveGame.class), R.id.option_text, "11").performClick();
+        app.until("the answer scored", () -> Long.valueOf(1).equals(board(id, app.uid).get("score")));
+        // The show ends: its operator names the winner and writes the rewards.
+        Map<String, Object> bounds = Map.of("lower", 0L, "upper", 100L, "level", 2L);
+        db.collection("Leaderboard").document(id + "-" + app.uid).update("rewards", Map.of("coins", 500L, "oldIQ", 2L, "newIQ", 2L,
+                "oldQP", 10L, "newQP", 25L, "oldQPBounds", bounds, "newQPBounds", bounds, "extraLives", 0L, "levelUp", false));
+        round(id, "SHOW_ANSWERS", 0, 1, "q1", 8_000, true);
+        db.collection("Winners").add(new HashMap<>(Map.of("scheduleId", id, "uid", app.uid, "name", "Nneka Eze", "rank", 1L, "amount", 500.0,
+                "prize", Map.of("value", 500L, "currency", "COINS"))));
+
+        View over = app.screen(GameOverScreen.class);
+        app.until("the coins won", () -> over.findViewById(R.id.claim_prize).isShown() && text(over, R.id.coin_prize).equals("500 coins"));
+        over.findViewById(R.id.claim_prize).performClick();
+        app.until("the QP won", () -> text(over, R.id.qp_gained).equals("25 QP") && over.findViewById(R.id.claim_prize).isShown());
+        over.findViewById(R.id.claim_prize).performClick();
+        View share = over.findViewById(R.id.shareAfterGame);
+        assertTrue(share.isShown());
+        assertEquals("I just won on TQ", text(share, R.id.trivial));
+    }
 }
