@@ -31,7 +31,7 @@ import java.time.Duration;
 public class DemoGameTest {
 
     /** The option of the question card on screen that reads this text. */
-    private static TextView option(View view, String text) {
+    static TextView option(View view, String text) {
         if (view instanceof TextView && view.getId() == R.id.option_text && text.equals(((TextView) view).getText().toString())) return (TextView) view;
         if (!(view instanceof ViewGroup)) return null;
         for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
@@ -41,17 +41,17 @@ public class DemoGameTest {
         return null;
     }
 
-    private static String shown(View game, int switcher) {
+    static String shown(View game, int switcher) {
         return ((TextView) ((TextSwitcher) game.findViewById(switcher)).getCurrentView()).getText().toString();
     }
 
-    private static void answer(AppStart app, ViewGroup cards, String text) {
+    static void answer(AppStart app, ViewGroup cards, String text) {
         app.until("the option " + text, () -> option(cards, text) != null && option(cards, text).isEnabled());
         option(cards, text).performClick();
     }
 
-    @Test
-    public void threeQuestionsAnExtraLifeAndTheRewardsLeadToNiceOne() {
+    /** A new user past the interests and the feed preview, who has tapped play now. */
+    static AppStart atTheDemoGame() {
         // Frames come with the clock, so the game's endless animations don't run the clock ahead of its timers.
         ShadowChoreographer.setPaused(true);
         AppStart app = InterestsAndFeedPreviewTest.newUserSignedIn();
@@ -63,7 +63,12 @@ public class DemoGameTest {
         View home = app.screen(OnboardingHome.class);
         app.idle(Duration.ofSeconds(21));
         home.findViewById(R.id.play_now).performClick();
+        return app;
+    }
 
+    @Test
+    public void threeQuestionsAnExtraLifeAndTheRewardsLeadToNiceOne() {
+        AppStart app = atTheDemoGame();
         View game = app.screen(OnboardingPlayAnytime.class);
         ViewGroup cards = game.findViewById(R.id.question_card_stack_view);
         answer(app, cards, "Davido & Chioma");
