@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -34,6 +35,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -43,7 +46,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
 
-/** Job 8: a user who signed up but gave no names completes the profile (username checked, under-18 refused, photo uploaded) and lands home. */
+/** Job 8: a user who signed up but gave no names completes the profile (username checked, under-18 refused, photo uploaded), syncs contacts, shares the TQode and lands home. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileCompletionTest {
 
@@ -116,6 +119,16 @@ public class ProfileCompletionTest {
         View share = app.screen(ShareTQode.class);
         assertEquals("@ada_" + local, ((TextView) share.findViewById(R.id.username)).getText().toString());
         assertNotNull(((ImageView) share.findViewById(R.id.actual_qr)).getDrawable());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        app.until("the contact sync offer", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.sync) != null);
+        Dialog sync = ShadowDialog.getLatestDialog();
+        sync.findViewById(R.id.sync).performClick();
+        app.until("the contacts synced", () -> "Contacts Synced.".equals(String.valueOf(ShadowToast.getTextOfLatestToast())) && !sync.isShowing());
+        share.findViewById(R.id.whatsapp).performClick();
+        Intent chooser = shadowOf(app.activity).getNextStartedActivity();
+        Intent shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("com.whatsapp", shared.getPackage());
+        assertTrue(new File(shared.getParcelableExtra(Intent.EXTRA_STREAM).toString()).length() > 0);
         share.findViewById(R.id.skip).performClick();
         app.idle(Duration.ofSeconds(4));
         assertTrue(app.next().activity instanceof MainActivity);
