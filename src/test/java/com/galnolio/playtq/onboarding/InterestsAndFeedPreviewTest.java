@@ -3,8 +3,10 @@ package com.galnolio.playtq.onboarding;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -14,7 +16,9 @@ import com.galnolio.playtq.R;
 import com.galnolio.playtq.onboarding.views.InitiatePlay;
 import com.galnolio.playtq.onboarding.views.InterestPicker;
 import com.galnolio.playtq.onboarding.views.InterestPickerKt;
+import com.galnolio.playtq.onboarding.views.OnboardingCommentScreen;
 import com.galnolio.playtq.onboarding.views.OnboardingHome;
+import com.galnolio.playtq.onboarding.views.OnboardingWebviewScreen;
 import com.galnolio.playtq.onboarding.views.SignUp;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -26,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.Arrays;
 
-/** Job 6: a new user picks three interests, which reach the server, sees the feed preview and is led to play. */
+/** Job 6: a new user picks three interests, which reach the server, sees the feed preview with a post's comments and article, and is led to play. */
 @RunWith(RobolectricTestRunner.class)
 public class InterestsAndFeedPreviewTest {
 
@@ -64,6 +68,15 @@ public class InterestsAndFeedPreviewTest {
         View home = app.screen(OnboardingHome.class);
         RecyclerView feed = home.findViewById(R.id.news_feed_list);
         app.until("the newbie feed", () -> AppStart.shows(feed, R.id.caption, "Local side wins the cup after a late goal"));
+        View post = AppStart.find(feed, R.id.caption, "Local side wins the cup after a late goal");
+        post.findViewById(R.id.chat_reaction).performClick();
+        RecyclerView comments = app.screen(OnboardingCommentScreen.class).findViewById(R.id.recyclerView);
+        app.until("the post's comments", () -> AppStart.shows(comments, R.id.comment_message, "What a finish!"));
+        app.activity.onBackPressed();
+        app.tap(post.findViewById(R.id.status));
+        WebView article = app.screen(OnboardingWebviewScreen.class).findViewById(R.id.webview);
+        assertTrue(shadowOf(article).getLastLoadedUrl().endsWith("/news/p1"));
+        app.activity.onBackPressed();
         ViewPager header = home.findViewById(R.id.view_pager);
         app.until("the header carousel", () -> header.getAdapter() != null && header.getAdapter().getCount() > 0);
 
