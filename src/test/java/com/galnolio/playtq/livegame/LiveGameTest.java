@@ -2,11 +2,17 @@ package com.galnolio.playtq.livegame;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextSwitcher;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,21 +20,31 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galnolio.playtq.AppStart;
 import com.galnolio.playtq.R;
 import com.galnolio.playtq.feed.view.MainActivity;
+import com.galnolio.playtq.data.service.GRPCService;
+import com.galnolio.playtq.livegame.view.GameOverScreen;
+import com.galnolio.playtq.livegame.view.LeaderboardActivity;
+import com.galnolio.playtq.livegame.view.LeaderboardScreen;
+import com.galnolio.playtq.livegame.view.LiveGame;
 import com.galnolio.playtq.livegame.view.LiveGameActivity;
 import com.galnolio.playtq.livegame.view.SpecialGameScreen;
 import com.galnolio.playtq.livegame.view.WaitingScreen;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.galnolio.playtq.models.SubmitOptionCall;
 import com.google.firebase.Timestamp;
+import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -38,9 +54,13 @@ import java.util.UUID;
 public class LiveGameTest {
     private final FirebaseFirestore db = FirebaseFirestore.getInstance();
 
+
     /** A Publishers document as a show's operator writes it: live, its chat open, starting in startsIn seconds. */
     private String publish(String code, long startsIn) {
-        String scheduleId = "show-" + UUID.randomUUID().toString().substring(0, 6);
+        return publish(code, "show-" + UUID.randomUUID().toString().substring(0, 6), startsIn);
+    }
+
+    private String publish(String code, String scheduleId, long startsIn) {
         long now = System.currentTimeMillis();
         Map<String, Object> schedule = new HashMap<>(Map.of("scheduleId", scheduleId, "isLive", true, "isGameChatOpen", true,
                 "startTime", new Timestamp(new Date(now + startsIn * 1000)), "endTime", new Timestamp(new Date(now + 3_600_000))));
@@ -68,23 +88,85 @@ public class LiveGameTest {
         return app.next();
     }
 
+    /** The round the show is at, as its operator writes SynchronizedRounds/{scheduleId}: the question, or its answers. */
+    private void round(String scheduleId, String state, long index, long total, String qid, long ms, boolean over) {
+        Map<String, Object> question = questions.get(qid);
+        List<Map<String, Object>> options = new ArrayList<>();
+        for (Object o : (List<?>) question.get("options"))
+            options.add(new HashMap<>(Map.of("option", o, "correct", o.equals(question.get("right")), "percentage", 0.5)));
+        Map<String, Object> current = new HashMap<>(Map.of("state", state, "index", index, "total", total, "duration", ms,
+                "endTime", System.currentTimeMillis() + ms, "question", Map.of("qid", qid, "text", question.get("text"), "options", options),
+                "answers", state.equals("SHOW_ANSWERS") ? options : List.of()));
+        db.collection("SynchronizedRounds").document(scheduleId).set(new HashMap<>(Map.of("current", current, "over", over)));
+    }
+
+    /** The questions of the stand-in server's data.json that the rounds ask. */
+    private final Map<String, Map<String, Object>> questions = Map.of(
+            "q1", Map.of("text", "How many players does a football team field?", "options", List.of("9", "10", "11", "12"), "right", "11"),
+            "q2", Map.of("text", "Which planet is called the Red Planet?", "options", List.of("Venus", "Mars", "Jupiter"), "right", "Mars"),
+            "q3", Map.of("text", "What colour do you get by mixing blue and yellow?", "options", List.of("Green", "Purple", "Orange"), "right", "Green"),
+            "q4", Map.of("text", "How many strings has a standard guitar?", "options", List.of("4", "6", "8"), "right", "6"));
+
+    /** The view with this id under root that shows this text. */
+    private static View find(View root, int id, String text) {
+        if (root.getId() == id && root instanceof TextView && ((TextView) root).getText().toString().equals(text)) return root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), id, text);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    /** The dialog on screen that shows the view with this id. */
+    private static Dialog shown(int id) {
+        for (Dialog d : ShadowDialog.getShownDialogs())
+            if (d.isShowing() && d.findViewById(id) != null && d.findViewById(id).isShown()) return d;
+        return null;
+    }
+
+    private Map<String, Object> board(String scheduleId, String uid) {
+        Map<String, Object> data = db.collection("Leaderboard").document(scheduleId + "-" + uid).get().getResult().getData();
+        return data == null ? Map.of() : data;
+    }
+
+    /** In the waiting room of the show with this schedule id, let in by the server, when the operator starts the show. */
+    private AppStart joined(String name, String scheduleId) {
+        AppStart app = liveGame(name);
+        View waiting = app.screen(WaitingScreen.class);
+        app.until("access", () -> text(waiting, R.id.tap_to_buy).equals(app.activity.getString(R.string.joined_game)));
+        // From here frames come as the clock goes, as on a device, so that the question's clock runs in its time.
+        ShadowChoreographer.setPaused(true);
+        publish("tqlite", scheduleId, -1);
+        app.screen(LiveGame.class);
+        return app;
+    }
+
+    /** Home's profile tab, its settings, then the code field of the special-game screen. */
+    private static EditText codeField(AppStart app) {
+        ((BottomNavigationView) app.activity.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.profileMenu);
+        app.idle(Duration.ofSeconds(1));
+        app.activity.findViewById(R.id.option).performClick();
+        app.idle(Duration.ofSeconds(1));
+        app.activity.findViewById(R.id.special_game).performClick();
+        return app.screen(SpecialGameScreen.class).findViewById(R.id.game_code);
+    }
+
+    private static void enter(EditText field, String code) {
+        field.setText(code);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEND);
+    }
+
     @Test
     public void aLiveScheduleOrASpecialGameCodeOpensTheLiveGame() {
         db.collection("Publishers").document("tqlite").delete();
         String code = "friday" + UUID.randomUUID().toString().substring(0, 4);
         publish(code, 600);
         AppStart app = new AppStart().signedIn("Ada Obi").home();
-        ((BottomNavigationView) app.activity.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.profileMenu);
-        app.idle(Duration.ofSeconds(1));
-        app.activity.findViewById(R.id.option).performClick();
-        app.idle(Duration.ofSeconds(1));
-        app.activity.findViewById(R.id.special_game).performClick();
-        EditText field = (EditText) app.screen(SpecialGameScreen.class).findViewById(R.id.game_code);
-        field.setText("nosuchcode");
-        field.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        EditText field = codeField(app);
+        enter(field, "nosuchcode");
         app.until("refusal", () -> "Invalid game code".equals(ShadowToast.getTextOfLatestToast()));
-        field.setText(" " + code.toUpperCase() + " ");
-        field.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        enter(field, " " + code.toUpperCase() + " ");
         app.idle(Duration.ofSeconds(2));
         app.next();
         assertEquals(code, app.activity.getIntent().getStringExtra(MainActivity.Companion.getSPECIAL_GAME_CODE()));
@@ -124,5 +206,162 @@ public class LiveGameTest {
 
         screen.findViewById(R.id.getExtraLife).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void theQuestionsComeARightAnswerCountsAMissedOneSendsADashAndOffersAnExtraLife() {
+        String id = publish("tqlite", 600);
+        AppStart app = joined("Efe Uko", id);
+        round(id, "SHOW_QUESTION", 0, 3, "q1", 10_000, false);
+        app.until("the first question", () -> find(app.screen(LiveGame.class), R.id.option_text, "11") != null);
+        find(app.screen(LiveGame.class), R.id.option_text, "11").performClick();
+        app.until("the right answer scored", () -> Long.valueOf(1).equals(board(id, app.uid).get("score")));
+        round(id, "SHOW_ANSWERS", 0, 3, "q1", 8_000, false);
+        TextSwitcher score = app.activity.findViewById(R.id.top_score);
+        app.until("the score in the header", () -> "1".equals(((TextView) score.getCurrentView()).getText().toString()));
+
+        round(id, "SHOW_QUESTION", 1, 3, "q2", 3_000, false);
+        app.until("the second question", () -> find(app.screen(LiveGame.class), R.id.option_text, "Mars") != null);
+        app.until("the missed answer sent as \"-\"", () -> ((List<?>) board(id, app.uid).getOrDefault("wrong", List.of())).contains("q2"));
+        round(id, "SHOW_ANSWERS", 1, 3, "q2", 8_000, false);
+        app.until("an extra life offered", () -> shown(R.id.use_life) != null);
+        shown(R.id.use_life).findViewById(R.id.continue_with_extra_life_auto).performClick();
+        app.until("the life spent on the question", () -> Long.valueOf(2).equals(board(id, app.uid).get("score")));
+        assertEquals(1L, db.collection("Store").document(app.uid).get().getResult().get("lives"));
+    }
+
+    @Test
+    public void theGameOverScreenShowsTheWinnersAndTheLeaderboard() throws Exception {
+        String id = publish("tqlite", 600);
+        AppStart app = joined("Gbenga Ojo", id);
+        round(id, "SHOW_QUESTION", 0, 1, "q1", 10_000, false);
+        app.until("the question", () -> find(app.screen(LiveGame.class), R.id.option_text, "11") != null);
+        find(app.screen(LiveGame.class), R.id.option_text, "11").performClick();
+        // Another player answers wrong from their own app.
+        String other = AppStart.newUser("Femi Ola");
+        GRPCService.INSTANCE.submitLiveGameOptionChoice(new SubmitOptionCall(other, "q1", id, 4, "9"), FirebaseAuth.ID_TOKEN_PREFIX + other).get();
+        app.until("the answer scored", () -> Long.valueOf(1).equals(board(id, app.uid).get("score")));
+        // The show ends and its operator names the winner.
+        round(id, "SHOW_ANSWERS", 0, 1, "q1", 8_000, true);
+        db.collection("Winners").add(new HashMap<>(Map.of("scheduleId", id, "uid", app.uid, "name", "Gbenga Ojo", "rank", 1L, "amount", 50000.0,
+                "prize", Map.of("value", 50000L, "currency", "CASH"))));
+
+        View over = app.screen(GameOverScreen.class);
+        app.until("the winners", () -> AppStart.shows(over.findViewById(R.id.winners), R.id.winnerName, "Gbenga"));
+        assertEquals(app.activity.getString(R.string.you_won_today), text(over, R.id.game_won_label));
+        EditText input = over.findViewById(R.id.message_input);
+        input.setText("Thanks all!");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        app.until("the chat sent", () -> AppStart.shows(over.findViewById(R.id.chatList), R.id.chat_message, "Thanks all!")
+                && !db.collection("Conversations").whereEqualTo("userId", app.uid).whereEqualTo("text", "Thanks all!").get().getResult().isEmpty());
+        over.findViewById(R.id.leaderboard).performClick();
+        app.next();
+        assertTrue(app.activity instanceof LeaderboardActivity);
+        View leaderboard = app.screen(LeaderboardScreen.class);
+        RecyclerView ranks = leaderboard.findViewById(R.id.rank_list);
+        app.until("both players ranked", () -> ranks.getAdapter() != null && AppStart.shows(ranks, R.id.name, "Gbenga") && AppStart.shows(ranks, R.id.name, "Femi"));
+        assertEquals("1 point", text(leaderboard, R.id.current_user_score));
+    }
+
+    @Test
+    public void aScheduleThatAsksForAnUpdateOrAGameNotLiveOpensNoGame() {
+        publish("tqlite", 600);
+        db.collection("Publishers").document("tqlite").update("config.appVersionCode", 2L);
+        AppStart app = new AppStart().signedIn("Ife Ade").home();
+        app.idle(Duration.ofSeconds(4));
+        assertNotNull("the update prompt", shown(R.id.dialogButton));
+        assertNull(shadowOf(app.activity).getNextStartedActivity());
+
+        db.collection("Publishers").document("tqlite").delete();
+        String ended = "ended" + UUID.randomUUID().toString().substring(0, 4), later = "later" + UUID.randomUUID().toString().substring(0, 4);
+        publish(ended, -600);
+        db.collection("Publishers").document(ended).update("schedule.isLive", false);
+        publish(later, 600);
+        db.collection("Publishers").document(later).update("schedule.isGameChatOpen", false);
+        EditText field = codeField(app);
+        View screen = app.screen(SpecialGameScreen.class);
+        enter(field, ended);
+        app.until("the game's end", () -> text(screen, R.id.game_start).equals(app.activity.getString(R.string.game_ended)));
+        enter(field, later);
+        app.until("the start time", () -> text(screen, R.id.game_start).startsWith("The game starts at "));
+        app.idle(Duration.ofSeconds(2));
+        assertNull(shadowOf(app.activity).getNextStartedActivity());
+    }
+
+    /** The dialog on screen whose view with this id shows this text. */
+    private static boolean dialogSays(int id, String text) {
+        for (Dialog d : ShadowDialog.getShownDialogs())
+            if (d.isShowing() && d.findViewById(id) instanceof TextView && ((TextView) d.findViewById(id)).getText().toString().equals(text)) return true;
+        return false;
+    }
+
+    /** The buy-in offered (its price shown) and taken. */
+    private static void buy(AppStart app) {
+        app.until("the buy-in", () -> dialogSays(R.id.pay_value, "100"));
+        shown(R.id.pay_value).findViewById(R.id.test_on_buy_button).performClick();
+    }
+
+    @Test
+    public void aPaidGameIsRefusedWithoutEnoughCoinsAndBoughtWithThem() {
+        String id = publish("tqlite", 600);
+        db.collection("Publishers").document("tqlite").update("schedule.accessCost", Map.of("currency", "COINS", "description", "Pay to play", "value", 100L));
+        AppStart app = new AppStart().signedIn("Kemi Ojo");
+        db.collection("Store").document(app.uid).set(new HashMap<>(Map.of("coins", 20L, "lives", 2L)));
+        app.home();
+        // The offer's countdown runs in its time (see joined).
+        ShadowChoreographer.setPaused(true);
+        app.idle(Duration.ofSeconds(4));
+        app.next();
+        buy(app);
+        app.until("the refusal", () -> dialogSays(R.id.dialogContent, app.activity.getString(R.string.not_enough_coins_for_live_game)));
+        View waiting = app.screen(WaitingScreen.class);
+        assertEquals(View.VISIBLE, waiting.findViewById(R.id.join_game_layout).getVisibility());
+        assertNull(db.collection("GameAccess").document(id + "-" + app.uid).get().getResult().getData());
+
+        db.collection("Store").document(app.uid).update("coins", 500L);
+        app.idle(Duration.ofSeconds(1));
+        shown(R.id.dialogContent).dismiss();
+        waiting.findViewById(R.id.join).performClick();
+        buy(app);
+        app.until("access bought", () -> text(waiting, R.id.tap_to_buy).equals(app.activity.getString(R.string.joined_game)));
+        assertEquals(400L, db.collection("Store").document(app.uid).get().getResult().get("coins"));
+    }
+
+    @Test
+    public void aPlayerWithoutLivesBuysThemWithCoinsToKeepAMissedQuestion() {
+        String id = publish("tqlite", 600);
+        AppStart app = joined("Lola Ade", id);
+        db.collection("Store").document(app.uid).update("lives", 0L);
+        round(id, "SHOW_QUESTION", 0, 2, "q1", 3_000, false);
+        app.until("the missed answer", () -> ((List<?>) board(id, app.uid).getOrDefault("wrong", List.of())).contains("q1"));
+        round(id, "SHOW_ANSWERS", 0, 2, "q1", 8_000, false);
+        app.until("lives offered for coins", () -> shown(R.id.buy_life) != null);
+        shown(R.id.buy_life).findViewById(R.id.test_on_buy_button).performClick();
+        // The price list's last pack (5 lives for 200 coins), one of them spent on the question.
+        app.until("the point given back", () -> Long.valueOf(1).equals(board(id, app.uid).get("score")));
+        Map<String, Object> store = db.collection("Store").document(app.uid).get().getResult().getData();
+        assertEquals(300L, store.get("coins"));
+        assertEquals(4L, store.get("lives"));
+    }
+
+    @Test
+    public void noMoreThanThreeExtraLivesAreUsedInAGame() {
+        String id = publish("tqlite", 600);
+        AppStart app = joined("Musa Bala", id);
+        db.collection("Store").document(app.uid).update("lives", 5L);
+        for (int i = 0; i < 4; i++) {
+            String qid = "q" + (i + 1);
+            round(id, "SHOW_QUESTION", i, 5, qid, 3_000, false);
+            app.until("the missed answer", () -> ((List<?>) board(id, app.uid).getOrDefault("wrong", List.of())).contains(qid));
+            round(id, "SHOW_ANSWERS", i, 5, qid, 8_000, false);
+            app.until("a life offered", () -> shown(R.id.use_life) != null);
+            shown(R.id.use_life).findViewById(R.id.continue_with_extra_life_auto).performClick();
+            long score = Math.min(i + 1, 3);
+            app.until("the lives used", () -> Long.valueOf(score).equals(board(id, app.uid).get("score")));
+        }
+        app.until("the refusal", () -> dialogSays(R.id.dialogTitle, "No more extra lives allowed"));
+        app.idle(Duration.ofSeconds(2));
+        assertEquals(3L, board(id, app.uid).get("score"));
+        assertEquals(2L, db.collection("Store").document(app.uid).get().getResult().get("lives"));
     }
 }
