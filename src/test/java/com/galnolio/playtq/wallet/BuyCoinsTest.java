@@ -18,7 +18,10 @@ import com.galnolio.playtq.AppStart;
 import com.galnolio.playtq.R;
 import com.galnolio.playtq.wallet.views.PaymentInterface;
 import com.galnolio.playtq.wallet.views.PaystackWebview;
+import com.galnolio.playtq.onboarding.OnboardingActivity;
+import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -104,5 +107,39 @@ public class BuyCoinsTest {
         try (InputStream in = new URL(link).openStream()) {
             return new String(in.readAllBytes(), "UTF-8");
         }
+    }
+
+    @Test
+    public void aPaidPurchaseIsConsumedOnlyOnceVerifiedAndNoFirebaseUserGoesToOnboarding() {
+        AppStart app = new AppStart().signedIn("Careful Buyer");
+        FirebaseFirestore.getInstance().collection("Store").document(app.uid).set(Map.of("coins", 0L, "lives", 0L));
+        app.home();
+
+        // Paid, but the server no longer sells the pack and refuses it: not consumed, no coins.
+        app.activity.findViewById(R.id.coin).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView packs = dialog.findViewById(R.id.recyclerView);
+        app.until("the coin packs", () -> packs.getAdapter().getItemCount() == 3);
+        JsonObject coins = GameServer.INSTANCE.getData().getAsJsonObject("pricing").getAsJsonObject("COINS");
+        for (String currency : coins.keySet()) coins.getAsJsonArray(currency).get(0).getAsJsonObject().addProperty("productId", "coins_100_withdrawn");
+        try {
+            BillingClient.testOnlyPayNextPurchase();
+            AppStart.row(packs, 0).findViewById(R.id.price).performClick();
+            app.until("the refused verification", () -> title(dialog).equals("Coins Purchase Failed"));
+        } finally {
+            for (String currency : coins.keySet()) coins.getAsJsonArray(currency).get(0).getAsJsonObject().addProperty("productId", "coins_100");
+        }
+        assertEquals(0, coins(app.uid));
+        // The next try finds the purchase still owned and verifies it again: now it counts, once.
+        dialog.findViewById(R.id.continueButton).performClick();
+        AppStart.row(dialog.findViewById(R.id.recyclerView), 0).findViewById(R.id.price).performClick();
+        app.until("the verified coins", () -> coins(app.uid) == 100);
+        app.until("the success view", () -> title(dialog).equals("Coins Purchase Successful"));
+        dialog.dismiss();
+
+        // Without a Firebase user the dialog signs out and sends the user to onboarding.
+        FirebaseAuth.getInstance().signOut();
+        app.activity.findViewById(R.id.coin).performClick();
+        assertEquals(OnboardingActivity.class.getName(), shadowOf(app.activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
