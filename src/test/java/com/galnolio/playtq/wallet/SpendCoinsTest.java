@@ -76,6 +76,12 @@ public class SpendCoinsTest {
         energyDialog(app).findViewById(R.id.buy).performClick();
         app.until("the refill", () -> num("GameProperties/" + app.uid, "energy") == 5);
         assertEquals(20, num("Store/" + app.uid, "coins"));
+        // Another refill costs more than the 20 left: the buy-coins dialog opens and nothing is spent.
+        energyDialog(app).findViewById(R.id.buy).performClick();
+        assertEquals(app.activity.getString(R.string.not_enough_coins_for_enery),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialogContent)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+        assertEquals(0, num("GameProperties/" + app.uid, "energy"));
 
         // Invite a friend: the chooser reports the chosen app to ShareActionReceiver, which asks for the reward.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
