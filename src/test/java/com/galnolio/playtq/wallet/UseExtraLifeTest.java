@@ -32,7 +32,7 @@ import java.util.Map;
 
 import gameserver.GameServer;
 
-/** Job 32: a missed question in a game offers the player's extra life, which is used when the offer's countdown runs out. */
+/** Job 32: a missed question in a game offers the player's extra life, used when the offer's countdown runs out, up to a game's most. */
 @RunWith(RobolectricTestRunner.class)
 public class UseExtraLifeTest {
     private static final FirebaseFirestore db = FirebaseFirestore.getInstance();
@@ -42,16 +42,37 @@ public class UseExtraLifeTest {
         return data == null ? Map.of() : data;
     }
 
+    /** Answers the question shown after the one asked before with one of its wrong options; returns the question. */
+    private static String answerWrong(AppStart app, View game, String before) {
+        ViewGroup card = game.findViewById(R.id.question_card_stack_view);
+        app.until("a question", () -> card.getChildCount() > 0 && card.getChildAt(0).findViewById(R.id.option_text) != null
+                && card.getChildAt(0).findViewById(R.id.option_text).isEnabled()
+                && !((TextView) card.getChildAt(0).findViewById(R.id.question_text)).getText().toString().equals(before));
+        String question = ((TextView) card.getChildAt(0).findViewById(R.id.question_text)).getText().toString();
+        String right = "";
+        for (var q : GameServer.INSTANCE.getData().getAsJsonArray("questions"))
+            if (q.getAsJsonObject().get("text").getAsString().equals(question))
+                right = q.getAsJsonObject().getAsJsonArray("options").get(q.getAsJsonObject().get("answer").getAsInt()).getAsString();
+        ViewGroup options = card.getChildAt(0).findViewById(R.id.question_options_list);
+        for (int i = 0; i < options.getChildCount(); i++) {
+            TextView option = options.getChildAt(i).findViewById(R.id.option_text);
+            if (!option.getText().toString().equals(right)) { option.performClick(); break; }
+        }
+        return question;
+    }
+
     @Test
-    public void aMissedQuestionUsesTheExtraLife() throws Exception {
+    public void missedQuestionsUseExtraLivesUpToTheMost() throws Exception {
         JsonObject round = GameServer.INSTANCE.getData().getAsJsonObject("round"), saved = round.deepCopy();
-        round.addProperty("questions", 2);
-        round.addProperty("questionMs", 5000);
+        round.addProperty("questions", 5);
+        round.addProperty("questionMs", 4000);
+        round.addProperty("answersMs", 3000);
+        round.addProperty("factMs", 1000);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(),
                 RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE)), new ShadowMediaPlayer.MediaInfo());
         try {
-            AppStart app = new AppStart().signedIn("Life Buyer");
-            db.collection("Store").document(app.uid).set(Map.of("coins", 500L, "lives", 1L, "winnings", 0L));
+            AppStart app = new AppStart().signedIn("Life User");
+            db.collection("Store").document(app.uid).set(Map.of("coins", 500L, "lives", 4L, "winnings", 0L));
             String rival = AppStart.newUser("Rival Player");
             app.home().idle(Duration.ofSeconds(3));
 
@@ -66,26 +87,22 @@ public class UseExtraLifeTest {
             app.until("the rival's socket", socket::getIsconnected);
             socket.sendMessage("{\"state\":\"READY\",\"uid\":\"" + rival + "\",\"challengeId\":\"" + id + "\"}");
 
-            // A wrong answer to the first question.
-            ViewGroup card = game.findViewById(R.id.question_card_stack_view);
-            app.until("the first question", () -> card.getChildCount() > 0 && card.getChildAt(0).findViewById(R.id.option_text) != null
-                    && card.getChildAt(0).findViewById(R.id.option_text).isEnabled());
-            String question = ((TextView) card.findViewById(R.id.question_text)).getText().toString();
-            String right = "";
-            for (var q : GameServer.INSTANCE.getData().getAsJsonArray("questions"))
-                if (q.getAsJsonObject().get("text").getAsString().equals(question))
-                    right = q.getAsJsonObject().getAsJsonArray("options").get(q.getAsJsonObject().get("answer").getAsInt()).getAsString();
-            ViewGroup options = card.findViewById(R.id.question_options_list);
-            for (int i = 0; i < options.getChildCount(); i++) {
-                TextView option = options.getChildAt(i).findViewById(R.id.option_text);
-                if (!option.getText().toString().equals(right)) { option.performClick(); break; }
+            // Wrong answers: each of the first three spends a life when the offer's countdown runs out and wins its point back.
+            String asked = "";
+            for (long left = 3; left >= 0; left--) {
+                asked = answerWrong(app, game, asked);
+                if (left == 0) break;
+                long lives = left;
+                app.until("a life used", () -> Long.valueOf(lives).equals(doc("Store", app.uid).get("lives")));
+                if (lives == 3) app.until("the point back", () -> Long.valueOf(1).equals(doc("Leaderboard", id + "-" + app.uid).get("score")));
             }
-
-            // One life left: the dialog offers it, and when its countdown runs out the life is used on the question.
-            app.until("the life used on the server", () -> Long.valueOf(0).equals(doc("Store", app.uid).get("lives")));
-            app.until("the question's point back", () -> Long.valueOf(1).equals(doc("Leaderboard", id + "-" + app.uid).get("score")));
             assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.findViewById(R.id.use_life) != null
                     && d.findViewById(R.id.use_life).getVisibility() == View.VISIBLE && !d.isShowing()));
+            assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.findViewById(R.id.heart_button_view) != null));
+            // The fourth: three lives is a game's most, so a notice says so and the last life stays.
+            app.until("the notice", () -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && d.findViewById(R.id.dialogText) != null
+                    && ((TextView) d.findViewById(R.id.dialogTitle)).getText().toString().equals("No more extra lives allowed")));
+            assertEquals(1L, doc("Store", app.uid).get("lives"));
             assertEquals(500L, doc("Store", app.uid).get("coins"));
             socket.disconnect();
         } finally {
