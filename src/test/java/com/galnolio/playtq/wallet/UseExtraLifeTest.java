@@ -2,8 +2,11 @@ package com.galnolio.playtq.wallet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.media.RingtoneManager;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -32,7 +36,7 @@ import java.util.Map;
 
 import gameserver.GameServer;
 
-/** Job 32: a missed question in a game offers the player's extra life, used when the offer's countdown runs out, up to a game's most. */
+/** Job 32: missed questions in a game offer an extra life to buy with coins or to use, up to a game's most. */
 @RunWith(RobolectricTestRunner.class)
 public class UseExtraLifeTest {
     private static final FirebaseFirestore db = FirebaseFirestore.getInstance();
@@ -40,6 +44,11 @@ public class UseExtraLifeTest {
     private static Map<String, Object> doc(String collection, String id) {
         Map<String, Object> data = db.collection(collection).document(id).get().getResult().getData();
         return data == null ? Map.of() : data;
+    }
+
+    private static boolean offered() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() && d.findViewById(R.id.buy_life) != null && d.findViewById(R.id.buy_life).getVisibility() == View.VISIBLE;
     }
 
     /** Answers the question shown after the one asked before with one of its wrong options; returns the question. */
@@ -62,7 +71,7 @@ public class UseExtraLifeTest {
     }
 
     @Test
-    public void missedQuestionsUseExtraLivesUpToTheMost() throws Exception {
+    public void missedQuestionsBuyAndUseExtraLivesUpToTheMost() throws Exception {
         JsonObject round = GameServer.INSTANCE.getData().getAsJsonObject("round"), saved = round.deepCopy();
         round.addProperty("questions", 5);
         round.addProperty("questionMs", 4000);
@@ -71,8 +80,8 @@ public class UseExtraLifeTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(),
                 RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE)), new ShadowMediaPlayer.MediaInfo());
         try {
-            AppStart app = new AppStart().signedIn("Life User");
-            db.collection("Store").document(app.uid).set(Map.of("coins", 500L, "lives", 4L, "winnings", 0L));
+            AppStart app = new AppStart().signedIn("Life Buyer");
+            db.collection("Store").document(app.uid).set(Map.of("coins", 500L, "lives", 0L, "winnings", 0L));
             String rival = AppStart.newUser("Rival Player");
             app.home().idle(Duration.ofSeconds(3));
 
@@ -87,23 +96,32 @@ public class UseExtraLifeTest {
             app.until("the rival's socket", socket::getIsconnected);
             socket.sendMessage("{\"state\":\"READY\",\"uid\":\"" + rival + "\",\"challengeId\":\"" + id + "\"}");
 
-            // Wrong answers: each of the first three spends a life when the offer's countdown runs out and wins its point back.
-            String asked = "";
-            for (long left = 3; left >= 0; left--) {
+            // No life left: the offer is to buy the cached pack (5 lives for 200 coins), and one of them is used on the question.
+            String asked = answerWrong(app, game, "");
+            // Its countdown runs out within a few frames here, so the looper is stepped a task at a time to tap while it shows.
+            ShadowLooper looper = shadowOf(Looper.getMainLooper());
+            for (long end = System.currentTimeMillis() + 20_000; !offered() && System.currentTimeMillis() < end; )
+                if (looper.getNextScheduledTaskTime().toMillis() > 0) looper.runOneTask(); else Thread.sleep(5);
+            Dialog offer = ShadowDialog.getLatestDialog();
+            assertTrue(offered());
+            assertEquals("5 lives", ((TextView) offer.findViewById(R.id.buy_life_count)).getText().toString());
+            offer.findViewById(R.id.test_on_buy_button).performClick();
+            app.until("the pack bought, a life used", () -> Long.valueOf(4).equals(doc("Store", app.uid).get("lives")));
+            assertEquals(300L, doc("Store", app.uid).get("coins"));
+            app.until("the point back", () -> Long.valueOf(1).equals(doc("Leaderboard", id + "-" + app.uid).get("score")));
+
+            // Two more missed: each spends one of those lives when the offer's countdown runs out.
+            for (long lives = 3; lives >= 2; lives--) {
                 asked = answerWrong(app, game, asked);
-                if (left == 0) break;
-                long lives = left;
-                app.until("a life used", () -> Long.valueOf(lives).equals(doc("Store", app.uid).get("lives")));
-                if (lives == 3) app.until("the point back", () -> Long.valueOf(1).equals(doc("Leaderboard", id + "-" + app.uid).get("score")));
+                long left = lives;
+                app.until("a life used", () -> Long.valueOf(left).equals(doc("Store", app.uid).get("lives")));
             }
-            assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.findViewById(R.id.use_life) != null
-                    && d.findViewById(R.id.use_life).getVisibility() == View.VISIBLE && !d.isShowing()));
             assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.findViewById(R.id.heart_button_view) != null));
-            // The fourth: three lives is a game's most, so a notice says so and the last life stays.
+            // The fourth: three lives is a game's most, so a notice says so and no life is spent.
+            answerWrong(app, game, asked);
             app.until("the notice", () -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && d.findViewById(R.id.dialogText) != null
                     && ((TextView) d.findViewById(R.id.dialogTitle)).getText().toString().equals("No more extra lives allowed")));
-            assertEquals(1L, doc("Store", app.uid).get("lives"));
-            assertEquals(500L, doc("Store", app.uid).get("coins"));
+            assertEquals(2L, doc("Store", app.uid).get("lives"));
             socket.disconnect();
         } finally {
             for (String key : saved.keySet()) round.add(key, saved.get(key));
