@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galnolio.playtq.data.local.TQDatabase;
 import com.galnolio.playtq.utils.Prefs;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -23,9 +24,12 @@ import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
@@ -38,21 +42,28 @@ import gameserver.GameServer;
  * signedIn() makes the user that sign-in and onboarding leave behind, so Splash routes to home.
  */
 public final class AppStart {
+    private static final List<ActivityController<? extends Activity>> STARTED = new ArrayList<>();
     public String uid;
     public Activity activity;
 
     public AppStart() {
         // Android creates the providers of the manifest before the app runs; Robolectric leaves that to the test.
         Robolectric.setupContentProvider(PicassoProvider.class);
-        // Each start is a new process, whose singletons begin empty; Robolectric keeps the classes across tests.
+        newProcess();
+        GameServer.INSTANCE.start();
+    }
+
+    /** Each start is a new process, whose singletons begin empty; Robolectric keeps the classes across tests. */
+    public static void newProcess() {
         try {
-            java.lang.reflect.Field prefs = Prefs.class.getDeclaredField("prefsInstance");
-            prefs.setAccessible(true);
-            prefs.set(null, null);
+            for (java.lang.reflect.Field single : new java.lang.reflect.Field[] {
+                    Prefs.class.getDeclaredField("prefsInstance"), TQDatabase.class.getDeclaredField("instance")}) {
+                single.setAccessible(true);
+                single.set(null, null);
+            }
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        GameServer.INSTANCE.start();
     }
 
     /** A signed-in, onboarded user, remembered in Prefs as sign-in leaves it. */
@@ -109,12 +120,17 @@ public final class AppStart {
         return this;
     }
 
-    /** Runs the activity that the current one started last for a result, and hands its result back. */
-    public AppStart result() {
-        org.robolectric.shadows.ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
-        assertNotNull("an activity started for a result by " + activity.getClass().getSimpleName(), request);
-        Activity started = start(request.intent);
-        shadowOf(activity).receiveResult(request.intent, shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
+    /** Runs the activity the current one started for a result (an account picker, a cropper) and hands its result back;
+     *  what that activity asks of others in turn (a picked file) is answered with these intents, in order. */
+    public AppStart result(Intent... answers) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
+        assertNotNull("an activity started for a result by " + activity.getClass().getSimpleName(), asked);
+        Activity started = start(asked.intent);
+        for (Intent answer : answers) {
+            org.robolectric.shadows.ShadowActivity.IntentForResult inner = shadowOf(started).getNextStartedActivityForResult();
+            shadowOf(started).receiveResult(inner.intent, Activity.RESULT_OK, answer);
+        }
+        shadowOf(activity).receiveResult(asked.intent, shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
         return this;
     }
@@ -123,12 +139,23 @@ public final class AppStart {
     private static Activity start(Intent intent) {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            Activity started = Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            STARTED.add(controller);
             shadowOf(Looper.getMainLooper()).idle();
-            return started;
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Destroys the activities started so far, as the system does with a closed app, so that their screens
+     * stop following the store (which outlives a test) in the tests that come after.
+     */
+    public static void endAll() {
+        for (ActivityController<? extends Activity> controller : STARTED)
+            if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
+        STARTED.clear();
     }
 
     /** Runs the main looper while the servers answer on their threads, until the condition holds. */
