@@ -23,6 +23,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,6 +39,12 @@ import gameserver.GameServer;
 /** Job 30: coins bought through Play Billing (verified by iap_verify) and Paystack (saved card, new card's web page). */
 @RunWith(RobolectricTestRunner.class)
 public class BuyCoinsTest {
+    /** The app's activities end with the test, so that they stop following the store. */
+    @After
+    public void endApp() {
+        AppStart.endAll();
+    }
+
 
     private static long coins(String uid) {
         return (Long) FirebaseFirestore.getInstance().collection("Store").document(uid).get().getResult().get("coins");

@@ -14,6 +14,7 @@ import com.galnolio.playtq.R;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +26,12 @@ import java.util.Map;
 /** Job 33: the rating dialog opens when Rating/{uid} asks, and saves the stars and the message. */
 @RunWith(RobolectricTestRunner.class)
 public class RatingTest {
+    /** The app's activities end with the test, so that they stop following the store. */
+    @After
+    public void endApp() {
+        AppStart.endAll();
+    }
+
 
     /** The dialog that Rating/{uid} opens, once its view is made. */
     private static View dialog(AppStart app) {

@@ -17,6 +17,7 @@ import com.galnolio.playtq.AppStart;
 import com.galnolio.playtq.R;
 import com.google.firebase.firestore.FirebaseFirestore;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +30,12 @@ import java.util.Map;
 /** Job 31: extra lives and an energy refill bought with coins (BuyItem), too few coins open the buy-coins dialog, an invite earns energy. */
 @RunWith(RobolectricTestRunner.class)
 public class SpendCoinsTest {
+    /** The app's activities end with the test, so that they stop following the store. */
+    @After
+    public void endApp() {
+        AppStart.endAll();
+    }
+
     private static final FirebaseFirestore db = FirebaseFirestore.getInstance();
 
     private static com.google.firebase.firestore.DocumentReference doc(String path) {

@@ -22,6 +22,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,6 +40,12 @@ import gameserver.GameServer;
 /** Job 32: missed questions in a game offer an extra life to buy with coins or to use, up to a game's most. */
 @RunWith(RobolectricTestRunner.class)
 public class UseExtraLifeTest {
+    /** The app's activities end with the test, so that they stop following the store. */
+    @After
+    public void endApp() {
+        AppStart.endAll();
+    }
+
     private static final FirebaseFirestore db = FirebaseFirestore.getInstance();
 
     private static Map<String, Object> doc(String collection, String id) {
