@@ -1,7 +1,9 @@
 package com.galnolio.playtq.wallet;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
@@ -79,5 +81,17 @@ public class RatingTest {
         assertEquals(2.0, ((Number) two.get("noOfStar")).doubleValue(), 0);
         assertEquals(app.activity.getString(R.string.connection_issues) + " ; " + app.activity.getString(R.string.answer_wrong), two.get("message"));
         assertEquals("PREDEFINED", two.get("type"));
+
+        // Asked by one who has not rated on the store: five stars open the store's page, and that is recorded.
+        doc.update("hasRatedOnPlaystore", false);
+        doc.update("toRate", true);
+        View store = dialog(app);
+        ((RatingBar) store.findViewById(R.id.rating)).setRating(5f);
+        store.findViewById(R.id.rating_submit_button).performClick();
+        Intent page = shadowOf(app.activity).getNextStartedActivity();
+        assertEquals("market://details?id=" + app.activity.getPackageName(), page.getDataString());
+        app.until("the third rating", () -> Boolean.FALSE.equals(doc.get().getResult().get("toRate")));
+        assertEquals("PLAYSTORE", lastRating(doc, 3).get("type"));
+        assertEquals(true, doc.get().getResult().get("hasRatedOnPlaystore"));
     }
 }
