@@ -17,6 +17,7 @@ import com.galnolio.playtq.AppStart;
 import com.galnolio.playtq.R;
 import com.google.firebase.firestore.FirebaseFirestore;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +30,12 @@ import java.util.Map;
 /** Job 31: extra lives and an energy refill bought with coins (BuyItem), too few coins open the buy-coins dialog, an invite earns energy. */
 @RunWith(RobolectricTestRunner.class)
 public class SpendCoinsTest {
+    /** The app's activities end with the test, so that they stop following the store. */
+    @After
+    public void endApp() {
+        AppStart.endAll();
+    }
+
     private static final FirebaseFirestore db = FirebaseFirestore.getInstance();
 
     private static com.google.firebase.firestore.DocumentReference doc(String path) {
@@ -76,6 +83,12 @@ public class SpendCoinsTest {
         energyDialog(app).findViewById(R.id.buy).performClick();
         app.until("the refill", () -> num("GameProperties/" + app.uid, "energy") == 5);
         assertEquals(20, num("Store/" + app.uid, "coins"));
+        // Another refill costs more than the 20 left: the buy-coins dialog opens and nothing is spent.
+        energyDialog(app).findViewById(R.id.buy).performClick();
+        assertEquals(app.activity.getString(R.string.not_enough_coins_for_enery),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialogContent)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+        assertEquals(0, num("GameProperties/" + app.uid, "energy"));
 
         // Invite a friend: the chooser reports the chosen app to ShareActionReceiver, which asks for the reward.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);

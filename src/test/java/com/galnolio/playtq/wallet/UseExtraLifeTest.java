@@ -2,8 +2,11 @@ package com.galnolio.playtq.wallet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.media.RingtoneManager;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,11 +22,13 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -32,9 +37,15 @@ import java.util.Map;
 
 import gameserver.GameServer;
 
-/** Job 32: a missed question in a game offers the player's extra life, which is used when the offer's countdown runs out. */
+/** Job 32: missed questions in a game offer an extra life to buy with coins or to use, up to a game's most. */
 @RunWith(RobolectricTestRunner.class)
 public class UseExtraLifeTest {
+    /** The app's activities end with the test, so that they stop following the store. */
+    @After
+    public void endApp() {
+        AppStart.endAll();
+    }
+
     private static final FirebaseFirestore db = FirebaseFirestore.getInstance();
 
     private static Map<String, Object> doc(String collection, String id) {
@@ -42,16 +53,42 @@ public class UseExtraLifeTest {
         return data == null ? Map.of() : data;
     }
 
+    private static boolean offered() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() && d.findViewById(R.id.buy_life) != null && d.findViewById(R.id.buy_life).getVisibility() == View.VISIBLE;
+    }
+
+    /** Answers the question shown after the one asked before with one of its wrong options; returns the question. */
+    private static String answerWrong(AppStart app, View game, String before) {
+        ViewGroup card = game.findViewById(R.id.question_card_stack_view);
+        app.until("a question", () -> card.getChildCount() > 0 && card.getChildAt(0).findViewById(R.id.option_text) != null
+                && card.getChildAt(0).findViewById(R.id.option_text).isEnabled()
+                && !((TextView) card.getChildAt(0).findViewById(R.id.question_text)).getText().toString().equals(before));
+        String question = ((TextView) card.getChildAt(0).findViewById(R.id.question_text)).getText().toString();
+        String right = "";
+        for (var q : GameServer.INSTANCE.getData().getAsJsonArray("questions"))
+            if (q.getAsJsonObject().get("text").getAsString().equals(question))
+                right = q.getAsJsonObject().getAsJsonArray("options").get(q.getAsJsonObject().get("answer").getAsInt()).getAsString();
+        ViewGroup options = card.getChildAt(0).findViewById(R.id.question_options_list);
+        for (int i = 0; i < options.getChildCount(); i++) {
+            TextView option = options.getChildAt(i).findViewById(R.id.option_text);
+            if (!option.getText().toString().equals(right)) { option.performClick(); break; }
+        }
+        return question;
+    }
+
     @Test
-    public void aMissedQuestionUsesTheExtraLife() throws Exception {
+    public void missedQuestionsBuyAndUseExtraLivesUpToTheMost() throws Exception {
         JsonObject round = GameServer.INSTANCE.getData().getAsJsonObject("round"), saved = round.deepCopy();
-        round.addProperty("questions", 2);
-        round.addProperty("questionMs", 5000);
+        round.addProperty("questions", 5);
+        round.addProperty("questionMs", 4000);
+        round.addProperty("answersMs", 3000);
+        round.addProperty("factMs", 1000);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(),
                 RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE)), new ShadowMediaPlayer.MediaInfo());
         try {
             AppStart app = new AppStart().signedIn("Life Buyer");
-            db.collection("Store").document(app.uid).set(Map.of("coins", 500L, "lives", 1L, "winnings", 0L));
+            db.collection("Store").document(app.uid).set(Map.of("coins", 500L, "lives", 0L, "winnings", 0L));
             String rival = AppStart.newUser("Rival Player");
             app.home().idle(Duration.ofSeconds(3));
 
@@ -66,27 +103,32 @@ public class UseExtraLifeTest {
             app.until("the rival's socket", socket::getIsconnected);
             socket.sendMessage("{\"state\":\"READY\",\"uid\":\"" + rival + "\",\"challengeId\":\"" + id + "\"}");
 
-            // A wrong answer to the first question.
-            ViewGroup card = game.findViewById(R.id.question_card_stack_view);
-            app.until("the first question", () -> card.getChildCount() > 0 && card.getChildAt(0).findViewById(R.id.option_text) != null
-                    && card.getChildAt(0).findViewById(R.id.option_text).isEnabled());
-            String question = ((TextView) card.findViewById(R.id.question_text)).getText().toString();
-            String right = "";
-            for (var q : GameServer.INSTANCE.getData().getAsJsonArray("questions"))
-                if (q.getAsJsonObject().get("text").getAsString().equals(question))
-                    right = q.getAsJsonObject().getAsJsonArray("options").get(q.getAsJsonObject().get("answer").getAsInt()).getAsString();
-            ViewGroup options = card.findViewById(R.id.question_options_list);
-            for (int i = 0; i < options.getChildCount(); i++) {
-                TextView option = options.getChildAt(i).findViewById(R.id.option_text);
-                if (!option.getText().toString().equals(right)) { option.performClick(); break; }
-            }
+            // No life left: the offer is to buy the cached pack (5 lives for 200 coins), and one of them is used on the question.
+            String asked = answerWrong(app, game, "");
+            // Its countdown runs out within a few frames here, so the looper is stepped a task at a time to tap while it shows.
+            ShadowLooper looper = shadowOf(Looper.getMainLooper());
+            for (long end = System.currentTimeMillis() + 20_000; !offered() && System.currentTimeMillis() < end; )
+                if (looper.getNextScheduledTaskTime().toMillis() > 0) looper.runOneTask(); else Thread.sleep(5);
+            Dialog offer = ShadowDialog.getLatestDialog();
+            assertTrue(offered());
+            assertEquals("5 lives", ((TextView) offer.findViewById(R.id.buy_life_count)).getText().toString());
+            offer.findViewById(R.id.test_on_buy_button).performClick();
+            app.until("the pack bought, a life used", () -> Long.valueOf(4).equals(doc("Store", app.uid).get("lives")));
+            assertEquals(300L, doc("Store", app.uid).get("coins"));
+            app.until("the point back", () -> Long.valueOf(1).equals(doc("Leaderboard", id + "-" + app.uid).get("score")));
 
-            // One life left: the dialog offers it, and when its countdown runs out the life is used on the question.
-            app.until("the life used on the server", () -> Long.valueOf(0).equals(doc("Store", app.uid).get("lives")));
-            app.until("the question's point back", () -> Long.valueOf(1).equals(doc("Leaderboard", id + "-" + app.uid).get("score")));
-            assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.findViewById(R.id.use_life) != null
-                    && d.findViewById(R.id.use_life).getVisibility() == View.VISIBLE && !d.isShowing()));
-            assertEquals(500L, doc("Store", app.uid).get("coins"));
+            // Two more missed: each spends one of those lives when the offer's countdown runs out.
+            for (long lives = 3; lives >= 2; lives--) {
+                asked = answerWrong(app, game, asked);
+                long left = lives;
+                app.until("a life used", () -> Long.valueOf(left).equals(doc("Store", app.uid).get("lives")));
+            }
+            assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.findViewById(R.id.heart_button_view) != null));
+            // The fourth: three lives is a game's most, so a notice says so and no life is spent.
+            answerWrong(app, game, asked);
+            app.until("the notice", () -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && d.findViewById(R.id.dialogText) != null
+                    && ((TextView) d.findViewById(R.id.dialogTitle)).getText().toString().equals("No more extra lives allowed")));
+            assertEquals(2L, doc("Store", app.uid).get("lives"));
             socket.disconnect();
         } finally {
             for (String key : saved.keySet()) round.add(key, saved.get(key));
