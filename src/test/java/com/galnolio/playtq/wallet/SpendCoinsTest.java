@@ -2,13 +2,8 @@ package com.galnolio.playtq.wallet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Dialog;
-import android.content.ComponentName;
-import android.content.Intent;
-import android.content.IntentSender;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,13 +16,13 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.Map;
 
-/** Job 31: extra lives and an energy refill bought with coins (BuyItem), too few coins open the buy-coins dialog, an invite earns energy. */
+/** Job 31: extra lives and an energy refill bought with coins (BuyItem), too few coins open the buy-coins dialog
+ *  (the energy dialog's invite, which earns energy, is job 35's ShareActionReceiverTest). */
 @RunWith(RobolectricTestRunner.class)
 public class SpendCoinsTest {
     /** The app's activities end with the test, so that they stop following the store. */
@@ -60,7 +55,7 @@ public class SpendCoinsTest {
     }
 
     @Test
-    public void livesAndEnergyAreBoughtWithCoinsAndAnInviteEarnsEnergy() throws Exception {
+    public void livesAndEnergyAreBoughtWithCoins() {
         AppStart app = new AppStart().signedIn("Coin Spender");
         doc("Store/" + app.uid).set(Map.of("coins", 100L, "lives", 0L, "winnings", 0L));
         app.home().idle(Duration.ofSeconds(3));
@@ -89,15 +84,5 @@ public class SpendCoinsTest {
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialogContent)).getText().toString());
         ShadowDialog.getLatestDialog().dismiss();
         assertEquals(0, num("GameProperties/" + app.uid, "energy"));
-
-        // Invite a friend: the chooser reports the chosen app to ShareActionReceiver, which asks for the reward.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        energyDialog(app).findViewById(R.id.invite_friend).performClick();
-        Intent chooser = shadowOf(app.activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        IntentSender sender = chooser.getParcelableExtra(Intent.EXTRA_CHOOSER_RESULT_INTENT_SENDER);
-        sender.sendIntent(app.activity, 0, new Intent().putExtra(Intent.EXTRA_CHOSEN_COMPONENT, new ComponentName("com.example.chat", "Share")), null, null);
-        app.until("the invite's energy", () -> num("GameProperties/" + app.uid, "energy") == 5);
-        assertEquals(20, num("Store/" + app.uid, "coins"));
     }
 }
