@@ -190,7 +190,9 @@ object Rounds {
         if (game.players.any { !isBot(it) && it !in game.peers }) return
         game.started = true
         game.peers.values.forEach { it.send("challenge", mapOf("ready" to true)) }
-        show(game, 0, "SHOW_QUESTION")
+        // The first question comes after a lead-in: the last player's app sends its READY before it
+        // listens for rounds, and asks again until it hears "challenge".
+        clock.schedule({ synchronized(GameServer) { show(game, 0, "SHOW_QUESTION") } }, round["leadMs"]?.asLong ?: 0L, TimeUnit.MILLISECONDS)
     }
 
     private fun show(game: Game, index: Int, state: String) {

@@ -54,6 +54,21 @@ public class PlayAnytimeTest {
         return null;
     }
 
+    /** Whom the user's challenges went to, besides this one: the random search's pick. */
+    static String randomPick(String from, String besides) {
+        for (DocumentSnapshot d : FirebaseFirestore.getInstance().collection("ChallengeRequests").whereEqualTo("from.uid", from).get().getResult().getDocuments()) {
+            Object to = ((java.util.Map<?, ?>) d.get("to")).get("uid");
+            if (!to.equals(besides)) return (String) to;
+        }
+        return null;
+    }
+
+    /** The random search may first pick a human whose socket another test left open; one who never answers gives way to a bot after 20 s. */
+    static void awaitRandomOpponent(AppStart app, String besides) {
+        app.until("a random opponent", () -> randomPick(app.uid, besides) != null);
+        if (!randomPick(app.uid, besides).startsWith("bot-")) app.idle(Duration.ofSeconds(21));
+    }
+
     /** A finger's swipe along the view, down for a positive distance. */
     static void swipe(AppStart app, View view, float dy) {
         long t = SystemClock.uptimeMillis();
@@ -98,6 +113,7 @@ public class PlayAnytimeTest {
         TextView status = initiate.findViewById(R.id.status);
         app.until("the sender sees it declined", () -> status.getText().toString().equals("Your challenger declined"));
 
+        awaitRandomOpponent(app, ben);
         View game = app.screen(PlayAnytime.class);
         String bot = requestId(app.uid, "bot-ada") != null ? "Ada" : "Tunde";
         assertTrue(((TextView) game.findViewById(R.id.player_b_name)).getText().toString().contains(bot));
