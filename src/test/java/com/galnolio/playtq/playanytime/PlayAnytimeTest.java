@@ -11,12 +11,15 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnolio.playtq.AppStart;
 import com.galnolio.playtq.R;
 import com.galnolio.playtq.data.service.GRPCService;
 import com.galnolio.playtq.feed.view.HomeScreen;
+import com.galnolio.playtq.playanytime.viewmodel.PlayAnytimeViewModel;
 import com.galnolio.playtq.playanytime.views.InitiatePlay;
 import com.galnolio.playtq.playanytime.views.PlayAnytime;
 import com.galnolio.playtq.playanytime.views.PlayAnytimeIncoming;
@@ -33,6 +36,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
+
+import gameserver.GameServer;
 
 /** Job 21: an incoming challenge declined; a challenge sent from the hub, declined, then a random opponent. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,19 +59,17 @@ public class PlayAnytimeTest {
         return null;
     }
 
-    /** Whom the user's challenges went to, besides this one: the random search's pick. */
-    static String randomPick(String from, String besides) {
-        for (DocumentSnapshot d : FirebaseFirestore.getInstance().collection("ChallengeRequests").whereEqualTo("from.uid", from).get().getResult().getDocuments()) {
-            Object to = ((java.util.Map<?, ?>) d.get("to")).get("uid");
-            if (!to.equals(besides)) return (String) to;
+    /** Nobody is online for a random match: sockets that earlier tests' screens left open don't count. */
+    static void nobodyOnline() {
+        synchronized (GameServer.INSTANCE) {
+            GameServer.INSTANCE.getOnline().clear();
         }
-        return null;
     }
 
-    /** The random search may first pick a human whose socket another test left open; one who never answers gives way to a bot after 20 s. */
-    static void awaitRandomOpponent(AppStart app, String besides) {
-        app.until("a random opponent", () -> randomPick(app.uid, besides) != null);
-        if (!randomPick(app.uid, besides).startsWith("bot-")) app.idle(Duration.ofSeconds(21));
+    /** The activity's socket closed, so that no rounds reach this test's screens once it is over. */
+    static void closeSocket(AppStart app) {
+        new ViewModelProvider((FragmentActivity) app.activity).get(PlayAnytimeViewModel.class).disconnectTQSocketConnection();
+        app.idle(Duration.ofMillis(100));
     }
 
     /** A finger's swipe along the view, down for a positive distance. */
@@ -88,6 +91,7 @@ public class PlayAnytimeTest {
     public void incomingDeclinedSentDeclinedThenARandomOpponentPlays() throws Exception {
         ringtone();
         AppStart app = new AppStart().signedIn("Sam Sender");
+        nobodyOnline();
         String ben = AppStart.newUser("Ben Busy"), cal = AppStart.newUser("Cal Caller");
         grpc.followUser(ben, app.uid, token(ben)).get();
         Activity main = app.home().activity;
@@ -113,9 +117,9 @@ public class PlayAnytimeTest {
         TextView status = initiate.findViewById(R.id.status);
         app.until("the sender sees it declined", () -> status.getText().toString().equals("Your challenger declined"));
 
-        awaitRandomOpponent(app, ben);
         View game = app.screen(PlayAnytime.class);
         String bot = requestId(app.uid, "bot-ada") != null ? "Ada" : "Tunde";
         assertTrue(((TextView) game.findViewById(R.id.player_b_name)).getText().toString().contains(bot));
+        closeSocket(app);
     }
 }

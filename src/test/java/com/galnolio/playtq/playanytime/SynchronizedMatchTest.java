@@ -111,5 +111,6 @@ public class SynchronizedMatchTest {
         assertEquals(0, score(id, opal));
         assertTrue(opalSocket.getIsconnected());
         opalSocket.disconnect();
+        PlayAnytimeTest.closeSocket(app);
     }
 }

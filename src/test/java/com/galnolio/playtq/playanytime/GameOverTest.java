@@ -1,0 +1,81 @@
+package com.galnolio.playtq.playanytime;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnolio.playtq.AppStart;
+import com.galnolio.playtq.R;
+import com.galnolio.playtq.feed.view.HomeScreen;
+import com.galnolio.playtq.playanytime.views.LearnMore;
+import com.galnolio.playtq.playanytime.views.PlayAnytime;
+import com.galnolio.playtq.playanytime.views.PlayAnytimeGameOver;
+import com.galnolio.playtq.playanytime.views.Recent;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.Map;
+
+import gameserver.GameServer;
+
+/** Job 23: a random match won against a bot ends with the winner, the prizes and the share card; LearnMore reviews its round. */
+@RunWith(RobolectricTestRunner.class)
+public class GameOverTest {
+    private final JsonObject round = GameServer.INSTANCE.getData().getAsJsonObject("round");
+    private final JsonObject saved = round.deepCopy();
+
+    @After
+    public void restoreRounds() {
+        for (Map.Entry<String, JsonElement> e : saved.entrySet()) round.add(e.getKey(), e.getValue());
+    }
+
+    @Test
+    public void wonMatchShowsWinnerPrizesShareAndLearnMore() {
+        SynchronizedMatchTest.shortRounds(round, 1);
+        AppStart app = new AppStart().signedIn("Gia Gamer");
+        PlayAnytimeTest.nobodyOnline();
+        ((HomeScreen) app.home().fragment(HomeScreen.Companion.getTAG())).getView().findViewById(R.id.play_fab).performClick();
+        app.next();
+        RecyclerView carousel = ChallengeHubTest.page(app, Recent.class).findViewById(R.id.friends);
+        app.until("the random tile", () -> carousel.getAdapter().getItemCount() > 0);
+        AppStart.row(carousel, 0).findViewById(R.id.play).performClick();
+
+        View game = app.screen(PlayAnytime.class);
+        TextView right = SynchronizedMatchTest.option(app, game, true);
+        String question = ((TextView) game.findViewById(R.id.question_text)).getText().toString();
+        right.performClick();
+
+        View over = app.screen(PlayAnytimeGameOver.class);
+        assertEquals("You won!", ((TextView) over.findViewById(R.id.game_won_label)).getText().toString());
+        assertEquals("1", ((TextView) over.findViewById(R.id.player_a_score)).getText().toString());
+        View share = over.findViewById(R.id.shareAfterGame);
+        View claim = over.findViewById(R.id.claim_prize);
+        app.until("the prizes claimed, then the share card", () -> {
+            if (claim.getVisibility() == View.VISIBLE && claim.getAlpha() >= 0.99f) {
+                claim.performClick();
+                app.idle(Duration.ofSeconds(3)); // the claimed prize's animation
+            }
+            return share.getVisibility() == View.VISIBLE;
+        });
+        assertTrue(((TextView) share.findViewById(R.id.hi_there)).getText().toString().startsWith("I just whooped"));
+        Object coins = FirebaseFirestore.getInstance().collection("Store").document(app.uid).get().getResult().get("coins");
+        assertEquals(520L, ((Number) coins).longValue());
+
+        over.findViewById(R.id.view_all).performClick();
+        View review = app.screen(LearnMore.class);
+        app.until("the round reviewed", () -> ((TextView) review.findViewById(R.id.question_text)) != null
+                && ((TextView) review.findViewById(R.id.question_text)).getText().toString().equals(question));
+        PlayAnytimeTest.closeSocket(app);
+    }
+}
