@@ -23,6 +23,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
 import java.util.Map;
@@ -38,6 +39,7 @@ public class GameOverTest {
     @After
     public void restoreRounds() {
         for (Map.Entry<String, JsonElement> e : saved.entrySet()) round.add(e.getKey(), e.getValue());
+        ShadowChoreographer.setPaused(false);
     }
 
     @Test

@@ -49,6 +49,7 @@ public class SynchronizedMatchTest {
     @After
     public void restoreRounds() {
         for (Map.Entry<String, JsonElement> e : saved.entrySet()) round.add(e.getKey(), e.getValue());
+        ShadowChoreographer.setPaused(false);
     }
 
     /** The option of the question card now shown, the server's right one or a wrong one. */
