@@ -1,0 +1,109 @@
+package com.galnolio.playtq.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.galnolio.playtq.AppStart;
+import com.galnolio.playtq.R;
+import com.galnolio.playtq.profile.view.OtherUserProfileScreen;
+import com.galnolio.playtq.profile.view.ProfileScreen;
+import com.galnolio.playtq.profile.view.TQodeScannerActivity;
+import com.galnolio.playtq.profile.view.UserQRCodeScreen;
+import com.galnolio.playtq.utils.Common;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/** Job 28: the QR code renders the user's link, is saved and shared, and a scanned code or a picture of one opens that user's profile. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the picture of a code is a PNG that the app decodes to pixels
+public class QRCodeTest {
+
+    static String decode(Bitmap b) throws Exception {
+        int[] pixels = new int[b.getWidth() * b.getHeight()];
+        b.getPixels(pixels, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+        return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(b.getWidth(), b.getHeight(), pixels)))).getText();
+    }
+
+    @Test
+    public void qrRendersSavesSharesAndScansToProfiles() throws Exception {
+        String qi = AppStart.newUser("Qi Quinn");
+        AppStart app = new AppStart().signedIn("Rex Render").home();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ((BottomNavigationView) app.activity.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.profileMenu);
+        View profile = app.screen(ProfileScreen.class);
+        app.until("the user loaded", () -> ((TextView) profile.findViewById(R.id.username)).getText().length() > 0);
+        profile.findViewById(R.id.qr_code).performClick();
+        View qr = app.screen(UserQRCodeScreen.class);
+        Bitmap code = ((BitmapDrawable) ((ImageView) qr.findViewById(R.id.actual_qr)).getDrawable()).getBitmap();
+        // A photo of the screen's code: the code with the screen around it, at a camera's scale.
+        Bitmap photo = Bitmap.createBitmap(1200, 1200, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.WHITE);
+        int[] pixels = new int[code.getWidth() * code.getHeight()];
+        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+        photo.setPixels(pixels, 0, code.getWidth(), 100, 100, code.getWidth(), code.getHeight());
+        photo = Bitmap.createScaledBitmap(photo, 300, 300, true);
+        assertEquals(Common.INSTANCE.getAppUrl() + "user/" + app.uid.replace('-', '_'), decode(photo));
+
+        qr.findViewById(R.id.imageButton4).performClick();
+        assertEquals("TQode saved!", ShadowToast.getTextOfLatestToast());
+        File[] saved = Environment.getExternalStorageDirectory().listFiles((dir, name) -> name.startsWith("TQode_") && name.endsWith(".png"));
+        assertTrue(saved != null && saved.length == 1 && saved[0].length() > 0);
+        qr.findViewById(R.id.imageButton6).performClick();
+        Intent chooser = shadowOf(app.activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertNotNull(((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM));
+
+        // A scan of Qi's code: the camera's answer to the scanner the screen started.
+        qr.findViewById(R.id.imageButton5).performClick();
+        ShadowActivity.IntentForResult scan = shadowOf(app.activity).getNextStartedActivityForResult();
+        assertEquals(TQodeScannerActivity.class.getName(), scan.intent.getComponent().getClassName());
+        shadowOf(app.activity).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", Common.INSTANCE.getAppUrl() + "user/" + qi.replace('-', '_')));
+        Activity home = app.activity;
+        app.until("Qi's profile opened", () -> shadowOf(home).peekNextStartedActivity() != null);
+        app.next();
+        assertEquals("Qi Quinn", ((TextView) app.screen(OtherUserProfileScreen.class).findViewById(R.id.user_name)).getText().toString());
+
+        // A picture of a code, uploaded in the scanner: here the user's own code, which opens their own profile.
+        app.activity = home;
+        Activity scanner = Robolectric.buildActivity(TQodeScannerActivity.class, scan.intent).setup().get();
+        scanner.findViewById(R.id.upload_from_device).performClick();
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "code.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(scanner).receiveResult(shadowOf(scanner).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        app.activity = scanner;
+        app.until("the profile opened from the picture", () -> shadowOf(scanner).peekNextStartedActivity() != null);
+        app.next();
+        assertNotNull(app.screen(ProfileScreen.class));
+    }
+}
