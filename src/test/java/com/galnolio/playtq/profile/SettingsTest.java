@@ -1,0 +1,117 @@
+package com.galnolio.playtq.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.galnolio.playtq.AppStart;
+import com.galnolio.playtq.R;
+import com.galnolio.playtq.livegame.view.SpecialGameScreen;
+import com.galnolio.playtq.profile.view.NotificationSettingsScreen;
+import com.galnolio.playtq.profile.view.ProfileScreen;
+import com.galnolio.playtq.profile.view.SettingsScreen;
+import com.galnolio.playtq.utils.Prefs;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.firestore.GeoPoint;
+import com.jaredrummler.materialspinner.MaterialSpinner;
+import com.zopim.android.sdk.prechat.ZopimChatActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Map;
+
+/** Job 29: the settings rows open their screens, notification switches are saved and read back, and cash-out details are saved with the server's banks. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+    static View settings(AppStart app) {
+        ((BottomNavigationView) app.activity.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.profileMenu);
+        app.screen(ProfileScreen.class).findViewById(R.id.option).performClick();
+        return app.screen(SettingsScreen.class);
+    }
+
+    static void back(AppStart app) {
+        ((FragmentActivity) app.activity).getOnBackPressedDispatcher().onBackPressed();
+        app.idle(Duration.ofMillis(500));
+    }
+
+    @Test
+    public void settingsRowsOpenAndSwitchesAreSaved() {
+        AppStart app = new AppStart().signedIn("Sol Settings").home();
+        View settings = settings(app);
+        settings.findViewById(R.id.special_game).performClick();
+        assertNotNull(app.screen(SpecialGameScreen.class));
+        back(app);
+
+        settings.findViewById(R.id.notification).performClick();
+        CompoundButton calls = app.screen(NotificationSettingsScreen.class).findViewById(R.id.call_switch);
+        boolean wanted = !calls.isChecked();
+        calls.performClick();
+        app.until("the switch saved", () -> Boolean.valueOf(wanted).equals(((Map<?, ?>) OtherProfileTest.doc("Users/" + app.uid).get("settings")).get("allowIncomingCall")));
+        assertEquals(wanted, Prefs.Companion.with(app.activity).getAllowIncomingCall());
+        Prefs.Companion.with(app.activity).setAllowIncomingCall(!wanted);
+        back(app);
+        settings.findViewById(R.id.notification).performClick();
+        CompoundButton again = app.screen(NotificationSettingsScreen.class).findViewById(R.id.call_switch);
+        app.until("the saved setting read back", () -> again.isChecked() == wanted);
+        back(app);
+
+        settings.findViewById(R.id.rate_us).performClick();
+        app.until("the rating dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rating) != null);
+        ShadowDialog.getLatestDialog().dismiss();
+        settings.findViewById(R.id.live_chat).performClick();
+        assertEquals(ZopimChatActivity.class.getName(), shadowOf(app.activity).getNextStartedActivity().getComponent().getClassName());
+        settings.findViewById(R.id.invite).performClick();
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(app.activity).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void cashOutSavesBankDetailsWithServerBanks() {
+        AppStart app = new AppStart().signedIn("Cal Cashout").home();
+        FirebaseDatabase.getInstance().getReference("leaderboard").child("winners").child(app.uid).setValue(Collections.singletonMap("amount", 25000L));
+        LocationManager location = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(6.5);
+        fix.setLongitude(3.4);
+        shadowOf(location).simulateLocation(fix);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+
+        settings(app).findViewById(R.id.winnings).performClick();
+        app.next();
+        MaterialSpinner banks = app.activity.findViewById(R.id.sp_bank_name);
+        app.until("the bank list", () -> banks.getItems() != null && banks.getItems().size() == 4);
+        assertEquals(Arrays.asList("First Test Bank", "Second Test Bank", "Third Test Bank", "Paypal"), banks.getItems());
+        app.until("the prize", () -> "\u20A625,000".equals(((android.widget.TextView) app.activity.findViewById(R.id.cash_prize)).getText().toString()));
+
+        banks.expand();
+        banks.getListView().performItemClick(null, 0, 0);
+        ((EditText) app.activity.findViewById(R.id.et_bank_acc_input)).setText("0123456789");
+        app.activity.findViewById(R.id.save).performClick();
+        app.until("the bank account saved", () -> OtherProfileTest.doc("Users/" + app.uid).get("bankAccount") != null);
+        Map<?, ?> account = (Map<?, ?>) OtherProfileTest.doc("Users/" + app.uid).get("bankAccount");
+        assertEquals("Second Test Bank", account.get("bankName"));
+        assertEquals("0123456789", account.get("accNumber"));
+        assertEquals("058", account.get("bankCode"));
+        assertEquals(6.5, ((GeoPoint) OtherProfileTest.doc("Users/" + app.uid).get("location")).getLatitude(), 0.001);
+        app.until("the screen closed", () -> app.activity.isFinishing());
+    }
+}
