@@ -93,6 +93,35 @@ public class EditProfileTest {
         assertNotNull(((ImageView) again.findViewById(R.id.user_image)).getDrawable());
     }
 
+    @Test
+    public void usernameAndEmailRulesBlockTheSave() {
+        AppStart app = new AppStart().signedIn("Rae Rules").home();
+        ((BottomNavigationView) app.activity.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.profileMenu);
+        RecyclerView card = app.screen(ProfileScreen.class).findViewById(R.id.recyclerView);
+        app.until("the user's card", () -> AppStart.shows(card, R.id.name, "Rae Rules"));
+        AppStart.row(card, 0).findViewById(R.id.edit_profile).performClick();
+        View edit = app.screen(EditProfileScreen.class);
+        TextView username = edit.findViewById(R.id.username), check = edit.findViewById(R.id.username_not_available);
+        String[][] cases = {{"ab", "At least 3 characters is required."}, {"rae..rules", "Only a-z, period and numbers are allowed."},
+                {".rae", "Only a-z, period and numbers are allowed."}, {"r234567890123456789012345678901", "Max of 30 characters is allowed."}};
+        for (String[] c : cases) {
+            username.setText(c[0]);
+            assertEquals(c[0], c[1], check.getText().toString());
+            edit.findViewById(R.id.update_profile).performClick();
+            assertEquals("Username is not available.", ShadowToast.getTextOfLatestToast());
+        }
+        username.setText("rae.rules_2");
+        app.until("the server's answer", () -> check.getText().toString().equals("Username is available."));
+        ((TextView) edit.findViewById(R.id.email)).setText("rae@");
+        edit.findViewById(R.id.update_profile).performClick();
+        assertEquals("Email address is not valid.", ShadowToast.getTextOfLatestToast());
+        assertEquals(app.uid.replace('-', '_'), user(app.uid).get("username"));
+        ((TextView) edit.findViewById(R.id.email)).setText("rae@mail.example");
+        edit.findViewById(R.id.update_profile).performClick();
+        app.until("the saved profile", () -> "rae.rules_2".equals(user(app.uid).get("username")));
+        assertEquals("rae@mail.example", user(app.uid).get("email"));
+    }
+
     private static Uri picture() throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.BLUE);
