@@ -2,7 +2,15 @@ package com.galnolio.playtq.profile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -21,12 +29,19 @@ import com.galnolio.playtq.profile.view.OtherUserProfileScreen;
 import com.galnolio.playtq.profile.view.ProfileScreen;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.SetOptions;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Collections;
+import java.util.Map;
 
 /** Job 27: the own followers and following lists change with a follow back, and another user's followers list shows its followers. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,5 +93,45 @@ public class FollowListsTest {
         assertNotNull(app.screen(FollowMainScreen.class));
         RecyclerView annFollowers = list(app, OtherFollowersScreen.class);
         app.until("Fay among Ann's followers", () -> AppStart.shows(annFollowers, R.id.name, "Fay Follows"));
+    }
+
+    /** The device's phone book: one contact, as the contacts provider answers. */
+    public static class PhoneBook extends ContentProvider {
+        static String name, number;
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(columns);
+            cursor.addRow(new Object[]{name, number});
+            return cursor;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    @Test
+    public void findFriendsUploadsThePhoneBookAndFindsUsers() {
+        String ann = AppStart.newUser("Ann Alpha");
+        FirebaseFirestore.getInstance().collection("Users").document(ann).set(Collections.singletonMap("phoneNumber", "+2348031112222"), SetOptions.merge());
+        PhoneBook.name = "Ann";
+        PhoneBook.number = "0803 111 2222";
+        Robolectric.buildContentProvider(PhoneBook.class).create(ContactsContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        AppStart app = new AppStart().signedIn("Fay Finder").home();
+        ((BottomNavigationView) app.activity.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.profileMenu);
+        RecyclerView card = app.screen(ProfileScreen.class).findViewById(R.id.recyclerView);
+        app.until("the user's card", () -> AppStart.shows(card, R.id.name, "Fay Finder"));
+        AppStart.row(card, 0).findViewById(R.id.following).performClick();
+        app.screen(FollowMainScreen.class);
+        list(app, FollowingScreen.class);
+        View page = child(app.last(FollowMainScreen.class), FollowingScreen.class).getView();
+        page.findViewById(R.id.find_friends).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.sync).performClick();
+        app.until("Ann found among the contacts", () -> {
+            Map<String, Object> contacts = OtherProfileTest.doc("Contacts/" + app.uid);
+            return contacts != null && String.valueOf(contacts.get("friends")).contains(ann);
+        });
+        app.until("the following list shown again", () -> page.findViewById(R.id.shimmer).getVisibility() == View.GONE);
     }
 }
