@@ -27,6 +27,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.Timestamp;
 import com.google.firebase.firestore.FirebaseFirestore;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,6 +44,11 @@ import java.util.Map;
 /** Job 25: a taken username is refused, the birthday can't be under 18, the edit is saved, and a new photo uploads and shows. */
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileTest {
+
+    @After
+    public void end() {
+        AppStart.endAll();
+    }
 
     private static Map<String, Object> user(String uid) {
         return FirebaseFirestore.getInstance().collection("Users").document(uid).get().getResult().getData();

@@ -32,6 +32,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.SetOptions;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,6 +47,11 @@ import java.util.Map;
 /** Job 27: the own followers and following lists change with a follow back, and another user's followers list shows its followers. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowListsTest {
+
+    @After
+    public void end() {
+        AppStart.endAll();
+    }
 
     /** The list of this page of the follow screen shown last (its pages are its child fragments). */
     static RecyclerView list(AppStart app, Class<? extends Fragment> page) {

@@ -22,6 +22,7 @@ import com.galnolio.playtq.views.fragments.SearchScreen;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.firestore.FirebaseFirestore;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,6 +35,11 @@ import java.util.Map;
 /** Job 26: another user's profile, found by search, follows and unfollows through the server, opens a message and a game with them. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherProfileTest {
+
+    @After
+    public void end() {
+        AppStart.endAll();
+    }
 
     static Map<String, Object> doc(String path) {
         String[] at = path.split("/");

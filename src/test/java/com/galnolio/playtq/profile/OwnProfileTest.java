@@ -18,6 +18,7 @@ import com.galnolio.playtq.profile.view.UserQRCodeScreen;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.firestore.FirebaseFirestore;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +29,11 @@ import java.util.Map;
 /** Job 24: the profile tab shows the user's card and the coin balance of the store, and opens the QR code, settings and edit. */
 @RunWith(RobolectricTestRunner.class)
 public class OwnProfileTest {
+
+    @After
+    public void end() {
+        AppStart.endAll();
+    }
 
     @Test
     public void profileShowsUserAndCoinsAndOpensItsScreens() {

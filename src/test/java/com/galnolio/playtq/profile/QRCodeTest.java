@@ -30,6 +30,7 @@ import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,6 +47,11 @@ import java.io.FileOutputStream;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the picture of a code is a PNG that the app decodes to pixels
 public class QRCodeTest {
+
+    @After
+    public void end() {
+        AppStart.endAll();
+    }
 
     static String decode(Bitmap b) throws Exception {
         int[] pixels = new int[b.getWidth() * b.getHeight()];
@@ -70,7 +76,7 @@ public class QRCodeTest {
         int[] pixels = new int[code.getWidth() * code.getHeight()];
         code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
         photo.setPixels(pixels, 0, code.getWidth(), 100, 100, code.getWidth(), code.getHeight());
-        photo = Bitmap.createScaledBitmap(photo, 300, 300, true);
+        photo = Bitmap.createScaledBitmap(photo, 480, 480, true);
         assertEquals(Common.INSTANCE.getAppUrl() + "user/" + app.uid.replace('-', '_'), decode(photo));
 
         qr.findViewById(R.id.imageButton4).performClick();

@@ -28,6 +28,7 @@ import com.google.firebase.firestore.GeoPoint;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.zopim.android.sdk.prechat.ZopimChatActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,6 +43,11 @@ import java.util.Map;
 /** Job 29: the settings rows open their screens, notification switches are saved and read back, and cash-out details are saved with the server's banks. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
+
+    @After
+    public void end() {
+        AppStart.endAll();
+    }
 
     static View settings(AppStart app) {
         ((BottomNavigationView) app.activity.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.profileMenu);
