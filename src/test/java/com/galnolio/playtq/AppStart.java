@@ -55,12 +55,17 @@ public final class AppStart {
 
     /** Each start is a new process, whose singletons begin empty; Robolectric keeps the classes across tests. */
     public static void newProcess() {
+        endAll();
         try {
             for (java.lang.reflect.Field single : new java.lang.reflect.Field[] {
                     Prefs.class.getDeclaredField("prefsInstance"), TQDatabase.class.getDeclaredField("instance")}) {
                 single.setAccessible(true);
                 single.set(null, null);
             }
+            // Lottie's loads still running for an earlier test read that test's closed assets.
+            java.lang.reflect.Field lottieTasks = com.airbnb.lottie.LottieCompositionFactory.class.getDeclaredField("taskCache");
+            lottieTasks.setAccessible(true);
+            ((Map<?, ?>) lottieTasks.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -153,8 +158,13 @@ public final class AppStart {
      * stop following the store (which outlives a test) in the tests that come after.
      */
     public static void endAll() {
-        for (ActivityController<? extends Activity> controller : STARTED)
-            if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
+        for (ActivityController<? extends Activity> controller : STARTED) {
+            try {
+                if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
+            } catch (IllegalStateException e) {
+                // An activity of an earlier test is destroyed after its window went with that test.
+            }
+        }
         STARTED.clear();
     }
 
