@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -13,13 +14,16 @@ import com.galnolio.playtq.AppStart;
 import com.galnolio.playtq.R;
 import com.galnolio.playtq.models.User;
 import com.galnolio.playtq.profile.view.ProfileActivity;
+import com.galnolio.playtq.profile.view.TQodeScannerActivity;
+import com.galnolio.playtq.utils.Common;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
-/** Job 13: the search tab finds a user by name and opens that user's profile. */
+/** Job 13: the search tab finds a user by name, or by a scanned code, and opens that user's profile. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 
@@ -39,5 +43,16 @@ public class SearchTest {
         Intent profile = shadowOf(app.activity).getNextStartedActivity();
         assertEquals(ProfileActivity.class.getName(), profile.getComponent().getClassName());
         assertTrue(profile.getStringExtra(User.Companion.getPROFILE()).contains(found));
+
+        // The scan entry starts the scanner; its answer, another user's code, opens that user's profile.
+        String scanned = AppStart.newUser("Scanna Other");
+        app.fragment("SearchScreen").getView().findViewById(R.id.qr_code).performClick();
+        ShadowActivity.IntentForResult scan = shadowOf(app.activity).getNextStartedActivityForResult();
+        assertEquals(TQodeScannerActivity.class.getName(), scan.intent.getComponent().getClassName());
+        shadowOf(app.activity).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", Common.INSTANCE.getAppUrl() + "user/" + scanned.replace('-', '_')));
+        app.until("the scanned user's profile", () -> shadowOf(app.activity).peekNextStartedActivity() != null);
+        Intent other = shadowOf(app.activity).getNextStartedActivity();
+        assertEquals(ProfileActivity.class.getName(), other.getComponent().getClassName());
+        assertTrue(other.getStringExtra(User.Companion.getPROFILE()).contains(scanned));
     }
 }

@@ -88,6 +88,10 @@ public class SettingsTest {
         assertEquals(ZopimChatActivity.class.getName(), shadowOf(app.activity).getNextStartedActivity().getComponent().getClassName());
         settings.findViewById(R.id.invite).performClick();
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(app.activity).getNextStartedActivity().getAction());
+        settings.findViewById(R.id.update).performClick();
+        Intent store = shadowOf(app.activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=" + app.activity.getPackageName(), store.getDataString());
     }
 
     @Test
