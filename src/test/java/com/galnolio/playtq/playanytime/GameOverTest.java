@@ -15,6 +15,7 @@ import com.galnolio.playtq.playanytime.views.LearnMore;
 import com.galnolio.playtq.playanytime.views.PlayAnytime;
 import com.galnolio.playtq.playanytime.views.PlayAnytimeGameOver;
 import com.galnolio.playtq.playanytime.views.Recent;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -26,11 +27,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.Map;
 
 import gameserver.GameServer;
 
-/** Job 23: a random match won against a bot ends with the winner, the prizes and the share card; LearnMore reviews its round. */
+/** Job 23: a random match won against a bot ends with the winner, the prizes and the share card; LearnMore reviews its round; a rematch challenges the same opponent again. */
 @RunWith(RobolectricTestRunner.class)
 public class GameOverTest {
     private final JsonObject round = GameServer.INSTANCE.getData().getAsJsonObject("round");
@@ -78,6 +80,15 @@ public class GameOverTest {
         View review = app.screen(LearnMore.class);
         app.until("the round reviewed", () -> ((TextView) review.findViewById(R.id.question_text)) != null
                 && ((TextView) review.findViewById(R.id.question_text)).getText().toString().equals(question));
+
+        review.findViewById(R.id.close).performClick();
+        PlayAnytime first = app.last(PlayAnytime.class);
+        over.findViewById(R.id.rematch_button).performClick();
+        app.until("the rematch's game", () -> app.last(PlayAnytime.class) != first && app.last(PlayAnytime.class) != null);
+        SynchronizedMatchTest.option(app, app.screen(PlayAnytime.class), true);
+        List<DocumentSnapshot> requests = FirebaseFirestore.getInstance().collection("ChallengeRequests").whereEqualTo("from.uid", app.uid).get().getResult().getDocuments();
+        assertEquals(2, requests.size());
+        assertEquals(requests.get(0).get("to.uid"), requests.get(1).get("to.uid"));
         PlayAnytimeTest.closeSocket(app);
     }
 }

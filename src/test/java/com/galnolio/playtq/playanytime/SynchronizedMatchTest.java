@@ -6,16 +6,23 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnolio.playtq.AppStart;
 import com.galnolio.playtq.R;
+import com.galnolio.playtq.data.APIServiceFactory;
 import com.galnolio.playtq.data.service.GRPCService;
+import com.galnolio.playtq.models.Comment;
 import com.galnolio.playtq.playanytime.views.PlayAnytime;
 import com.galnolio.playtq.playanytime.views.PlayAnytimeIncoming;
 import com.galnolio.playtq.utils.Common;
 import com.galnolio.playtq.utils.websocket.TQSocket;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.Query;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -31,7 +38,7 @@ import java.util.Map;
 
 import gameserver.GameServer;
 
-/** Job 22: an accepted challenge plays its rounds over the websocket; a wrong answer offers an extra life, a right one scores. */
+/** Job 22: an accepted challenge plays its rounds over the websocket; a wrong answer offers an extra life, a right one scores; chat lines go both ways. */
 @RunWith(RobolectricTestRunner.class)
 public class SynchronizedMatchTest {
     private final JsonObject round = GameServer.INSTANCE.getData().getAsJsonObject("round");
@@ -100,6 +107,23 @@ public class SynchronizedMatchTest {
         View game = app.screen(PlayAnytime.class);
         app.until("the opponent's socket", opalSocket::getIsconnected);
         opalSocket.sendMessage("{\"state\":\"READY\",\"uid\":\"" + opal + "\",\"challengeId\":\"" + id + "\"}");
+
+        TextView input = game.findViewById(R.id.chatMessageInput);
+        app.until("the chat's look-up of a conversation (none yet)", () -> app.last(PlayAnytime.class).getNewConversation$playtq());
+        input.setText("Good luck, Opal");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        Query lines = FirebaseFirestore.getInstance().collection("Conversations").whereEqualTo("channel", "DM#" + app.uid + "-to-" + opal);
+        app.until("the line on the server", () -> lines.get().getResult().getDocuments().size() == 1);
+        DocumentSnapshot sent = lines.get().getResult().getDocuments().get(0);
+        assertEquals("Good luck, Opal", sent.get("text"));
+        assertEquals(opal, sent.get("dmRecipientId"));
+        Comment answer = new Comment();
+        answer.setName("Opal Opponent");
+        answer.setText("Thanks, Pia");
+        answer.setDmRecipientId(app.uid);
+        APIServiceFactory.INSTANCE.createAPIService(PlayAnytimeTest.token(opal), Common.INSTANCE.getCloudFxAPIEndpoint(), Common.INSTANCE.getCloudFxAPIEndpoint()).sendChatMessage(answer).blockingGet();
+        RecyclerView chat = game.findViewById(R.id.chatList);
+        app.until("the opponent's line in the chat", () -> AppStart.shows(chat, R.id.chat_message, "Thanks, Pia"));
 
         option(app, game, false).performClick();
         app.until("the extra-life offer", () -> offer() != null);
