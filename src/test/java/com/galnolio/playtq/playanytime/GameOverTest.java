@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
@@ -86,9 +87,10 @@ public class GameOverTest {
         over.findViewById(R.id.rematch_button).performClick();
         app.until("the rematch's game", () -> app.last(PlayAnytime.class) != first && app.last(PlayAnytime.class) != null);
         SynchronizedMatchTest.option(app, app.screen(PlayAnytime.class), true);
+        // The rematch challenges the match's opponent again (a random search may also have asked someone else first).
         List<DocumentSnapshot> requests = FirebaseFirestore.getInstance().collection("ChallengeRequests").whereEqualTo("from.uid", app.uid).get().getResult().getDocuments();
-        assertEquals(2, requests.size());
-        assertEquals(requests.get(0).get("to.uid"), requests.get(1).get("to.uid"));
+        DocumentSnapshot rematch = requests.stream().max(Comparator.comparing(r -> (com.google.firebase.Timestamp) r.get("createdAt"))).get();
+        assertEquals(2, requests.stream().filter(r -> r.get("to.uid").equals(rematch.get("to.uid"))).count());
         PlayAnytimeTest.closeSocket(app);
     }
 }
