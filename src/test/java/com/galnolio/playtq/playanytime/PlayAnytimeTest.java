@@ -39,7 +39,7 @@ import java.time.Duration;
 
 import gameserver.GameServer;
 
-/** Job 21: an incoming challenge declined; a challenge sent from the hub, declined, then a random opponent. */
+/** Job 21: an incoming challenge declined; a challenge sent from the hub, declined, then a random opponent; one cancelled. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayAnytimeTest {
     private final GRPCService grpc = GRPCService.INSTANCE;
@@ -120,6 +120,28 @@ public class PlayAnytimeTest {
         View game = app.screen(PlayAnytime.class);
         String bot = requestId(app.uid, "bot-ada") != null ? "Ada" : "Tunde";
         assertTrue(((TextView) game.findViewById(R.id.player_b_name)).getText().toString().contains(bot));
+        closeSocket(app);
+    }
+
+    @Test
+    public void senderPressingBackWhileWaitingCancelsTheChallenge() throws Exception {
+        AppStart app = new AppStart().signedIn("Cora Canceller");
+        nobodyOnline();
+        String dan = AppStart.newUser("Dan Dawdler");
+        grpc.followUser(dan, app.uid, token(dan)).get();
+        ((HomeScreen) app.home().fragment(HomeScreen.Companion.getTAG())).getView().findViewById(R.id.play_fab).performClick();
+        app.next();
+        RecyclerView friends = ChallengeHubTest.page(app, Recent.class).findViewById(R.id.friends);
+        app.until("the friend in the carousel", () -> AppStart.shows(friends, R.id.player_name, "Dan"));
+        AppStart.find(friends, R.id.player_name, "Dan").findViewById(R.id.play).performClick();
+        app.screen(InitiatePlay.class);
+        app.until("the challenge sent", () -> requestId(app.uid, dan) != null);
+        String sent = requestId(app.uid, dan);
+
+        app.activity.onBackPressed(); // the activity's back handling, as the back key runs it
+        app.until("the challenge cancelled on the server", () -> Boolean.TRUE.equals(request(sent).get("expired")));
+        assertEquals(false, request(sent).get("accepted"));
+        assertEquals(null, app.last(InitiatePlay.class));
         closeSocket(app);
     }
 }
