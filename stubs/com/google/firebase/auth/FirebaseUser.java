@@ -31,6 +31,7 @@ public class FirebaseUser {
         return phoneNumber;
     }
 
+    /** The stand-in's accounts hold no provider profile: no display name and no photo. */
     public String getDisplayName() {
         return null;
     }

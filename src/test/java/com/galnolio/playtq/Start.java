@@ -2,8 +2,6 @@ package com.galnolio.playtq;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -12,7 +10,6 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -40,8 +37,7 @@ public class Start {
         long seconds = Long.getLong("playtq.run.seconds", 10);
         for (long s = 0; s < seconds; s++) {
             app.idle(Duration.ofSeconds(1));
-            Intent next = shadowOf(app.activity).getNextStartedActivity();
-            if (next != null) app.activity = Robolectric.buildActivity(activityClass(next), next).setup().get();
+            if (shadowOf(app.activity).peekNextStartedActivity() != null) app.next();
         }
         File dir = new File(System.getProperty("user.dir"), "target/start");
         dir.mkdirs();
@@ -56,15 +52,6 @@ public class Start {
             texts(screen, out);
         }
         System.out.println("The app reached " + app.activity.getClass().getSimpleName() + "; see " + dir);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> activityClass(Intent intent) {
-        try {
-            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** The texts of the shown text views, in layout order. */

@@ -18,7 +18,6 @@ import com.galnolio.playtq.playanytime.views.InviteFriend;
 import com.galnolio.playtq.playanytime.views.NotTQFriends;
 import com.galnolio.playtq.playanytime.views.Recent;
 import com.galnolio.playtq.playanytime.views.TwitterFlowScreen;
-import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.SetOptions;
 
@@ -32,10 +31,6 @@ import java.util.Map;
 /** Job 20: the challenge hub from home's play button: recents, app friends, contacts, the Twitter flow. */
 @RunWith(RobolectricTestRunner.class)
 public class ChallengeHubTest {
-    private static String token(String uid) {
-        return FirebaseAuth.ID_TOKEN_PREFIX + uid;
-    }
-
     /** The view of a page of the hub (InviteFriend's pager), once it is made. */
     static View page(AppStart app, Class<? extends Fragment> type) {
         InviteFriend hub = app.last(InviteFriend.class);
@@ -49,13 +44,13 @@ public class ChallengeHubTest {
         AppStart app = new AppStart().signedIn("Hub Host");
         String friend = AppStart.newUser("Fay Friend"), rival = AppStart.newUser("Rex Rival");
         FirebaseFirestore.getInstance().collection("Users").document(friend).set(Map.of("socialMedia", Map.of("twitter", "@fayf")), SetOptions.merge());
-        assertTrue(grpc.followUser(friend, app.uid, token(friend)).get().getStatus());
-        String request = grpc.initiateChallenge(rival, app.uid, token(rival)).get().getData();
-        assertTrue(grpc.cancelChallenge(rival, request, token(rival)).get().getStatus());
+        assertTrue(grpc.followUser(friend, app.uid, PlayAnytimeTest.token(friend)).get().getStatus());
+        String request = grpc.initiateChallenge(rival, app.uid, PlayAnytimeTest.token(rival)).get().getData();
+        assertTrue(grpc.cancelChallenge(rival, request, PlayAnytimeTest.token(rival)).get().getStatus());
         PhoneContact nora = new PhoneContact();
         nora.setName("Nora Nonuser");
         nora.setPhone("+15550001111");
-        assertTrue(grpc.uploadContacts(app.uid, List.of(nora), token(app.uid)).get().getStatus());
+        assertTrue(grpc.uploadContacts(app.uid, List.of(nora), PlayAnytimeTest.token(app.uid)).get().getStatus());
 
         app.home();
         HomeScreen home = app.fragment(HomeScreen.Companion.getTAG());

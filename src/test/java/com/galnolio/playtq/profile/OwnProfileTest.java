@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnolio.playtq.AppStart;
@@ -52,16 +51,11 @@ public class OwnProfileTest {
 
         screen.findViewById(R.id.qr_code).performClick();
         assertNotNull(app.screen(UserQRCodeScreen.class));
-        back(app);
+        SettingsTest.back(app);
         screen.findViewById(R.id.option).performClick();
         assertNotNull(app.screen(SettingsScreen.class));
-        back(app);
+        SettingsTest.back(app);
         AppStart.row(card, 0).findViewById(R.id.edit_profile).performClick();
         assertNotNull(app.screen(EditProfileScreen.class));
-    }
-
-    private static void back(AppStart app) {
-        ((FragmentActivity) app.activity).getOnBackPressedDispatcher().onBackPressed();
-        app.idle(java.time.Duration.ofMillis(500));
     }
 }
