@@ -1,15 +1,24 @@
 package com.galnolio.playtq;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -26,8 +35,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -186,12 +199,134 @@ public final class AppStart {
         shadowOf(Looper.getMainLooper()).idleFor(time);
     }
 
-    /** A finger's tap, then the wait that tells it from a double tap. */
+    /** A finger's tap where the view is drawn (see seen), through its window, then the wait that tells it from a double tap. */
     public void tap(View view) {
+        Rect at = seen(view);
+        View root = view.getRootView();
         long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at.exactCenterX(), at.exactCenterY(), 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at.exactCenterX(), at.exactCenterY(), 0));
         idle(Duration.ofMillis(400));
+    }
+
+    /** Text typed into a field that a person can see and reach. */
+    public void type(View field, String text) {
+        seen(field);
+        ((TextView) field).setText(text);
+    }
+
+    /**
+     * The part of its window where a person sees the view, once scrolled to, as a person scrolls: the view is shown,
+     * lies in the window with a size, is drawn on top at its centre, shows a word or a picture, and its words are
+     * readable against what is drawn behind them. Fails where a person could not see it.
+     */
+    public static Rect seen(View view) {
+        String name = name(view);
+        settle();
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        settle();
+        assertTrue(name + " is shown", view.isShown());
+        Rect at = new Rect();
+        View root = view.getRootView();
+        assertTrue(name + " lies in its window with a size", view.getGlobalVisibleRect(at)
+                && at.intersect(0, 0, root.getWidth(), root.getHeight()) && at.width() > 0 && at.height() > 0);
+        View top = drawnAt(root, at.centerX(), at.centerY(), view);
+        for (View v = top; v != view; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            assertTrue(name + " is drawn on top where it lies, not under " + name(top), v != null);
+        }
+        assertTrue(name + " shows a word or a picture", shows(view));
+        Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(screen));
+        readable(view, screen);
+        return at;
+    }
+
+    /** Lets the window lay out what changed. */
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+
+    private static String name(View view) {
+        if (view == null) return "nothing";
+        String id = view.getId() == View.NO_ID ? "" : " " + view.getResources().getResourceEntryName(view.getId());
+        return view.getClass().getSimpleName() + id;
+    }
+
+    /** The view that is drawn last at this point of the group, among those that draw something there (and the target). */
+    private static View drawnAt(View view, int x, int y, View target) {
+        if (view.getVisibility() != View.VISIBLE || view.getAlpha() == 0 || x < 0 || y < 0 || x >= view.getWidth() || y >= view.getHeight()) return null;
+        if (view instanceof ViewGroup) {
+            List<View> children = new ArrayList<>();
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) children.add(((ViewGroup) view).getChildAt(i));
+            children.sort(Comparator.comparing(View::getZ)); // as Android orders the drawing of raised children
+            for (int i = children.size() - 1; i >= 0; i--) {
+                View child = children.get(i);
+                View found = drawnAt(child, x + view.getScrollX() - child.getLeft() - (int) child.getTranslationX(),
+                        y + view.getScrollY() - child.getTop() - (int) child.getTranslationY(), target);
+                if (found != null) return found;
+            }
+        }
+        return draws(view) || view == target ? view : null;
+    }
+
+    private static boolean draws(View view) {
+        Drawable background = view.getBackground();
+        if (background != null && !(background instanceof ColorDrawable && ((ColorDrawable) background).getAlpha() == 0)) return true;
+        if (view instanceof TextView) return ((TextView) view).getText().length() > 0 || ((TextView) view).getHint() != null;
+        if (view instanceof ImageView) return ((ImageView) view).getDrawable() != null;
+        return !(view instanceof ViewGroup) && view.getClass() != View.class;
+    }
+
+    /** A word (a text) or a picture (an image, a custom view) that is shown in the view or in its children. */
+    private static boolean shows(View view) {
+        if (view.getVisibility() != View.VISIBLE) return false;
+        if (view instanceof TextView) return ((TextView) view).getText().length() > 0 || ((TextView) view).getHint() != null;
+        if (view instanceof ImageView) return ((ImageView) view).getDrawable() != null;
+        if (!(view instanceof ViewGroup)) return view.getClass() != View.class;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (shows(((ViewGroup) view).getChildAt(i))) return true;
+        return false;
+    }
+
+    /** Each text shown in the view stands out from the colour that most of its box shows, as readable text does (3:1 at least). */
+    private static void readable(View view, Bitmap screen) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) readable(((ViewGroup) view).getChildAt(i), screen);
+        }
+        if (!(view instanceof TextView) || ((TextView) view).getText().length() == 0) return;
+        Rect box = new Rect();
+        if (!view.getGlobalVisibleRect(box) || !box.intersect(0, 0, screen.getWidth(), screen.getHeight())) return;
+        Map<Integer, Integer> counts = new HashMap<>();
+        int behind = 0, most = 0;
+        for (int y = box.top; y < box.bottom; y += 2) {
+            for (int x = box.left; x < box.right; x += 2) {
+                int n = counts.merge(screen.getPixel(x, y), 1, Integer::sum);
+                if (n > most) { most = n; behind = screen.getPixel(x, y); }
+            }
+        }
+        int text = ((TextView) view).getCurrentTextColor();
+        double lighter = Math.max(luminance(text), luminance(behind)), darker = Math.min(luminance(text), luminance(behind));
+        assertTrue(name(view) + " \"" + ((TextView) view).getText() + "\" is readable: #" + Integer.toHexString(text)
+                + " on #" + Integer.toHexString(behind), (lighter + 0.05) / (darker + 0.05) >= 3);
+    }
+
+    private static double luminance(int color) {
+        double[] c = {Color.red(color) / 255.0, Color.green(color) / 255.0, Color.blue(color) / 255.0};
+        for (int i = 0; i < 3; i++) c[i] = c[i] <= 0.03928 ? c[i] / 12.92 : Math.pow((c[i] + 0.055) / 1.055, 2.4);
+        return 0.2126 * c[0] + 0.7152 * c[1] + 0.0722 * c[2];
+    }
+
+    /** The screen of the current activity as a picture in this PNG file, for a person to look at. */
+    public void shot(File file) {
+        View screen = activity.getWindow().getDecorView();
+        Bitmap picture = Bitmap.createBitmap(Math.max(1, screen.getWidth()), Math.max(1, screen.getHeight()), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(picture));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The view of the screen of this class added last, once it is made. */
@@ -227,11 +362,14 @@ public final class AppStart {
         return find(list, id, text) != null;
     }
 
-    /** The row views a list has laid out, after laying it out again at the current scroll. */
+    /** The row view of the list at this position, scrolled into view as a person scrolls to it. */
     public static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        list.scrollToPosition(position);
+        settle();
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        return holder == null ? null : holder.itemView;
+        if (holder == null) return null;
+        holder.itemView.requestRectangleOnScreen(new Rect(0, 0, holder.itemView.getWidth(), holder.itemView.getHeight()), true);
+        settle();
+        return holder.itemView;
     }
 }

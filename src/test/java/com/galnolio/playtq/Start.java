@@ -2,8 +2,6 @@ package com.galnolio.playtq;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,11 +9,8 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.PrintWriter;
 import java.time.Duration;
@@ -27,8 +22,6 @@ import java.time.Duration;
  * target/start/screen.png and the texts on it to target/start/screen.txt.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class Start {
 
     @Test
@@ -41,12 +34,8 @@ public class Start {
         }
         File dir = new File(System.getProperty("user.dir"), "target/start");
         dir.mkdirs();
+        app.shot(new File(dir, "screen.png"));
         View screen = app.activity.getWindow().getDecorView();
-        Bitmap picture = Bitmap.createBitmap(Math.max(1, screen.getWidth()), Math.max(1, screen.getHeight()), Bitmap.Config.ARGB_8888);
-        screen.draw(new Canvas(picture));
-        try (FileOutputStream out = new FileOutputStream(new File(dir, "screen.png"))) {
-            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
         try (PrintWriter out = new PrintWriter(new File(dir, "screen.txt"), "UTF-8")) {
             out.println(app.activity.getClass().getName());
             texts(screen, out);

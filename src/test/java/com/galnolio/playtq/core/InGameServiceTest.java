@@ -73,7 +73,7 @@ public class InGameServiceTest {
         assertTrue(waiting.getFloatingLayout$playtq().isShow());
         assertNotNull(waiting.getYoutubePlayer$playtq());
 
-        FloatingLayoutService.Companion.getMFloatingView().findViewById(R.id.action_close).performClick();
+        app.tap(FloatingLayoutService.Companion.getMFloatingView().findViewById(R.id.action_close));
         app.idle(Duration.ofMillis(100));
         assertEquals(FloatingLayoutService.class.getName(), shadowOf(context).getNextStoppedService().getComponent().getClassName());
         floating.destroy();

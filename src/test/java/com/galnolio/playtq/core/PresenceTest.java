@@ -75,7 +75,7 @@ public class PresenceTest {
         assertEquals("You're back online", banner.getText().toString());
 
         // Opening play anytime from home marks the user present.
-        ((HomeScreen) app.fragment(HomeScreen.Companion.getTAG())).getView().findViewById(R.id.play_fab).performClick();
+        app.tap(((HomeScreen) app.fragment(HomeScreen.Companion.getTAG())).getView().findViewById(R.id.play_fab));
         app.next();
         app.until("the user's presence", () -> "online".equals(presence(app.uid)));
     }

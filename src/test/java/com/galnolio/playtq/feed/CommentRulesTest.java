@@ -50,20 +50,20 @@ public class CommentRulesTest {
         AppStart app = new AppStart().signedIn("Comment Keeper").home();
         RecyclerView feed = app.fragment("HomeScreen").getView().findViewById(R.id.news_feed_list);
         app.until("the feed", () -> feed.getAdapter().getItemCount() >= 25);
-        AppStart.row(feed, 0).findViewById(R.id.chat_reaction).performClick();
+        app.tap(AppStart.row(feed, 0).findViewById(R.id.chat_reaction));
         app.idle(Duration.ofMillis(500));
         View screen = app.fragment("CommentScreen").getView();
         RecyclerView comments = screen.findViewById(R.id.recyclerView);
         app.until("the post's comments", () -> comments.getAdapter() != null && AppStart.shows(comments, R.id.comment_message, "What a finish!"));
 
         TextView likes = AppStart.find(comments, R.id.comment_message, "What a finish!").findViewById(R.id.like_count);
-        likes.performClick();
+        app.tap(likes);
         assertEquals("4", likes.getText().toString());
         app.until("the comment's like on the server", () -> Long.valueOf(4).equals(FirebaseFirestore.getInstance()
                 .collection("FeedReactions").document(app.uid + "-c1").get().getResult().get("verb")));
 
         ((EditText) screen.findViewById(R.id.comment)).setText("Delete me soon");
-        screen.findViewById(R.id.send_comment).performClick();
+        app.tap(screen.findViewById(R.id.send_comment));
         app.until("the comment on the server", () -> mine(app.uid).size() == 1);
         app.until("the comment in the list", () -> AppStart.shows(comments, R.id.comment_message, "Delete me soon"));
 
@@ -73,7 +73,7 @@ public class CommentRulesTest {
         swipeLeft(app, comments, AppStart.find(comments, R.id.comment_message, "Delete me soon"));
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertNotNull("the delete confirmation", confirm);
-        confirm.findViewById(R.id.delete).performClick();
+        app.tap(confirm.findViewById(R.id.delete));
         app.until("the comment unpublished", () -> Boolean.FALSE.equals(mine(app.uid).get(0).get("published")));
         app.idle(Duration.ofSeconds(1));
         assertFalse(AppStart.shows(comments, R.id.comment_message, "Delete me soon"));

@@ -32,7 +32,7 @@ public class CommentsTest {
         AppStart app = new AppStart().signedIn("Comment Writer").home();
         RecyclerView feed = app.fragment("HomeScreen").getView().findViewById(R.id.news_feed_list);
         app.until("the feed", () -> feed.getAdapter().getItemCount() >= 25);
-        AppStart.row(feed, 0).findViewById(R.id.chat_reaction).performClick();
+        app.tap(AppStart.row(feed, 0).findViewById(R.id.chat_reaction));
         app.idle(Duration.ofMillis(500));
 
         RecyclerView comments = app.fragment("CommentScreen").getView().findViewById(R.id.recyclerView);
@@ -40,12 +40,12 @@ public class CommentsTest {
         EditText input = app.fragment("CommentScreen").getView().findViewById(R.id.comment);
 
         input.setText("   ");
-        app.fragment("CommentScreen").getView().findViewById(R.id.send_comment).performClick();
+        app.tap(app.fragment("CommentScreen").getView().findViewById(R.id.send_comment));
         app.idle(Duration.ofSeconds(1));
         assertEquals(0, postedBy(app.uid));
 
         input.setText("Great match");
-        app.fragment("CommentScreen").getView().findViewById(R.id.send_comment).performClick();
+        app.tap(app.fragment("CommentScreen").getView().findViewById(R.id.send_comment));
         app.until("the comment on the server", () -> postedBy(app.uid) == 1);
         app.until("the comment in the list", () -> AppStart.shows(comments, R.id.comment_message, "Great match"));
     }

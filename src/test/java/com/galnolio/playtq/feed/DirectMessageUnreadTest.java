@@ -60,13 +60,13 @@ public class DirectMessageUnreadTest {
         db.collection("Conversations").document("m-" + dmId).set(message);
         app.home();
 
-        app.fragment("HomeScreen").getView().findViewById(R.id.dmButton).performClick();
+        app.tap(app.fragment("HomeScreen").getView().findViewById(R.id.dmButton));
         RecyclerView list = app.screen(DmActiveConversationScreen.class).findViewById(R.id.recycler_view);
         app.until("the conversation in the list", () -> AppStart.shows(list, R.id.last_message, "Are you playing tonight?"));
         assertEquals(View.VISIBLE, AppStart.find(list, R.id.name, "Kemi").findViewById(R.id.unread_messages).getVisibility());
         app.until("home's unread DM mark", () -> dmIcon(app) == R.drawable.ic_home_dm_unread);
 
-        AppStart.find(list, R.id.name, "Kemi").performClick();
+        app.tap(AppStart.find(list, R.id.name, "Kemi"));
         RecyclerView messages = app.screen(DirectMessageScreen.class).findViewById(R.id.recyclerView);
         app.until("the friend's message", () -> AppStart.shows(messages, R.id.message, "Are you playing tonight?"));
         app.activity.onBackPressed();

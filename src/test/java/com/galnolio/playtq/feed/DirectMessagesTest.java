@@ -40,15 +40,15 @@ public class DirectMessagesTest {
         FirebaseFirestore.getInstance().collection("SocialConnections").document(app.uid + "-to-" + friend).set(follow);
         app.home();
 
-        app.fragment("HomeScreen").getView().findViewById(R.id.dmButton).performClick();
-        app.screen(NoActiveConversationScreen.class).findViewById(R.id.start_chat).performClick();
+        app.tap(app.fragment("HomeScreen").getView().findViewById(R.id.dmButton));
+        app.tap(app.screen(NoActiveConversationScreen.class).findViewById(R.id.start_chat));
         RecyclerView friends = app.screen(FriendsScreen.class).findViewById(R.id.recyclerView);
         app.until("the friend", () -> AppStart.shows(friends, R.id.name, "Dami"));
-        AppStart.find(friends, R.id.name, "Dami").performClick();
+        app.tap(AppStart.find(friends, R.id.name, "Dami"));
 
         View conversation = app.screen(DirectMessageScreen.class);
         ((EditText) conversation.findViewById(R.id.message_input)).setText("Hello Dami");
-        conversation.findViewById(R.id.send_comment).performClick();
+        app.tap(conversation.findViewById(R.id.send_comment));
         RecyclerView messages = conversation.findViewById(R.id.recyclerView);
         app.until("the message in the conversation", () -> AppStart.shows(messages, R.id.message, "Hello Dami"));
         String dmId = app.uid + "-to-" + friend;
@@ -58,7 +58,7 @@ public class DirectMessagesTest {
         app.activity.onBackPressed();
         app.activity.onBackPressed();
         app.idle(Duration.ofMillis(500));
-        app.fragment("HomeScreen").getView().findViewById(R.id.dmButton).performClick();
+        app.tap(app.fragment("HomeScreen").getView().findViewById(R.id.dmButton));
         RecyclerView list = app.screen(DmActiveConversationScreen.class).findViewById(R.id.recycler_view);
         app.until("the conversation in the list", () -> AppStart.shows(list, R.id.last_message, "Hello Dami"));
         assertEquals(true, AppStart.shows(list, R.id.name, "Dami"));

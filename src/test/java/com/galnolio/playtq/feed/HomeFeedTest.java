@@ -38,11 +38,11 @@ public class HomeFeedTest {
         assertEquals("Local side wins the cup after a late goal", ((TextView) first.findViewById(R.id.caption)).getText().toString());
 
         TextView like = first.findViewById(R.id.like_reaction);
-        like.performClick();
+        app.tap(like);
         app.until("the like on the server", () -> Long.valueOf(4).equals(reaction(app.uid, "p1").get("verb")));
         assertEquals("13", like.getText().toString());
 
-        like.performClick();
+        app.tap(like);
         app.until("the unlike on the server", () -> Long.valueOf(0).equals(reaction(app.uid, "p1").get("verb")));
         assertEquals("12", like.getText().toString());
 

@@ -45,7 +45,7 @@ public class LeaderboardTabTest {
         RecyclerView friends = tab.findViewById(R.id.friends);
         app.until("the friends", () -> AppStart.shows(friends, R.id.name, "Fola"));
 
-        ((ViewGroup) tab.findViewById(R.id.leaderboardTabSegmentedGroup)).getChildAt(1).performClick();
+        app.tap(((ViewGroup) tab.findViewById(R.id.leaderboardTabSegmentedGroup)).getChildAt(1));
         RecyclerView global = tab.findViewById(R.id.global);
         assertEquals(View.VISIBLE, global.getVisibility());
         app.until("the global winners", () -> AppStart.shows(global, R.id.name, "Zed"));

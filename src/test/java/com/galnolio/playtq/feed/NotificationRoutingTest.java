@@ -47,7 +47,7 @@ public class NotificationRoutingTest {
         app.idle(Duration.ofMillis(300));
         RecyclerView list = app.fragment("NotificationScreen").getView().findViewById(R.id.notification_list);
         app.until(title, () -> AppStart.shows(list, R.id.notificationTitle, title));
-        AppStart.find(list, R.id.notificationTitle, title).performClick();
+        app.tap(AppStart.find(list, R.id.notificationTitle, title));
         app.idle(Duration.ofMillis(500));
         FragmentManager fm = activity.getSupportFragmentManager();
         if (fm.getBackStackEntryCount() == 0) return null;

@@ -63,7 +63,7 @@ public class NotificationsTest {
                 && AppStart.shows(list, R.id.notificationTitle, "A new quiz tonight"));
         assertTrue(AppStart.shows(list, R.id.sectionTitle, "New"));
 
-        AppStart.find(list, R.id.notificationTitle, "Nadia followed you").performClick();
+        app.tap(AppStart.find(list, R.id.notificationTitle, "Nadia followed you"));
         Intent profile = shadowOf(app.activity).getNextStartedActivity();
         assertEquals(ProfileActivity.class.getName(), profile.getComponent().getClassName());
         assertTrue(profile.getStringExtra("profile").contains(follower));

@@ -39,14 +39,14 @@ public class SearchTest {
         RecyclerView results = app.fragment("SearchScreen").getView().findViewById(R.id.search_account_list);
         app.until("the user found", () -> AppStart.shows(results, R.id.name, "Quillon"));
 
-        AppStart.find(results, R.id.name, "Quillon").performClick();
+        app.tap(AppStart.find(results, R.id.name, "Quillon"));
         Intent profile = shadowOf(app.activity).getNextStartedActivity();
         assertEquals(ProfileActivity.class.getName(), profile.getComponent().getClassName());
         assertTrue(profile.getStringExtra(User.Companion.getPROFILE()).contains(found));
 
         // The scan entry starts the scanner; its answer, another user's code, opens that user's profile.
         String scanned = AppStart.newUser("Scanna Other");
-        app.fragment("SearchScreen").getView().findViewById(R.id.qr_code).performClick();
+        app.tap(app.fragment("SearchScreen").getView().findViewById(R.id.qr_code));
         ShadowActivity.IntentForResult scan = shadowOf(app.activity).getNextStartedActivityForResult();
         assertEquals(TQodeScannerActivity.class.getName(), scan.intent.getComponent().getClassName());
         shadowOf(app.activity).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", Common.INSTANCE.getAppUrl() + "user/" + scanned.replace('-', '_')));

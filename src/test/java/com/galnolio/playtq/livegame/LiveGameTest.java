@@ -161,9 +161,9 @@ public class LiveGameTest {
     private static EditText codeField(AppStart app) {
         ((BottomNavigationView) app.activity.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.profileMenu);
         app.idle(Duration.ofSeconds(1));
-        app.activity.findViewById(R.id.option).performClick();
+        app.tap(app.activity.findViewById(R.id.option));
         app.idle(Duration.ofSeconds(1));
-        app.activity.findViewById(R.id.special_game).performClick();
+        app.tap(app.activity.findViewById(R.id.special_game));
         return app.screen(SpecialGameScreen.class).findViewById(R.id.game_code);
     }
 
@@ -218,7 +218,7 @@ public class LiveGameTest {
         chat(other, "Chi Obi", "Good luck all");
         app.until("another player's new chat", () -> AppStart.shows(list, R.id.chat_message, "Good luck all"));
 
-        screen.findViewById(R.id.getExtraLife).performClick();
+        app.tap(screen.findViewById(R.id.getExtraLife));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
@@ -228,7 +228,7 @@ public class LiveGameTest {
         AppStart app = joined("Efe Uko", id);
         round(id, "SHOW_QUESTION", 0, 3, "q1", 10_000, false);
         app.until("the first question", () -> find(app.screen(LiveGame.class), R.id.option_text, "11") != null);
-        find(app.screen(LiveGame.class), R.id.option_text, "11").performClick();
+        app.tap(find(app.screen(LiveGame.class), R.id.option_text, "11"));
         app.until("the right answer scored", () -> Long.valueOf(1).equals(board(id, app.uid).get("score")));
         round(id, "SHOW_ANSWERS", 0, 3, "q1", 8_000, false);
         app.until("the question's results", () -> find(app.screen(LiveGame.class), R.id.percentage, "50.0%") != null);
@@ -240,7 +240,7 @@ public class LiveGameTest {
         app.until("the missed answer sent as \"-\"", () -> ((List<?>) board(id, app.uid).getOrDefault("wrong", List.of())).contains("q2"));
         round(id, "SHOW_ANSWERS", 1, 3, "q2", 8_000, false);
         app.until("an extra life offered", () -> shown(app, R.id.use_life) != null);
-        shown(app, R.id.use_life).findViewById(R.id.continue_with_extra_life_auto).performClick();
+        app.tap(shown(app, R.id.use_life).findViewById(R.id.continue_with_extra_life_auto));
         app.until("the life spent on the question", () -> Long.valueOf(2).equals(board(id, app.uid).get("score")));
         assertEquals(1L, db.collection("Store").document(app.uid).get().getResult().get("lives"));
     }
@@ -251,7 +251,7 @@ public class LiveGameTest {
         AppStart app = joined("Gbenga Ojo", id);
         round(id, "SHOW_QUESTION", 0, 1, "q1", 10_000, false);
         app.until("the question", () -> find(app.screen(LiveGame.class), R.id.option_text, "11") != null);
-        find(app.screen(LiveGame.class), R.id.option_text, "11").performClick();
+        app.tap(find(app.screen(LiveGame.class), R.id.option_text, "11"));
         // Another player answers wrong from their own app.
         String other = AppStart.newUser("Femi Ola");
         GRPCService.INSTANCE.submitLiveGameOptionChoice(new SubmitOptionCall(other, "q1", id, 4, "9"), FirebaseAuth.ID_TOKEN_PREFIX + other).get();
@@ -269,7 +269,7 @@ public class LiveGameTest {
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
         app.until("the chat sent", () -> AppStart.shows(over.findViewById(R.id.chatList), R.id.chat_message, "Thanks all!")
                 && !db.collection("Conversations").whereEqualTo("userId", app.uid).whereEqualTo("text", "Thanks all!").get().getResult().isEmpty());
-        over.findViewById(R.id.leaderboard).performClick();
+        app.tap(over.findViewById(R.id.leaderboard));
         app.next();
         assertTrue(app.activity instanceof LeaderboardActivity);
         View leaderboard = app.screen(LeaderboardScreen.class);
@@ -313,7 +313,7 @@ public class LiveGameTest {
     /** The buy-in offered (its price shown) and taken. */
     private static void buy(AppStart app) {
         app.until("the buy-in", () -> dialogSays(app, R.id.pay_value, "100"));
-        shown(app, R.id.pay_value).findViewById(R.id.test_on_buy_button).performClick();
+        app.tap(shown(app, R.id.pay_value).findViewById(R.id.test_on_buy_button));
     }
 
     @Test
@@ -336,7 +336,7 @@ public class LiveGameTest {
         db.collection("Store").document(app.uid).update("coins", 500L);
         app.idle(Duration.ofSeconds(1));
         shown(app, R.id.dialogContent).dismiss();
-        waiting.findViewById(R.id.join).performClick();
+        app.tap(waiting.findViewById(R.id.join));
         buy(app);
         app.until("access bought", () -> text(waiting, R.id.tap_to_buy).equals(app.activity.getString(R.string.joined_game)));
         assertEquals(400L, db.collection("Store").document(app.uid).get().getResult().get("coins"));
@@ -351,7 +351,7 @@ public class LiveGameTest {
         app.until("the missed answer", () -> ((List<?>) board(id, app.uid).getOrDefault("wrong", List.of())).contains("q1"));
         round(id, "SHOW_ANSWERS", 0, 2, "q1", 8_000, false);
         app.until("lives offered for coins", () -> shown(app, R.id.buy_life) != null);
-        shown(app, R.id.buy_life).findViewById(R.id.test_on_buy_button).performClick();
+        app.tap(shown(app, R.id.buy_life).findViewById(R.id.test_on_buy_button));
         // The price list's last pack (5 lives for 200 coins), one of them spent on the question.
         app.until("the point given back", () -> Long.valueOf(1).equals(board(id, app.uid).get("score")));
         Map<String, Object> store = db.collection("Store").document(app.uid).get().getResult().getData();
@@ -370,7 +370,7 @@ public class LiveGameTest {
             app.until("the missed answer", () -> ((List<?>) board(id, app.uid).getOrDefault("wrong", List.of())).contains(qid));
             round(id, "SHOW_ANSWERS", i, 5, qid, 8_000, false);
             app.until("a life offered", () -> shown(app, R.id.use_life) != null);
-            shown(app, R.id.use_life).findViewById(R.id.continue_with_extra_life_auto).performClick();
+            app.tap(shown(app, R.id.use_life).findViewById(R.id.continue_with_extra_life_auto));
             long score = Math.min(i + 1, 3);
             app.until("the lives used by question " + qid, () -> Long.valueOf(score).equals(board(id, app.uid).get("score")));
         }
@@ -386,7 +386,7 @@ public class LiveGameTest {
         AppStart app = joined("Nneka Eze", id);
         round(id, "SHOW_QUESTION", 0, 1, "q1", 10_000, false);
         app.until("the question", () -> find(app.screen(LiveGame.class), R.id.option_text, "11") != null);
-        find(app.screen(LiveGame.class), R.id.option_text, "11").performClick();
+        app.tap(find(app.screen(LiveGame.class), R.id.option_text, "11"));
         app.until("the answer scored", () -> Long.valueOf(1).equals(board(id, app.uid).get("score")));
         // The show ends: its operator names the winner and writes the rewards.
         Map<String, Object> bounds = Map.of("lower", 0L, "upper", 100L, "level", 2L);
@@ -398,9 +398,9 @@ public class LiveGameTest {
 
         View over = app.screen(GameOverScreen.class);
         app.until("the coins won", () -> over.findViewById(R.id.claim_prize).isShown() && text(over, R.id.coin_prize).equals("500 coins"));
-        over.findViewById(R.id.claim_prize).performClick();
+        app.tap(over.findViewById(R.id.claim_prize));
         app.until("the QP won", () -> text(over, R.id.qp_gained).equals("25 QP") && over.findViewById(R.id.claim_prize).isShown());
-        over.findViewById(R.id.claim_prize).performClick();
+        app.tap(over.findViewById(R.id.claim_prize));
         View share = over.findViewById(R.id.shareAfterGame);
         assertTrue(share.isShown());
         assertEquals("I just won on TQ", text(share, R.id.trivial));

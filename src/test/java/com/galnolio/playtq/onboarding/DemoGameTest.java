@@ -47,7 +47,7 @@ public class DemoGameTest {
 
     static void answer(AppStart app, ViewGroup cards, String text) {
         app.until("the option " + text, () -> option(cards, text) != null && option(cards, text).isEnabled());
-        option(cards, text).performClick();
+        app.tap(option(cards, text));
     }
 
     /** A new user past the interests and the feed preview, who has tapped play now. */
@@ -58,11 +58,11 @@ public class DemoGameTest {
         View picker = app.screen(InterestPicker.class);
         RecyclerView chips = picker.findViewById(R.id.interests);
         app.until("the interests", () -> chips.getAdapter().getItemCount() == 6);
-        for (int i = 0; i < 3; i++) AppStart.row(chips, i).performClick();
-        picker.findViewById(R.id.sign_up).performClick();
+        for (int i = 0; i < 3; i++) app.tap(AppStart.row(chips, i));
+        app.tap(picker.findViewById(R.id.sign_up));
         View home = app.screen(OnboardingHome.class);
         app.idle(Duration.ofSeconds(21));
-        home.findViewById(R.id.play_now).performClick();
+        app.tap(home.findViewById(R.id.play_now));
         return app;
     }
 
@@ -79,7 +79,7 @@ public class DemoGameTest {
         answer(app, cards, "Oyo");
         app.until("the extra life offer", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.continue_with_extra_life_auto) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.continue_with_extra_life_auto).performClick();
+        app.tap(ShadowDialog.getLatestDialog().findViewById(R.id.continue_with_extra_life_auto));
         app.until("the extra life used", () -> "1".equals(shown(game, R.id.extra_lives_count)));
 
         answer(app, cards, "365 days");
@@ -92,14 +92,14 @@ public class DemoGameTest {
         boolean[] armed = {false};
         app.until("NiceOne after the rewards are claimed", () -> {
             boolean shownFully = claim.getVisibility() == View.VISIBLE && claim.getAlpha() == 1f && claim.getScaleX() == 1f;
-            if (shownFully && armed[0]) claim.performClick();
+            if (shownFully && armed[0]) app.tap(claim);
             armed[0] = !shownFully;
             return app.last(NiceOne.class) != null && app.last(NiceOne.class).getView() != null;
         });
         assertEquals("250 coins", ((TextView) over.findViewById(R.id.coin_prize)).getText().toString());
         assertEquals("1", ((TextView) over.findViewById(R.id.current_level)).getText().toString());
         assertEquals("2 lives", ((TextView) over.findViewById(R.id.lives_won_value)).getText().toString());
-        app.screen(NiceOne.class).findViewById(R.id.continue_nice_one).performClick();
+        app.tap(app.screen(NiceOne.class).findViewById(R.id.continue_nice_one));
         app.screen(CreateProfile.class);
     }
 }

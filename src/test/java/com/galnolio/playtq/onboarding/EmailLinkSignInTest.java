@@ -37,16 +37,16 @@ public class EmailLinkSignInTest {
         AppStart app = new AppStart().launch();
         app.idle(Duration.ofSeconds(10));
         View signUp = app.screen(SignUp.class);
-        signUp.findViewById(R.id.email).performClick();
+        app.tap(signUp.findViewById(R.id.email));
         PhoneSignInTest.type(signUp, R.id.email_address, "reader@mail");
         assertFalse(signUp.findViewById(R.id.sign_up).isEnabled());
         PhoneSignInTest.type(signUp, R.id.email_address, email);
-        signUp.findViewById(R.id.sign_up).performClick();
+        app.tap(signUp.findViewById(R.id.sign_up));
 
         View sent = app.screen(ConfirmationEmailSent.class);
         assertTrue(((TextView) sent.findViewById(R.id.verification_label)).getText().toString().contains(email));
         String first = StandInStore.outbox(email);
-        sent.findViewById(R.id.resend_email_action).performClick();
+        app.tap(sent.findViewById(R.id.resend_email_action));
         app.until("the link sent again", () -> "Email has been sent again!".equals(ShadowToast.getTextOfLatestToast()));
         String link = StandInStore.outbox(email);
         assertNotEquals(first, link);

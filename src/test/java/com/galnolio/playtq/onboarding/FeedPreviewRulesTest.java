@@ -34,13 +34,13 @@ public class FeedPreviewRulesTest {
         RecyclerView chips = picker.findViewById(R.id.interests);
         View go = picker.findViewById(R.id.sign_up);
         app.until("the interests", () -> chips.getAdapter().getItemCount() == 6);
-        for (int i = 0; i < 3; i++) AppStart.row(chips, i).performClick();
+        for (int i = 0; i < 3; i++) app.tap(AppStart.row(chips, i));
         assertTrue(go.isEnabled());
-        AppStart.row(chips, 1).performClick();
+        app.tap(AppStart.row(chips, 1));
         assertFalse(go.isEnabled());
-        AppStart.row(chips, 4).performClick();
+        app.tap(AppStart.row(chips, 4));
         assertTrue(go.isEnabled());
-        go.performClick();
+        app.tap(go);
         String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
         app.until("the chips left on at the server", () -> Arrays.asList("Sports", "Tech", "Science").equals(
                 FirebaseFirestore.getInstance().collection("Users").document(uid).get().getResult().get("interests")));
@@ -49,7 +49,7 @@ public class FeedPreviewRulesTest {
         RecyclerView feed = home.findViewById(R.id.news_feed_list);
         app.until("the newbie feed", () -> feed.getAdapter().getItemCount() > 1);
         assertEquals(View.VISIBLE, home.findViewById(R.id.intro).getVisibility());
-        home.findViewById(R.id.ready_to_scroll).performClick();
+        app.tap(home.findViewById(R.id.ready_to_scroll));
         app.idle(Duration.ofSeconds(1));
         assertEquals(View.GONE, home.findViewById(R.id.intro).getVisibility());
 

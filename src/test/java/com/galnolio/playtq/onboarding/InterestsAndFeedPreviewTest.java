@@ -43,7 +43,7 @@ public class InterestsAndFeedPreviewTest {
         AppStart app = new AppStart().launch();
         app.idle(Duration.ofSeconds(6));
         app.idle(Duration.ofSeconds(6));
-        app.screen(SignUp.class).findViewById(R.id.google).performClick();
+        app.tap(app.screen(SignUp.class).findViewById(R.id.google));
         return app.result();
     }
 
@@ -57,11 +57,11 @@ public class InterestsAndFeedPreviewTest {
         app.until("the interests", () -> chips.getAdapter().getItemCount() == 6);
         for (int i = 0; i < 3; i++) {
             assertFalse(go.isEnabled());
-            AppStart.row(chips, i).performClick();
+            app.tap(AppStart.row(chips, i));
             app.idle(Duration.ofMillis(100));
         }
         assertTrue(go.isEnabled());
-        go.performClick();
+        app.tap(go);
         app.until("the interests on the server", () -> Arrays.asList("Sports", "Music", "Tech").equals(
                 FirebaseFirestore.getInstance().collection("Users").document(uid).get().getResult().get("interests")));
 
@@ -69,7 +69,7 @@ public class InterestsAndFeedPreviewTest {
         RecyclerView feed = home.findViewById(R.id.news_feed_list);
         app.until("the newbie feed", () -> AppStart.shows(feed, R.id.caption, "Local side wins the cup after a late goal"));
         View post = AppStart.find(feed, R.id.caption, "Local side wins the cup after a late goal");
-        post.findViewById(R.id.chat_reaction).performClick();
+        app.tap(post.findViewById(R.id.chat_reaction));
         RecyclerView comments = app.screen(OnboardingCommentScreen.class).findViewById(R.id.recyclerView);
         app.until("the post's comments", () -> AppStart.shows(comments, R.id.comment_message, "What a finish!"));
         app.activity.onBackPressed();
@@ -84,7 +84,7 @@ public class InterestsAndFeedPreviewTest {
         assertEquals(View.GONE, home.findViewById(R.id.fun_part).getVisibility());
         app.idle(Duration.ofSeconds(21));
         assertEquals(View.VISIBLE, home.findViewById(R.id.fun_part).getVisibility());
-        playNow.performClick();
+        app.tap(playNow);
         app.screen(InitiatePlay.class);
     }
 }

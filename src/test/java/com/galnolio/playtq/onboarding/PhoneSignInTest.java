@@ -40,34 +40,34 @@ public class PhoneSignInTest {
         app.idle(Duration.ofSeconds(10));
         View signUp = app.screen(SignUp.class);
 
-        signUp.findViewById(R.id.country_picker_edit).performClick();
+        app.tap(signUp.findViewById(R.id.country_picker_edit));
         Dialog picker = ShadowDialog.getLatestDialog();
         ((TextView) picker.findViewById(R.id.search_country)).setText("Nigeria");
         RecyclerView countries = picker.findViewById(R.id.countries);
         assertEquals(1, countries.getAdapter().getItemCount());
-        AppStart.row(countries, 0).performClick();
+        app.tap(AppStart.row(countries, 0));
         assertEquals("NG +234", ((TextView) signUp.findViewById(R.id.code)).getText().toString());
 
         type(signUp, R.id.phone, "12345");
         assertTrue(!signUp.findViewById(R.id.sign_up).isEnabled());
         type(signUp, R.id.phone, "08031234567");
-        signUp.findViewById(R.id.sign_up).performClick();
+        app.tap(signUp.findViewById(R.id.sign_up));
         View otp = app.screen(OTPEntry.class);
         String phone = "+2348031234567";
 
         app.idle(Duration.ofSeconds(62));
         TextView resend = otp.findViewById(R.id.count_down_timer);
         assertEquals("Resend Code", resend.getText().toString().trim());
-        resend.performClick();
+        app.tap(resend);
         app.until("a new code", () -> "OTP Resent".equals(ShadowToast.getTextOfLatestToast()));
 
         type(otp, R.id.otp, StandInStore.outbox(phone).equals("000000") ? "111111" : "000000");
-        otp.findViewById(R.id.continue_otp).performClick();
+        app.tap(otp.findViewById(R.id.continue_otp));
         app.until("the wrong code refused", () -> "Invalid code supplied".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, FirebaseAuth.getInstance().getCurrentUser());
 
         type(otp, R.id.otp, StandInStore.outbox(phone));
-        otp.findViewById(R.id.continue_otp).performClick();
+        app.tap(otp.findViewById(R.id.continue_otp));
         app.screen(InterestPicker.class);
         String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
         app.until("the new user's document", () -> phone.equals(FirebaseFirestore.getInstance().collection("Users").document(uid).get().getResult().get("phoneNumber")));

@@ -66,10 +66,10 @@ public class ProfileCompletionTest {
         app.idle(Duration.ofSeconds(12));
         View signUp = app.screen(SignUp.class);
         ((EditText) signUp.findViewById(R.id.phone)).setText(local);
-        signUp.findViewById(R.id.sign_up).performClick();
+        app.tap(signUp.findViewById(R.id.sign_up));
         View otp = app.screen(OTPEntry.class);
         ((EditText) otp.findViewById(R.id.otp)).setText(StandInStore.outbox("+234" + local));
-        otp.findViewById(R.id.continue_otp).performClick();
+        app.tap(otp.findViewById(R.id.continue_otp));
         return app;
     }
 
@@ -90,8 +90,8 @@ public class ProfileCompletionTest {
         assertFalse(next.isEnabled());
         ((EditText) profile.findViewById(R.id.username)).setText("Ada_" + local);
         app.until("the free username accepted", () -> "Username is available.".equals(check.getText().toString()));
-        profile.findViewById(R.id.female).performClick();
-        next.performClick();
+        app.tap(profile.findViewById(R.id.female));
+        app.tap(next);
         app.until("the names saved", () -> "Ada".equals(user(uid).get("firstName")) && "Female".equals(user(uid).get("gender")));
 
         View birthday = app.screen(Birthday.class);
@@ -102,7 +102,7 @@ public class ProfileCompletionTest {
         assertFalse(birthday.findViewById(R.id.continue_create_profile).isEnabled());
         date.updateDate(1990, Calendar.MAY, 12);
         assertTrue(birthday.findViewById(R.id.continue_create_profile).isEnabled());
-        birthday.findViewById(R.id.continue_create_profile).performClick();
+        app.tap(birthday.findViewById(R.id.continue_create_profile));
         app.until("the birthday saved", () -> user(uid).get("dob") != null);
 
         View photo = app.screen(ProfilePhoto.class);
@@ -111,7 +111,7 @@ public class ProfileCompletionTest {
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        photo.findViewById(R.id.upload_photo).performClick();
+        app.tap(photo.findViewById(R.id.upload_photo));
         app.result(new Intent().setData(Uri.fromFile(picture)));
         app.until("the photos saved", () -> user(uid).get("photoURL") != null && user(uid).get("largePhotoURL") != null);
         assertTrue(new File(Uri.parse((String) user(uid).get("photoURL")).getPath()).length() > 0);
@@ -122,14 +122,14 @@ public class ProfileCompletionTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         app.until("the contact sync offer", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.sync) != null);
         Dialog sync = ShadowDialog.getLatestDialog();
-        sync.findViewById(R.id.sync).performClick();
+        app.tap(sync.findViewById(R.id.sync));
         app.until("the contacts synced", () -> "Contacts Synced.".equals(String.valueOf(ShadowToast.getTextOfLatestToast())) && !sync.isShowing());
-        share.findViewById(R.id.whatsapp).performClick();
+        app.tap(share.findViewById(R.id.whatsapp));
         Intent chooser = shadowOf(app.activity).getNextStartedActivity();
         Intent shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("com.whatsapp", shared.getPackage());
         assertTrue(new File(shared.getParcelableExtra(Intent.EXTRA_STREAM).toString()).length() > 0);
-        share.findViewById(R.id.skip).performClick();
+        app.tap(share.findViewById(R.id.skip));
         app.idle(Duration.ofSeconds(4));
         assertTrue(app.next().activity instanceof MainActivity);
     }

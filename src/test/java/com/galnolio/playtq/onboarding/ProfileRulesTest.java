@@ -59,7 +59,7 @@ public class ProfileRulesTest {
 
         username.setText("ada." + local);
         app.until("the username accepted", () -> "Username is available.".equals(check.getText().toString()));
-        next.performClick();
+        app.tap(next);
         View birthday = app.screen(Birthday.class);
         DatePicker date = birthday.findViewById(R.id.date_picker);
         Calendar today = Calendar.getInstance();

@@ -45,10 +45,10 @@ public class SignInRoutingTest {
         View signUp = app.screen(SignUp.class);
         assertEquals("NG +234", ((TextView) signUp.findViewById(R.id.code)).getText().toString());
         PhoneSignInTest.type(signUp, R.id.phone, "08039876543");
-        signUp.findViewById(R.id.sign_up).performClick();
+        app.tap(signUp.findViewById(R.id.sign_up));
         View otp = app.screen(OTPEntry.class);
         PhoneSignInTest.type(otp, R.id.otp, StandInStore.outbox(phone));
-        otp.findViewById(R.id.continue_otp).performClick();
+        app.tap(otp.findViewById(R.id.continue_otp));
         app.until("home", () -> shadowOf(app.activity).peekNextStartedActivity() != null);
         assertEquals(owner, FirebaseAuth.getInstance().getUid());
         app.next();

@@ -28,7 +28,7 @@ public class SocialSignInTest {
     static AppStart tapOnSignUp(int button) {
         AppStart app = new AppStart().launch();
         app.idle(Duration.ofSeconds(10));
-        app.screen(SignUp.class).findViewById(button).performClick();
+        app.tap(app.screen(SignUp.class).findViewById(button));
         return app;
     }
 

@@ -54,7 +54,7 @@ public class ChallengeHubTest {
 
         app.home();
         HomeScreen home = app.fragment(HomeScreen.Companion.getTAG());
-        home.getView().findViewById(R.id.play_fab).performClick();
+        app.tap(home.getView().findViewById(R.id.play_fab));
         app.next();
 
         View recents = page(app, Recent.class);
@@ -64,10 +64,10 @@ public class ChallengeHubTest {
         RecyclerView contacts = page(app, NotTQFriends.class).findViewById(R.id.recyclerView);
         app.until("the contact not on the app", () -> AppStart.shows(contacts, R.id.name, "Nora Nonuser"));
 
-        recents.findViewById(R.id.add_twitter).performClick();
+        app.tap(recents.findViewById(R.id.add_twitter));
         View twitter = app.screen(TwitterFlowScreen.class);
         ((TextView) twitter.findViewById(R.id.twitter_username)).setText("@FayF");
-        twitter.findViewById(R.id.challenge).performClick();
+        app.tap(twitter.findViewById(R.id.challenge));
         View card = twitter.findViewById(R.id.share_after_game);
         app.until("the share card", () -> card.getVisibility() == View.VISIBLE);
         assertEquals("I challenge you, @fayf to a TQ showdown #StayHome", ((TextView) card.findViewById(R.id.hi_there)).getText().toString());

@@ -50,16 +50,16 @@ public class GameOverTest {
         SynchronizedMatchTest.shortRounds(round, 1);
         AppStart app = new AppStart().signedIn("Gia Gamer");
         PlayAnytimeTest.nobodyOnline();
-        ((HomeScreen) app.home().fragment(HomeScreen.Companion.getTAG())).getView().findViewById(R.id.play_fab).performClick();
+        app.tap(((HomeScreen) app.home().fragment(HomeScreen.Companion.getTAG())).getView().findViewById(R.id.play_fab));
         app.next();
         RecyclerView carousel = ChallengeHubTest.page(app, Recent.class).findViewById(R.id.friends);
         app.until("the random tile", () -> carousel.getAdapter().getItemCount() > 0);
-        AppStart.row(carousel, 0).findViewById(R.id.play).performClick();
+        app.tap(AppStart.row(carousel, 0).findViewById(R.id.play));
 
         View game = app.screen(PlayAnytime.class);
         TextView right = SynchronizedMatchTest.option(app, game, true);
         String question = ((TextView) game.findViewById(R.id.question_text)).getText().toString();
-        right.performClick();
+        app.tap(right);
 
         View over = app.screen(PlayAnytimeGameOver.class);
         assertEquals("You won!", ((TextView) over.findViewById(R.id.game_won_label)).getText().toString());
@@ -68,7 +68,7 @@ public class GameOverTest {
         View claim = over.findViewById(R.id.claim_prize);
         app.until("the prizes claimed, then the share card", () -> {
             if (claim.getVisibility() == View.VISIBLE && claim.getAlpha() >= 0.99f) {
-                claim.performClick();
+                app.tap(claim);
                 app.idle(Duration.ofSeconds(3)); // the claimed prize's animation
             }
             return share.getVisibility() == View.VISIBLE;
@@ -77,14 +77,14 @@ public class GameOverTest {
         Object coins = FirebaseFirestore.getInstance().collection("Store").document(app.uid).get().getResult().get("coins");
         assertEquals(520L, ((Number) coins).longValue());
 
-        over.findViewById(R.id.view_all).performClick();
+        app.tap(over.findViewById(R.id.view_all));
         View review = app.screen(LearnMore.class);
         app.until("the round reviewed", () -> ((TextView) review.findViewById(R.id.question_text)) != null
                 && ((TextView) review.findViewById(R.id.question_text)).getText().toString().equals(question));
 
-        review.findViewById(R.id.close).performClick();
+        app.tap(review.findViewById(R.id.close));
         PlayAnytime first = app.last(PlayAnytime.class);
-        over.findViewById(R.id.rematch_button).performClick();
+        app.tap(over.findViewById(R.id.rematch_button));
         app.until("the rematch's game", () -> app.last(PlayAnytime.class) != first && app.last(PlayAnytime.class) != null);
         SynchronizedMatchTest.option(app, app.screen(PlayAnytime.class), true);
         // The rematch challenges the match's opponent again (a random search may also have asked someone else first).

@@ -106,11 +106,11 @@ public class PlayAnytimeTest {
         assertEquals(false, request(call).get("accepted"));
 
         app.activity = main;
-        ((HomeScreen) app.fragment(HomeScreen.Companion.getTAG())).getView().findViewById(R.id.play_fab).performClick();
+        app.tap(((HomeScreen) app.fragment(HomeScreen.Companion.getTAG())).getView().findViewById(R.id.play_fab));
         app.next();
         RecyclerView friends = ChallengeHubTest.page(app, Recent.class).findViewById(R.id.friends);
         app.until("the friend in the carousel", () -> AppStart.shows(friends, R.id.player_name, "Ben"));
-        AppStart.find(friends, R.id.player_name, "Ben").findViewById(R.id.play).performClick();
+        app.tap(AppStart.find(friends, R.id.player_name, "Ben").findViewById(R.id.play));
         View initiate = app.screen(InitiatePlay.class);
         app.until("the challenge sent", () -> requestId(app.uid, ben) != null);
         grpc.cancelChallenge(ben, requestId(app.uid, ben), token(ben)).get();
@@ -129,11 +129,11 @@ public class PlayAnytimeTest {
         nobodyOnline();
         String dan = AppStart.newUser("Dan Dawdler");
         grpc.followUser(dan, app.uid, token(dan)).get();
-        ((HomeScreen) app.home().fragment(HomeScreen.Companion.getTAG())).getView().findViewById(R.id.play_fab).performClick();
+        app.tap(((HomeScreen) app.home().fragment(HomeScreen.Companion.getTAG())).getView().findViewById(R.id.play_fab));
         app.next();
         RecyclerView friends = ChallengeHubTest.page(app, Recent.class).findViewById(R.id.friends);
         app.until("the friend in the carousel", () -> AppStart.shows(friends, R.id.player_name, "Dan"));
-        AppStart.find(friends, R.id.player_name, "Dan").findViewById(R.id.play).performClick();
+        app.tap(AppStart.find(friends, R.id.player_name, "Dan").findViewById(R.id.play));
         app.screen(InitiatePlay.class);
         app.until("the challenge sent", () -> requestId(app.uid, dan) != null);
         String sent = requestId(app.uid, dan);

@@ -125,13 +125,13 @@ public class SynchronizedMatchTest {
         RecyclerView chat = game.findViewById(R.id.chatList);
         app.until("the opponent's line in the chat", () -> AppStart.shows(chat, R.id.chat_message, "Thanks, Pia"));
 
-        option(app, game, false).performClick();
+        app.tap(option(app, game, false));
         app.until("the extra-life offer", () -> offer() != null);
         Dialog offer = offer();
-        if (offer.isShowing()) offer.findViewById(R.id.continue_with_extra_life_auto).performClick();
+        if (offer.isShowing()) app.tap(offer.findViewById(R.id.continue_with_extra_life_auto));
         app.until("the life's point on the server", () -> score(id, app.uid) == 1);
 
-        option(app, game, true).performClick();
+        app.tap(option(app, game, true));
         app.until("the right answer's point on the server", () -> score(id, app.uid) == 2);
         assertEquals(0, score(id, opal));
         assertTrue(opalSocket.getIsconnected());

@@ -61,37 +61,37 @@ public class EditProfileTest {
         ((BottomNavigationView) app.activity.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.profileMenu);
         RecyclerView card = app.screen(ProfileScreen.class).findViewById(R.id.recyclerView);
         app.until("the user's card", () -> AppStart.shows(card, R.id.name, "Eve Editor"));
-        AppStart.row(card, 0).findViewById(R.id.edit_profile).performClick();
+        app.tap(AppStart.row(card, 0).findViewById(R.id.edit_profile));
         View edit = app.screen(EditProfileScreen.class);
         TextView username = edit.findViewById(R.id.username), check = edit.findViewById(R.id.username_not_available);
 
         username.setText(taken);
         app.until("the server's answer", () -> check.getText().toString().equals("Username is not available."));
-        edit.findViewById(R.id.update_profile).performClick();
+        app.tap(edit.findViewById(R.id.update_profile));
         assertEquals("Username is not available.", ShadowToast.getTextOfLatestToast());
         username.setText("eve_edits");
         app.until("the server's answer", () -> check.getText().toString().equals("Username is available."));
 
-        edit.findViewById(R.id.birthday).performClick();
+        app.tap(edit.findViewById(R.id.birthday));
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         Calendar adult = Calendar.getInstance();
         adult.add(Calendar.YEAR, -18);
         assertEquals(adult.getTimeInMillis() / 86_400_000L, picker.getDatePicker().getMaxDate() / 86_400_000L);
         assertEquals(adult.get(Calendar.YEAR), picker.getDatePicker().getYear());
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        app.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         app.idle(java.time.Duration.ofMillis(100));
         ((TextView) edit.findViewById(R.id.bio)).setText("Quiz fan");
-        edit.findViewById(R.id.update_profile).performClick();
+        app.tap(edit.findViewById(R.id.update_profile));
         app.until("the saved profile", () -> "eve_edits".equals(user(app.uid).get("username")));
         assertEquals("Quiz fan", user(app.uid).get("bio"));
         Calendar dob = Calendar.getInstance();
         dob.setTime(((Timestamp) user(app.uid).get("dob")).toDate());
         assertEquals(adult.get(Calendar.YEAR), dob.get(Calendar.YEAR));
 
-        AppStart.row(card, 0).findViewById(R.id.edit_profile).performClick();
+        app.tap(AppStart.row(card, 0).findViewById(R.id.edit_profile));
         View again = app.screen(EditProfileScreen.class);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        again.findViewById(R.id.change_profile).performClick();
+        app.tap(again.findViewById(R.id.change_profile));
         app.idle(java.time.Duration.ofMillis(500));
         crop(app, picture());
         app.until("both photos in the profile", () -> user(app.uid).get("photoURL") != null && user(app.uid).get("largePhotoURL") != null);
@@ -105,7 +105,7 @@ public class EditProfileTest {
         ((BottomNavigationView) app.activity.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.profileMenu);
         RecyclerView card = app.screen(ProfileScreen.class).findViewById(R.id.recyclerView);
         app.until("the user's card", () -> AppStart.shows(card, R.id.name, "Rae Rules"));
-        AppStart.row(card, 0).findViewById(R.id.edit_profile).performClick();
+        app.tap(AppStart.row(card, 0).findViewById(R.id.edit_profile));
         View edit = app.screen(EditProfileScreen.class);
         TextView username = edit.findViewById(R.id.username), check = edit.findViewById(R.id.username_not_available);
         String[][] cases = {{"ab", "At least 3 characters is required."}, {"rae..rules", "Only a-z, period and numbers are allowed."},
@@ -113,17 +113,17 @@ public class EditProfileTest {
         for (String[] c : cases) {
             username.setText(c[0]);
             assertEquals(c[0], c[1], check.getText().toString());
-            edit.findViewById(R.id.update_profile).performClick();
+            app.tap(edit.findViewById(R.id.update_profile));
             assertEquals("Username is not available.", ShadowToast.getTextOfLatestToast());
         }
         username.setText("rae.rules_2");
         app.until("the server's answer", () -> check.getText().toString().equals("Username is available."));
         ((TextView) edit.findViewById(R.id.email)).setText("rae@");
-        edit.findViewById(R.id.update_profile).performClick();
+        app.tap(edit.findViewById(R.id.update_profile));
         assertEquals("Email address is not valid.", ShadowToast.getTextOfLatestToast());
         assertEquals(app.uid.replace('-', '_'), user(app.uid).get("username"));
         ((TextView) edit.findViewById(R.id.email)).setText("rae@mail.example");
-        edit.findViewById(R.id.update_profile).performClick();
+        app.tap(edit.findViewById(R.id.update_profile));
         app.until("the saved profile", () -> "rae.rules_2".equals(user(app.uid).get("username")));
         assertEquals("rae@mail.example", user(app.uid).get("email"));
     }

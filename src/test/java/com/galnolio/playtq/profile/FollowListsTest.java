@@ -75,27 +75,27 @@ public class FollowListsTest {
         ((BottomNavigationView) app.activity.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.profileMenu);
         RecyclerView card = app.screen(ProfileScreen.class).findViewById(R.id.recyclerView);
         app.until("one follower on the card", () -> AppStart.shows(card, R.id.followers_count, "1"));
-        AppStart.row(card, 0).findViewById(R.id.followers).performClick();
+        app.tap(AppStart.row(card, 0).findViewById(R.id.followers));
         app.screen(FollowMainScreen.class);
         RecyclerView followers = list(app, FollowersScreen.class);
         app.until("Ann among the followers", () -> AppStart.shows(followers, R.id.name, "Ann Alpha"));
 
-        AppStart.find(followers, R.id.name, "Ann Alpha").findViewById(R.id.follow).performClick();
+        app.tap(AppStart.find(followers, R.id.name, "Ann Alpha").findViewById(R.id.follow));
         app.until("the follow back on the server", () -> OtherProfileTest.doc("SocialConnections/" + app.uid + "-to-" + ann) != null);
         assertEquals(View.VISIBLE, AppStart.find(followers, R.id.name, "Ann Alpha").findViewById(R.id.following).getVisibility());
         // The lists load once; the following list made beside this one is read again from the card.
         ((FragmentActivity) app.activity).getOnBackPressedDispatcher().onBackPressed();
         app.idle(Duration.ofMillis(500));
-        AppStart.row(card, 0).findViewById(R.id.following).performClick();
+        app.tap(AppStart.row(card, 0).findViewById(R.id.following));
         assertEquals(1, ((ViewPager) app.screen(FollowMainScreen.class).findViewById(R.id.pager)).getCurrentItem());
         RecyclerView following = list(app, FollowingScreen.class);
         app.until("Ann among the followings", () -> AppStart.shows(following, R.id.name, "Ann Alpha"));
 
-        AppStart.find(following, R.id.name, "Ann Alpha").findViewById(R.id.name).performClick();
+        app.tap(AppStart.find(following, R.id.name, "Ann Alpha").findViewById(R.id.name));
         app.next();
         RecyclerView other = app.screen(OtherUserProfileScreen.class).findViewById(R.id.recyclerView);
         app.until("Ann's card", () -> AppStart.row(other, 0) != null);
-        AppStart.row(other, 0).findViewById(R.id.followers_other).performClick();
+        app.tap(AppStart.row(other, 0).findViewById(R.id.followers_other));
         assertNotNull(app.screen(FollowMainScreen.class));
         RecyclerView annFollowers = list(app, OtherFollowersScreen.class);
         app.until("Fay among Ann's followers", () -> AppStart.shows(annFollowers, R.id.name, "Fay Follows"));
@@ -128,12 +128,12 @@ public class FollowListsTest {
         ((BottomNavigationView) app.activity.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.profileMenu);
         RecyclerView card = app.screen(ProfileScreen.class).findViewById(R.id.recyclerView);
         app.until("the user's card", () -> AppStart.shows(card, R.id.name, "Fay Finder"));
-        AppStart.row(card, 0).findViewById(R.id.following).performClick();
+        app.tap(AppStart.row(card, 0).findViewById(R.id.following));
         app.screen(FollowMainScreen.class);
         list(app, FollowingScreen.class);
         View page = child(app.last(FollowMainScreen.class), FollowingScreen.class).getView();
-        page.findViewById(R.id.find_friends).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.sync).performClick();
+        app.tap(page.findViewById(R.id.find_friends));
+        app.tap(ShadowDialog.getLatestDialog().findViewById(R.id.sync));
         app.until("Ann found among the contacts", () -> {
             Map<String, Object> contacts = OtherProfileTest.doc("Contacts/" + app.uid);
             return contacts != null && String.valueOf(contacts.get("friends")).contains(ann);

@@ -53,7 +53,7 @@ public class OtherProfileTest {
         ((TextView) search.findViewById(R.id.search_account)).setText(name);
         RecyclerView found = search.findViewById(R.id.search_account_list);
         app.until("the user found", () -> AppStart.shows(found, R.id.name, name));
-        AppStart.find(found, R.id.name, name).performClick();
+        app.tap(AppStart.find(found, R.id.name, name));
         app.next();
         RecyclerView card = app.screen(OtherUserProfileScreen.class).findViewById(R.id.recyclerView);
         app.until("the profile's card", () -> AppStart.row(card, 0) != null);
@@ -72,23 +72,23 @@ public class OtherProfileTest {
         RecyclerView card = openProfile(app, "Olu Other");
         String link = "SocialConnections/" + app.uid + "-to-" + other;
 
-        AppStart.row(card, 0).findViewById(R.id.follow).performClick();
+        app.tap(AppStart.row(card, 0).findViewById(R.id.follow));
         app.until("the follow on the server", () -> doc(link) != null);
         // The card takes the user as a change to its drawn row (not scrolled away); here the stand-in answers before the first frame, so the follow's change fills it.
         app.until("the user and the follower counted", () -> text(card, R.id.name_other).equals("Olu Other") && text(card, R.id.followers_count_other).equals("1"));
 
-        AppStart.row(card, 0).findViewById(R.id.unfollow).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.unfollow).performClick();
+        app.tap(AppStart.row(card, 0).findViewById(R.id.unfollow));
+        app.tap(ShadowDialog.getLatestDialog().findViewById(R.id.unfollow));
         app.until("the unfollow on the server", () -> doc(link) == null);
         assertEquals(0L, doc("Users/" + other).get("followers"));
         app.until("the follow button back", () -> AppStart.row(card, 0).findViewById(R.id.follow).getVisibility() == View.VISIBLE);
 
-        AppStart.row(card, 0).findViewById(R.id.dm).performClick();
+        app.tap(AppStart.row(card, 0).findViewById(R.id.dm));
         assertNotNull(app.screen(DirectMessageScreen.class));
         ((FragmentActivity) app.activity).getOnBackPressedDispatcher().onBackPressed();
         app.idle(Duration.ofMillis(500));
 
-        AppStart.row(card, 0).findViewById(R.id.playWithFriend).performClick();
+        app.tap(AppStart.row(card, 0).findViewById(R.id.playWithFriend));
         Intent play = shadowOf(app.activity).getNextStartedActivity();
         assertEquals(PlayAnytimeActivity.class.getName(), play.getComponent().getClassName());
         assertTrue(play.getStringExtra(PlayAnytime.Companion.getPLAY_WITH()).contains(other));

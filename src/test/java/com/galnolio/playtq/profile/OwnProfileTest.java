@@ -49,13 +49,13 @@ public class OwnProfileTest {
         assertEquals("@" + app.uid.replace('-', '_'), ((TextView) AppStart.row(card, 0).findViewById(R.id.username)).getText().toString());
         app.until("the coin balance", () -> "1.2K".equals(((TextView) screen.findViewById(R.id.coins_balance)).getText().toString()));
 
-        screen.findViewById(R.id.qr_code).performClick();
+        app.tap(screen.findViewById(R.id.qr_code));
         assertNotNull(app.screen(UserQRCodeScreen.class));
         SettingsTest.back(app);
-        screen.findViewById(R.id.option).performClick();
+        app.tap(screen.findViewById(R.id.option));
         assertNotNull(app.screen(SettingsScreen.class));
         SettingsTest.back(app);
-        AppStart.row(card, 0).findViewById(R.id.edit_profile).performClick();
+        app.tap(AppStart.row(card, 0).findViewById(R.id.edit_profile));
         assertNotNull(app.screen(EditProfileScreen.class));
     }
 }

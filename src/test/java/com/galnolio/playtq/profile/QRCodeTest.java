@@ -67,7 +67,7 @@ public class QRCodeTest {
         ((BottomNavigationView) app.activity.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.profileMenu);
         View profile = app.screen(ProfileScreen.class);
         app.until("the user loaded", () -> ((TextView) profile.findViewById(R.id.username)).getText().length() > 0);
-        profile.findViewById(R.id.qr_code).performClick();
+        app.tap(profile.findViewById(R.id.qr_code));
         View qr = app.screen(UserQRCodeScreen.class);
         Bitmap code = ((BitmapDrawable) ((ImageView) qr.findViewById(R.id.actual_qr)).getDrawable()).getBitmap();
         // A photo of the screen's code: the code with the screen around it, at a camera's scale.
@@ -79,17 +79,17 @@ public class QRCodeTest {
         photo = Bitmap.createScaledBitmap(photo, 480, 480, true);
         assertEquals(Common.INSTANCE.getAppUrl() + "user/" + app.uid.replace('-', '_'), decode(photo));
 
-        qr.findViewById(R.id.imageButton4).performClick();
+        app.tap(qr.findViewById(R.id.imageButton4));
         assertEquals("TQode saved!", ShadowToast.getTextOfLatestToast());
         File[] saved = Environment.getExternalStorageDirectory().listFiles((dir, name) -> name.startsWith("TQode_") && name.endsWith(".png"));
         assertTrue(saved != null && saved.length == 1 && saved[0].length() > 0);
-        qr.findViewById(R.id.imageButton6).performClick();
+        app.tap(qr.findViewById(R.id.imageButton6));
         Intent chooser = shadowOf(app.activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertNotNull(((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM));
 
         // A scan of Qi's code: the camera's answer to the scanner the screen started.
-        qr.findViewById(R.id.imageButton5).performClick();
+        app.tap(qr.findViewById(R.id.imageButton5));
         ShadowActivity.IntentForResult scan = shadowOf(app.activity).getNextStartedActivityForResult();
         assertEquals(TQodeScannerActivity.class.getName(), scan.intent.getComponent().getClassName());
         shadowOf(app.activity).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", Common.INSTANCE.getAppUrl() + "user/" + qi.replace('-', '_')));
@@ -101,7 +101,7 @@ public class QRCodeTest {
         // A picture of a code, uploaded in the scanner: here the user's own code, which opens their own profile.
         app.activity = home;
         Activity scanner = Robolectric.buildActivity(TQodeScannerActivity.class, scan.intent).setup().get();
-        scanner.findViewById(R.id.upload_from_device).performClick();
+        app.tap(scanner.findViewById(R.id.upload_from_device));
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "code.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             photo.compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -51,7 +51,7 @@ public class SettingsTest {
 
     static View settings(AppStart app) {
         ((BottomNavigationView) app.activity.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.profileMenu);
-        app.screen(ProfileScreen.class).findViewById(R.id.option).performClick();
+        app.tap(app.screen(ProfileScreen.class).findViewById(R.id.option));
         return app.screen(SettingsScreen.class);
     }
 
@@ -64,31 +64,31 @@ public class SettingsTest {
     public void settingsRowsOpenAndSwitchesAreSaved() {
         AppStart app = new AppStart().signedIn("Sol Settings").home();
         View settings = settings(app);
-        settings.findViewById(R.id.special_game).performClick();
+        app.tap(settings.findViewById(R.id.special_game));
         assertNotNull(app.screen(SpecialGameScreen.class));
         back(app);
 
-        settings.findViewById(R.id.notification).performClick();
+        app.tap(settings.findViewById(R.id.notification));
         CompoundButton calls = app.screen(NotificationSettingsScreen.class).findViewById(R.id.call_switch);
         boolean wanted = !calls.isChecked();
-        calls.performClick();
+        app.tap(calls);
         app.until("the switch saved", () -> Boolean.valueOf(wanted).equals(((Map<?, ?>) OtherProfileTest.doc("Users/" + app.uid).get("settings")).get("allowIncomingCall")));
         assertEquals(wanted, Prefs.Companion.with(app.activity).getAllowIncomingCall());
         Prefs.Companion.with(app.activity).setAllowIncomingCall(!wanted);
         back(app);
-        settings.findViewById(R.id.notification).performClick();
+        app.tap(settings.findViewById(R.id.notification));
         CompoundButton again = app.screen(NotificationSettingsScreen.class).findViewById(R.id.call_switch);
         app.until("the saved setting read back", () -> again.isChecked() == wanted);
         back(app);
 
-        settings.findViewById(R.id.rate_us).performClick();
+        app.tap(settings.findViewById(R.id.rate_us));
         app.until("the rating dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rating) != null);
         ShadowDialog.getLatestDialog().dismiss();
-        settings.findViewById(R.id.live_chat).performClick();
+        app.tap(settings.findViewById(R.id.live_chat));
         assertEquals(ZopimChatActivity.class.getName(), shadowOf(app.activity).getNextStartedActivity().getComponent().getClassName());
-        settings.findViewById(R.id.invite).performClick();
+        app.tap(settings.findViewById(R.id.invite));
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(app.activity).getNextStartedActivity().getAction());
-        settings.findViewById(R.id.update).performClick();
+        app.tap(settings.findViewById(R.id.update));
         Intent store = shadowOf(app.activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=" + app.activity.getPackageName(), store.getDataString());
@@ -105,7 +105,7 @@ public class SettingsTest {
         shadowOf(location).simulateLocation(fix);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
 
-        settings(app).findViewById(R.id.winnings).performClick();
+        app.tap(settings(app).findViewById(R.id.winnings));
         app.next();
         MaterialSpinner banks = app.activity.findViewById(R.id.sp_bank_name);
         app.until("the bank list", () -> banks.getItems() != null && banks.getItems().size() == 4);
@@ -115,7 +115,7 @@ public class SettingsTest {
         banks.expand();
         banks.getListView().performItemClick(null, 0, 0);
         ((EditText) app.activity.findViewById(R.id.et_bank_acc_input)).setText("0123456789");
-        app.activity.findViewById(R.id.save).performClick();
+        app.tap(app.activity.findViewById(R.id.save));
         app.until("the bank account saved", () -> OtherProfileTest.doc("Users/" + app.uid).get("bankAccount") != null);
         Map<?, ?> account = (Map<?, ?>) OtherProfileTest.doc("Users/" + app.uid).get("bankAccount");
         assertEquals("Second Test Bank", account.get("bankName"));

@@ -52,7 +52,7 @@ public class ShareActionReceiverTest {
 
         TextView share = AppStart.row(list, 0).findViewById(R.id.share_reaction);
         String before = share.getText().toString();
-        share.performClick();
+        app.tap(share);
         pickApp(app);
         app.until("the share counted on the server", () -> {
             Map<String, Object> stats = db.collection("FeedStats").document("p1").get().getResult().getData();
@@ -62,16 +62,16 @@ public class ShareActionReceiverTest {
 
         // With no energy left, playing a random player offers the energy dialog; inviting a friend there earns energy.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        home.getView().findViewById(R.id.play_fab).performClick();
+        app.tap(home.getView().findViewById(R.id.play_fab));
         app.next();
         app.screen(InviteFriend.class);
         Fragment[] recent = new Fragment[1];
         app.until("the recents tab", () -> (recent[0] = app.last(InviteFriend.class).getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":0")) != null && recent[0].getView() != null);
         RecyclerView friends = recent[0].getView().findViewById(R.id.friends);
         app.until("the random player", () -> friends.getAdapter().getItemCount() > 0);
-        AppStart.row(friends, 0).performClick();
+        app.tap(AppStart.row(friends, 0));
         app.idle(Duration.ofSeconds(1));
-        ShadowDialog.getLatestDialog().findViewById(R.id.invite_friend).performClick();
+        app.tap(ShadowDialog.getLatestDialog().findViewById(R.id.invite_friend));
         pickApp(app);
         app.until("the energy reward", () -> Long.valueOf(5).equals(db.collection("GameProperties").document(app.uid).get().getResult().get("energy")));
     }

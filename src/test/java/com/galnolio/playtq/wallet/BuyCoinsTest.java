@@ -52,11 +52,11 @@ public class BuyCoinsTest {
 
     /** The home screen's coin opens the dialog; its first pack is tapped once the packs are listed. */
     private static Dialog openAndPickFirstPack(AppStart app) {
-        app.activity.findViewById(R.id.coin).performClick();
+        app.tap(app.activity.findViewById(R.id.coin));
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView packs = dialog.findViewById(R.id.recyclerView);
         app.until("the coin packs", () -> packs.getAdapter().getItemCount() == 3);
-        AppStart.row(packs, 0).findViewById(R.id.price).performClick();
+        app.tap(AppStart.row(packs, 0).findViewById(R.id.price));
         app.idle(java.time.Duration.ofSeconds(1));
         return dialog;
     }
@@ -75,7 +75,7 @@ public class BuyCoinsTest {
         assertEquals(40, coins(app.uid));
         // Paid: iap_verify accepts the token, the purchase is consumed and 100 coins arrive.
         BillingClient.testOnlyPayNextPurchase();
-        AppStart.row(play.findViewById(R.id.recyclerView), 0).findViewById(R.id.price).performClick();
+        app.tap(AppStart.row(play.findViewById(R.id.recyclerView), 0).findViewById(R.id.price));
         app.until("the verified coins", () -> coins(app.uid) == 140);
         app.until("the success view", () -> title(play).equals("Coins Purchase Successful"));
         play.dismiss();
@@ -87,14 +87,14 @@ public class BuyCoinsTest {
         Dialog card = openAndPickFirstPack(app);
         TextView saved = (TextView) ((android.view.ViewGroup) card.findViewById(R.id.cardListLayout)).getChildAt(0);
         assertEquals("Pay with Visa ending in 4081", saved.getText().toString());
-        saved.performClick();
+        app.tap(saved);
         app.until("the charge's answer", () -> title(card).equals("Coins Purchase Failed"));
         assertEquals(140, coins(app.uid));
 
         // A new card: the server's payment page opens in the web view; unpaid, it stays open.
-        card.findViewById(R.id.continueButton).performClick();
-        AppStart.row(card.findViewById(R.id.recyclerView), 0).findViewById(R.id.price).performClick();
-        card.findViewById(R.id.btn_pay_with_new_card).performClick();
+        app.tap(card.findViewById(R.id.continueButton));
+        app.tap(AppStart.row(card.findViewById(R.id.recyclerView), 0).findViewById(R.id.price));
+        app.tap(card.findViewById(R.id.btn_pay_with_new_card));
         View page = app.screen(PaystackWebview.class);
         WebView web = page.findViewById(R.id.webview);
         String link = shadowOf(web).getLastLoadedUrl();
@@ -123,7 +123,7 @@ public class BuyCoinsTest {
         app.home();
 
         // Paid, but the server no longer sells the pack and refuses it: not consumed, no coins.
-        app.activity.findViewById(R.id.coin).performClick();
+        app.tap(app.activity.findViewById(R.id.coin));
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView packs = dialog.findViewById(R.id.recyclerView);
         app.until("the coin packs", () -> packs.getAdapter().getItemCount() == 3);
@@ -131,22 +131,22 @@ public class BuyCoinsTest {
         for (String currency : coins.keySet()) coins.getAsJsonArray(currency).get(0).getAsJsonObject().addProperty("productId", "coins_100_withdrawn");
         try {
             BillingClient.testOnlyPayNextPurchase();
-            AppStart.row(packs, 0).findViewById(R.id.price).performClick();
+            app.tap(AppStart.row(packs, 0).findViewById(R.id.price));
             app.until("the refused verification", () -> title(dialog).equals("Coins Purchase Failed"));
         } finally {
             for (String currency : coins.keySet()) coins.getAsJsonArray(currency).get(0).getAsJsonObject().addProperty("productId", "coins_100");
         }
         assertEquals(0, coins(app.uid));
         // The next try finds the purchase still owned and verifies it again: now it counts, once.
-        dialog.findViewById(R.id.continueButton).performClick();
-        AppStart.row(dialog.findViewById(R.id.recyclerView), 0).findViewById(R.id.price).performClick();
+        app.tap(dialog.findViewById(R.id.continueButton));
+        app.tap(AppStart.row(dialog.findViewById(R.id.recyclerView), 0).findViewById(R.id.price));
         app.until("the verified coins", () -> coins(app.uid) == 100);
         app.until("the success view", () -> title(dialog).equals("Coins Purchase Successful"));
         dialog.dismiss();
 
         // Without a Firebase user the dialog signs out and sends the user to onboarding.
         FirebaseAuth.getInstance().signOut();
-        app.activity.findViewById(R.id.coin).performClick();
+        app.tap(app.activity.findViewById(R.id.coin));
         assertEquals(OnboardingActivity.class.getName(), shadowOf(app.activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

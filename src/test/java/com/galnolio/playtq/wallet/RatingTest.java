@@ -61,7 +61,7 @@ public class RatingTest {
         assertEquals("Enjoying the quiz?", ((TextView) view.findViewById(R.id.rating_content)).getText().toString());
         ((RatingBar) view.findViewById(R.id.rating)).setRating(5f);
         ((EditText) view.findViewById(R.id.post_review)).setText("Great questions");
-        view.findViewById(R.id.rating_submit_button).performClick();
+        app.tap(view.findViewById(R.id.rating_submit_button));
         app.until("the saved rating", () -> Boolean.FALSE.equals(doc.get().getResult().get("toRate")));
         Map<String, Object> five = lastRating(doc, 1);
         assertEquals(5.0, ((Number) five.get("noOfStar")).doubleValue(), 0);
@@ -73,9 +73,9 @@ public class RatingTest {
         doc.update("toRate", true);
         View again = dialog(app);
         ((RatingBar) again.findViewById(R.id.rating)).setRating(2f);
-        again.findViewById(R.id.connection_issue).performClick();
-        again.findViewById(R.id.answer_wrong).performClick();
-        again.findViewById(R.id.rating_submit_button).performClick();
+        app.tap(again.findViewById(R.id.connection_issue));
+        app.tap(again.findViewById(R.id.answer_wrong));
+        app.tap(again.findViewById(R.id.rating_submit_button));
         app.until("the second rating", () -> Boolean.FALSE.equals(doc.get().getResult().get("toRate")));
         Map<String, Object> two = lastRating(doc, 2);
         assertEquals(2.0, ((Number) two.get("noOfStar")).doubleValue(), 0);
@@ -87,7 +87,7 @@ public class RatingTest {
         doc.update("toRate", true);
         View store = dialog(app);
         ((RatingBar) store.findViewById(R.id.rating)).setRating(5f);
-        store.findViewById(R.id.rating_submit_button).performClick();
+        app.tap(store.findViewById(R.id.rating_submit_button));
         Intent page = shadowOf(app.activity).getNextStartedActivity();
         assertEquals("market://details?id=" + app.activity.getPackageName(), page.getDataString());
         app.until("the third rating", () -> Boolean.FALSE.equals(doc.get().getResult().get("toRate")));

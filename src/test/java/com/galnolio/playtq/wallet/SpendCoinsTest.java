@@ -47,7 +47,7 @@ public class SpendCoinsTest {
         app.idle(Duration.ofMillis(200));
         RecyclerView strip = app.activity.findViewById(R.id.friends);
         app.until("the random-play tile", () -> strip.getAdapter() != null && strip.getAdapter().getItemCount() > 0);
-        AppStart.row(strip, 0).performClick();
+        app.tap(AppStart.row(strip, 0));
         app.idle(Duration.ofMillis(500));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog.findViewById(R.id.invite_friend));
@@ -61,13 +61,13 @@ public class SpendCoinsTest {
         app.home().idle(Duration.ofSeconds(3));
 
         // Extra lives: one for 50 coins; then 3 for 130 is more than is left, so the buy-coins dialog opens.
-        app.activity.findViewById(R.id.extra_lives_layout).performClick();
+        app.tap(app.activity.findViewById(R.id.extra_lives_layout));
         Dialog lives = ShadowDialog.getLatestDialog();
         app.until("the life packs", () -> ((TextView) lives.findViewById(R.id.coins_value)).getText().toString().equals("50"));
-        lives.findViewById(R.id.purchase_item_1).performClick();
+        app.tap(lives.findViewById(R.id.purchase_item_1));
         app.until("the life bought", () -> num("Store/" + app.uid, "lives") == 1);
         assertEquals(50, num("Store/" + app.uid, "coins"));
-        lives.findViewById(R.id.purchase_item_2).performClick();
+        app.tap(lives.findViewById(R.id.purchase_item_2));
         Dialog buyCoins = ShadowDialog.getLatestDialog();
         assertEquals(app.activity.getString(R.string.not_enough_coins), ((TextView) buyCoins.findViewById(R.id.dialogContent)).getText().toString());
         assertEquals(50, num("Store/" + app.uid, "coins"));
@@ -75,11 +75,11 @@ public class SpendCoinsTest {
         lives.dismiss();
 
         // Energy: at none, a refill of 5 for 30 coins.
-        energyDialog(app).findViewById(R.id.buy).performClick();
+        app.tap(energyDialog(app).findViewById(R.id.buy));
         app.until("the refill", () -> num("GameProperties/" + app.uid, "energy") == 5);
         assertEquals(20, num("Store/" + app.uid, "coins"));
         // Another refill costs more than the 20 left: the buy-coins dialog opens and nothing is spent.
-        energyDialog(app).findViewById(R.id.buy).performClick();
+        app.tap(energyDialog(app).findViewById(R.id.buy));
         assertEquals(app.activity.getString(R.string.not_enough_coins_for_enery),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialogContent)).getText().toString());
         ShadowDialog.getLatestDialog().dismiss();

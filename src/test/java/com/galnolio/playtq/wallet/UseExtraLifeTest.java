@@ -72,7 +72,7 @@ public class UseExtraLifeTest {
         ViewGroup options = card.getChildAt(0).findViewById(R.id.question_options_list);
         for (int i = 0; i < options.getChildCount(); i++) {
             TextView option = options.getChildAt(i).findViewById(R.id.option_text);
-            if (!option.getText().toString().equals(right)) { option.performClick(); break; }
+            if (!option.getText().toString().equals(right)) { app.tap(option); break; }
         }
         return question;
     }
@@ -112,7 +112,7 @@ public class UseExtraLifeTest {
             Dialog offer = ShadowDialog.getLatestDialog();
             assertTrue(offered());
             assertEquals("5 lives", ((TextView) offer.findViewById(R.id.buy_life_count)).getText().toString());
-            offer.findViewById(R.id.test_on_buy_button).performClick();
+            app.tap(offer.findViewById(R.id.test_on_buy_button));
             app.until("the pack bought, a life used", () -> Long.valueOf(4).equals(doc("Store", app.uid).get("lives")));
             assertEquals(300L, doc("Store", app.uid).get("coins"));
             app.until("the point back", () -> Long.valueOf(1).equals(doc("Leaderboard", id + "-" + app.uid).get("score")));

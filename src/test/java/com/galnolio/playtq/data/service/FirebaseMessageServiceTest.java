@@ -86,7 +86,7 @@ public class FirebaseMessageServiceTest {
         Dialog banner = ShadowDialog.getLatestDialog();
         assertTrue(banner.isShowing());
         assertEquals("Rival Player follows you", ((TextView) banner.findViewById(R.id.title_of_notification)).getText().toString());
-        banner.findViewById(R.id.main_view).performClick();
+        app.tap(banner.findViewById(R.id.main_view));
         Intent profile = shadowOf(app.activity).getNextStartedActivity();
         assertEquals(ProfileActivity.class.getName(), profile.getComponent().getClassName());
         assertTrue(profile.getStringExtra("profile").contains(rival));
@@ -136,7 +136,7 @@ public class FirebaseMessageServiceTest {
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
         fcm.onMessageReceived(push("u2", "APP_UPDATE", "Update now", "{\"appVersionCode\":" + (installed + 1) + "}"));
         app.idle(Duration.ofMillis(100));
-        ShadowDialog.getLatestDialog().findViewById(R.id.main_view).performClick();
+        app.tap(ShadowDialog.getLatestDialog().findViewById(R.id.main_view));
         assertEquals("market://details?id=" + app.activity.getPackageName(), shadowOf(app.activity).getNextStartedActivity().getDataString());
     }
 
@@ -148,7 +148,7 @@ public class FirebaseMessageServiceTest {
         // In front: a story's banner opens its comments.
         fcm.onMessageReceived(push("s1", "SINGLE_NEWS", "A story for you", "{\"referenceId\":\"p1\"}"));
         app.idle(Duration.ofMillis(100));
-        ShadowDialog.getLatestDialog().findViewById(R.id.main_view).performClick();
+        app.tap(ShadowDialog.getLatestDialog().findViewById(R.id.main_view));
         app.idle(Duration.ofMillis(500));
         assertEquals("p1", ((Fragment) app.fragment("CommentScreen")).requireArguments().getString("news_id"));
 
