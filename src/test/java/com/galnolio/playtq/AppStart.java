@@ -232,7 +232,8 @@ public final class AppStart {
                 && at.intersect(0, 0, root.getWidth(), root.getHeight()) && at.width() > 0 && at.height() > 0);
         View top = drawnAt(root, at.centerX(), at.centerY(), view);
         for (View v = top; v != view; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            assertTrue(name + " is drawn on top where it lies, not under " + name(top), v != null);
+            assertTrue(name + " is drawn on top at " + at.centerX() + "," + at.centerY() + " of its window, not "
+                    + (top != null && isAncestor(top, view) ? "hidden (transparent or clipped: " + hider(view) + ")" : "under " + name(top)), v != null);
         }
         assertTrue(name + " shows a word or a picture", shows(view));
         Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
@@ -269,12 +270,27 @@ public final class AppStart {
         return draws(view) || view == target ? view : null;
     }
 
+    private static String hider(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) if (v.getAlpha() == 0) return "alpha 0 on " + name(v);
+        return "clipped by a parent";
+    }
+
+    private static boolean isAncestor(View ancestor, View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) if (v == ancestor) return true;
+        return false;
+    }
+
     private static boolean draws(View view) {
         Drawable background = view.getBackground();
         if (background != null && !(background instanceof ColorDrawable && ((ColorDrawable) background).getAlpha() == 0)) return true;
         if (view instanceof TextView) return ((TextView) view).getText().length() > 0 || ((TextView) view).getHint() != null;
         if (view instanceof ImageView) return ((ImageView) view).getDrawable() != null;
-        return !(view instanceof ViewGroup) && view.getClass() != View.class;
+        if (view instanceof ViewGroup || view.getClass() == View.class || view.getWidth() == 0 || view.getHeight() == 0) return false;
+        // Another view (confetti, a player) draws something when it has pixels that are not transparent.
+        Bitmap drawing = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(drawing));
+        for (int y = 0; y < drawing.getHeight(); y += 4) for (int x = 0; x < drawing.getWidth(); x += 4) if (Color.alpha(drawing.getPixel(x, y)) != 0) return true;
+        return false;
     }
 
     /** A word (a text) or a picture (an image, a custom view) that is shown in the view or in its children. */
