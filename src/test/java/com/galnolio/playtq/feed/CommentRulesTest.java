@@ -9,7 +9,6 @@ import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -62,7 +61,7 @@ public class CommentRulesTest {
         app.until("the comment's like on the server", () -> Long.valueOf(4).equals(FirebaseFirestore.getInstance()
                 .collection("FeedReactions").document(app.uid + "-c1").get().getResult().get("verb")));
 
-        ((EditText) screen.findViewById(R.id.comment)).setText("Delete me soon");
+        app.type(screen.findViewById(R.id.comment), "Delete me soon");
         app.tap(screen.findViewById(R.id.send_comment));
         app.until("the comment on the server", () -> mine(app.uid).size() == 1);
         app.until("the comment in the list", () -> AppStart.shows(comments, R.id.comment_message, "Delete me soon"));

@@ -39,12 +39,12 @@ public class CommentsTest {
         app.until("the post's comments", () -> comments.getAdapter() != null && AppStart.shows(comments, R.id.comment_message, "What a finish!"));
         EditText input = app.fragment("CommentScreen").getView().findViewById(R.id.comment);
 
-        input.setText("   ");
+        app.type(input, "   ");
         app.tap(app.fragment("CommentScreen").getView().findViewById(R.id.send_comment));
         app.idle(Duration.ofSeconds(1));
         assertEquals(0, postedBy(app.uid));
 
-        input.setText("Great match");
+        app.type(input, "Great match");
         app.tap(app.fragment("CommentScreen").getView().findViewById(R.id.send_comment));
         app.until("the comment on the server", () -> postedBy(app.uid) == 1);
         app.until("the comment in the list", () -> AppStart.shows(comments, R.id.comment_message, "Great match"));

@@ -71,7 +71,7 @@ public class DetailScreensTest {
         app.until("the article", () -> (Common.INSTANCE.getCloudFxAPIEndpoint() + "news/p1").equals(shadowOf(article).getLastLoadedUrl()));
         back(app);
 
-        app.tap(AppStart.row(feed, 1).findViewById(R.id.status));
+        app.tap(AppStart.row(feed, 1).findViewById(R.id.video_overlay));
         RecyclerView videos = in(app, "VideoScreen", R.id.videos);
         app.until("the videos", () -> videos.getAdapter() != null && videos.getAdapter().getItemCount() > 0);
         assertTrue(app.fragment("VideoScreen").isVisible());

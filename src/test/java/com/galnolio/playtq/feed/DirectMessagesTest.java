@@ -3,7 +3,6 @@ package com.galnolio.playtq.feed;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,7 +46,7 @@ public class DirectMessagesTest {
         app.tap(AppStart.find(friends, R.id.name, "Dami"));
 
         View conversation = app.screen(DirectMessageScreen.class);
-        ((EditText) conversation.findViewById(R.id.message_input)).setText("Hello Dami");
+        app.type(conversation.findViewById(R.id.message_input), "Hello Dami");
         app.tap(conversation.findViewById(R.id.send_comment));
         RecyclerView messages = conversation.findViewById(R.id.recyclerView);
         app.until("the message in the conversation", () -> AppStart.shows(messages, R.id.message, "Hello Dami"));

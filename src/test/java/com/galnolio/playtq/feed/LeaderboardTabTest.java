@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnolio.playtq.AppStart;
 import com.galnolio.playtq.R;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import org.junit.Test;
@@ -39,7 +38,7 @@ public class LeaderboardTabTest {
         db.collection("SocialConnections").document(app.uid + "-to-" + friend).set(follow);
         app.home();
 
-        ((BottomNavigationView) app.activity.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.leaderboardMenu);
+        app.tap(app.activity.findViewById(R.id.leaderboardMenu));
         app.until("the tab", () -> app.fragment("HomeLeaderboardScreen") != null && app.fragment("HomeLeaderboardScreen").getView() != null);
         View tab = app.fragment("HomeLeaderboardScreen").getView();
         RecyclerView friends = tab.findViewById(R.id.friends);

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnolio.playtq.AppStart;
 import com.galnolio.playtq.R;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import org.junit.Test;
@@ -43,7 +42,7 @@ public class NotificationRoutingTest {
     /** Taps the notification with this title on the tab and returns the screen it adds, or null. */
     private static String tapAndBack(AppStart app, String title) {
         FragmentActivity activity = (FragmentActivity) app.activity;
-        ((BottomNavigationView) activity.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.notificationMenu);
+        app.tap(activity.findViewById(R.id.notificationMenu));
         app.idle(Duration.ofMillis(300));
         RecyclerView list = app.fragment("NotificationScreen").getView().findViewById(R.id.notification_list);
         app.until(title, () -> AppStart.shows(list, R.id.notificationTitle, title));

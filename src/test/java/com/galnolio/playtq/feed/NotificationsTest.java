@@ -13,7 +13,6 @@ import com.galnolio.playtq.R;
 import com.galnolio.playtq.data.local.TQDatabase;
 import com.galnolio.playtq.data.local.entity.UnreadNotification;
 import com.galnolio.playtq.profile.view.ProfileActivity;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import org.junit.Test;
@@ -57,7 +56,7 @@ public class NotificationsTest {
         save.join();
         app.home();
 
-        ((BottomNavigationView) app.activity.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.notificationMenu);
+        app.tap(app.activity.findViewById(R.id.notificationMenu));
         RecyclerView list = app.fragment("NotificationScreen").getView().findViewById(R.id.notification_list);
         app.until("the notifications", () -> AppStart.shows(list, R.id.notificationTitle, "Nadia followed you")
                 && AppStart.shows(list, R.id.notificationTitle, "A new quiz tonight"));

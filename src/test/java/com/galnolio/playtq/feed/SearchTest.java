@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,7 +15,6 @@ import com.galnolio.playtq.models.User;
 import com.galnolio.playtq.profile.view.ProfileActivity;
 import com.galnolio.playtq.profile.view.TQodeScannerActivity;
 import com.galnolio.playtq.utils.Common;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,9 +31,9 @@ public class SearchTest {
         String found = AppStart.newUser("Quillon Seekable");
         app.home();
 
-        ((BottomNavigationView) app.activity.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.searchMenu);
+        app.tap(app.activity.findViewById(R.id.searchMenu));
         app.idle(java.time.Duration.ofMillis(300));
-        ((EditText) app.fragment("SearchScreen").getView().findViewById(R.id.search_account)).setText("Quillon");
+        app.type(app.fragment("SearchScreen").getView().findViewById(R.id.search_account), "Quillon");
         RecyclerView results = app.fragment("SearchScreen").getView().findViewById(R.id.search_account_list);
         app.until("the user found", () -> AppStart.shows(results, R.id.name, "Quillon"));
 
