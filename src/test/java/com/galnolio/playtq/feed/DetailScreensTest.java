@@ -43,8 +43,9 @@ public class DetailScreensTest {
         return screen.getView().findViewById(id);
     }
 
-    private static void back(AppStart app) {
-        app.activity.onBackPressed();
+    /** Taps the screen's Close button. */
+    private static void close(AppStart app, String tag) {
+        app.tap(in(app, tag, R.id.close_on_more));
         app.idle(Duration.ofMillis(500));
     }
 
@@ -57,19 +58,19 @@ public class DetailScreensTest {
         app.tap(page(app, pager, 1, "Your morning coffee"));
         RecyclerView curated = in(app, "MorningCoffee", R.id.coffee);
         app.until("the curated posts", () -> curated.getAdapter().getItemCount() == 5);
-        back(app);
+        close(app, "MorningCoffee");
 
         app.tap(page(app, pager, 3, "Read the rules"));
         WebView webLink = in(app, "GeneralWebviewScreen", R.id.webview);
         assertEquals(Common.INSTANCE.getCloudFxAPIEndpoint() + "news/p6", shadowOf(webLink).getLastLoadedUrl());
-        back(app);
+        close(app, "GeneralWebviewScreen");
 
         RecyclerView feed = in(app, "HomeScreen", R.id.news_feed_list);
         app.until("the feed", () -> feed.getAdapter().getItemCount() >= 25);
         app.tap(AppStart.row(feed, 0).findViewById(R.id.status));
         WebView article = in(app, "WebviewScreen", R.id.webview);
         app.until("the article", () -> (Common.INSTANCE.getCloudFxAPIEndpoint() + "news/p1").equals(shadowOf(article).getLastLoadedUrl()));
-        back(app);
+        close(app, "WebviewScreen");
 
         app.tap(AppStart.row(feed, 1).findViewById(R.id.video_overlay));
         RecyclerView videos = in(app, "VideoScreen", R.id.videos);

@@ -53,9 +53,9 @@ public class DirectMessagesTest {
         String dmId = app.uid + "-to-" + friend;
         app.until("the message on the server", () -> FirebaseFirestore.getInstance().collection("DirectMessageHistory").document(dmId).get().getResult().exists());
 
-        app.activity.onBackPressed();
-        app.activity.onBackPressed();
-        app.activity.onBackPressed();
+        app.tap(conversation.findViewById(R.id.close_on_more));
+        app.tap(app.screen(FriendsScreen.class).findViewById(R.id.close_on_more));
+        app.tap(app.screen(NoActiveConversationScreen.class).findViewById(R.id.close_on_more));
         app.idle(Duration.ofMillis(500));
         app.tap(app.fragment("HomeScreen").getView().findViewById(R.id.dmButton));
         RecyclerView list = app.screen(DmActiveConversationScreen.class).findViewById(R.id.recycler_view);
