@@ -63,7 +63,7 @@ public class DirectMessageUnreadTest {
         app.tap(app.fragment("HomeScreen").getView().findViewById(R.id.dmButton));
         RecyclerView list = app.screen(DmActiveConversationScreen.class).findViewById(R.id.recycler_view);
         app.until("the conversation in the list", () -> AppStart.shows(list, R.id.last_message, "Are you playing tonight?"));
-        assertEquals(View.VISIBLE, AppStart.find(list, R.id.name, "Kemi").findViewById(R.id.unread_messages).getVisibility());
+        AppStart.seen(AppStart.find(list, R.id.name, "Kemi").findViewById(R.id.unread_messages));
         app.until("home's unread DM mark", () -> dmIcon(app) == R.drawable.ic_home_dm_unread);
 
         app.tap(AppStart.find(list, R.id.name, "Kemi"));

@@ -35,7 +35,9 @@ public class HomeFeedTest {
         app.until("the first page", () -> list.getAdapter().getItemCount() >= 25);
 
         View first = AppStart.row(list, 0);
-        assertEquals("Local side wins the cup after a late goal", ((TextView) first.findViewById(R.id.caption)).getText().toString());
+        TextView caption = first.findViewById(R.id.caption);
+        AppStart.seen(caption);
+        assertEquals("Local side wins the cup after a late goal", caption.getText().toString());
 
         TextView like = first.findViewById(R.id.like_reaction);
         app.tap(like);
