@@ -3,7 +3,6 @@ package com.galnolio.playtq.feed;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,16 +46,16 @@ public class DirectMessagesTest {
         app.tap(AppStart.find(friends, R.id.name, "Dami"));
 
         View conversation = app.screen(DirectMessageScreen.class);
-        ((EditText) conversation.findViewById(R.id.message_input)).setText("Hello Dami");
+        app.type(conversation.findViewById(R.id.message_input), "Hello Dami");
         app.tap(conversation.findViewById(R.id.send_comment));
         RecyclerView messages = conversation.findViewById(R.id.recyclerView);
         app.until("the message in the conversation", () -> AppStart.shows(messages, R.id.message, "Hello Dami"));
         String dmId = app.uid + "-to-" + friend;
         app.until("the message on the server", () -> FirebaseFirestore.getInstance().collection("DirectMessageHistory").document(dmId).get().getResult().exists());
 
-        app.activity.onBackPressed();
-        app.activity.onBackPressed();
-        app.activity.onBackPressed();
+        app.tap(conversation.findViewById(R.id.close_on_more));
+        app.tap(app.screen(FriendsScreen.class).findViewById(R.id.close_on_more));
+        app.tap(app.screen(NoActiveConversationScreen.class).findViewById(R.id.close_on_more));
         app.idle(Duration.ofMillis(500));
         app.tap(app.fragment("HomeScreen").getView().findViewById(R.id.dmButton));
         RecyclerView list = app.screen(DmActiveConversationScreen.class).findViewById(R.id.recycler_view);
