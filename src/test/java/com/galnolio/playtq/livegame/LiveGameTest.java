@@ -157,19 +157,39 @@ public class LiveGameTest {
         return app;
     }
 
-    /** Home's profile tab, its settings, then the code field of the special-game screen. */
-    private static EditText codeField(AppStart app) {
+    /** Home's profile tab, its settings, then the special-game screen. */
+    private static void specialGame(AppStart app) {
         ((BottomNavigationView) app.activity.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.profileMenu);
         app.idle(Duration.ofSeconds(1));
         app.tap(app.activity.findViewById(R.id.option));
         app.idle(Duration.ofSeconds(1));
         app.tap(app.activity.findViewById(R.id.special_game));
-        return app.screen(SpecialGameScreen.class).findViewById(R.id.game_code);
+        app.screen(SpecialGameScreen.class);
     }
 
-    private static void enter(EditText field, String code) {
-        field.setText(code);
-        field.onEditorAction(EditorInfo.IME_ACTION_SEND);
+    /** The code typed into the special-game screen's field, then Join tapped. */
+    private static void enter(AppStart app, String code) {
+        View screen = app.screen(SpecialGameScreen.class);
+        app.type(screen.findViewById(R.id.game_code), code);
+        app.tap(screen.findViewById(R.id.join_button));
+    }
+
+    /** The chat opened, a line typed and sent with the keyboard's send key. */
+    private static void say(AppStart app, View screen, String text) {
+        app.tap(screen.findViewById(R.id.openChat));
+        EditText input = screen.findViewById(R.id.message_input);
+        app.type(input, text);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+    }
+
+    /** The option of the question on screen, once a person sees it (its card has faded in). */
+    private static View option(AppStart app, String text) {
+        app.until("the question's option " + text, () -> {
+            View option = find(app.screen(LiveGame.class), R.id.option_text, text);
+            for (View v = option; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) if (v.getAlpha() < 1) return false;
+            return option != null;
+        });
+        return find(app.screen(LiveGame.class), R.id.option_text, text);
     }
 
     @Test
@@ -177,10 +197,10 @@ public class LiveGameTest {
         String code = "friday" + UUID.randomUUID().toString().substring(0, 4);
         publish(code, 600);
         AppStart app = new AppStart().signedIn("Ada Obi").home();
-        EditText field = codeField(app);
-        enter(field, "nosuchcode");
+        specialGame(app);
+        enter(app, "nosuchcode");
         app.until("refusal", () -> "Invalid game code".equals(ShadowToast.getTextOfLatestToast()));
-        enter(field, " " + code.toUpperCase() + " ");
+        enter(app, " " + code.toUpperCase() + " ");
         app.idle(Duration.ofSeconds(2));
         app.next();
         assertEquals(code, app.activity.getIntent().getStringExtra(MainActivity.Companion.getSPECIAL_GAME_CODE()));
@@ -204,22 +224,25 @@ public class LiveGameTest {
         app.idle(Duration.ofSeconds(2));
         assertNotEquals(shown, text(screen, R.id.countdownTime));
         assertEquals("N50,000 to share", text(screen, R.id.cashPrizeText));
+        AppStart.seen(screen.findViewById(R.id.countdownTime));
+        AppStart.seen(screen.findViewById(R.id.cashPrizeText));
         // A free game: the server grants access at once.
         app.until("access", () -> text(screen, R.id.tap_to_buy).equals(app.activity.getString(R.string.joined_game)));
 
+        app.tap(screen.findViewById(R.id.getExtraLife));
+        Dialog lives = ShadowDialog.getLatestDialog();
+        assertTrue(lives.isShowing());
+        app.tap(lives.findViewById(R.id.close));
+
         RecyclerView list = screen.findViewById(R.id.chatList);
         app.until("the recent chat", () -> AppStart.shows(list, R.id.chat_message, "Who else is in tonight?"));
-        EditText input = screen.findViewById(R.id.message_input);
-        input.setText("Ready to win!");
-        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        say(app, screen, "Ready to win!");
         assertTrue(AppStart.shows(list, R.id.chat_message, "Ready to win!"));
         app.until("the chat sent", () -> !db.collection("Conversations").whereEqualTo("userId", app.uid).whereEqualTo("text", "Ready to win!")
                 .get().getResult().isEmpty());
         chat(other, "Chi Obi", "Good luck all");
         app.until("another player's new chat", () -> AppStart.shows(list, R.id.chat_message, "Good luck all"));
-
-        app.tap(screen.findViewById(R.id.getExtraLife));
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        AppStart.seen(AppStart.find(list, R.id.chat_message, "Good luck all").findViewById(R.id.chat_message));
     }
 
     @Test
@@ -227,13 +250,13 @@ public class LiveGameTest {
         String id = publish("tqlite", 600);
         AppStart app = joined("Efe Uko", id);
         round(id, "SHOW_QUESTION", 0, 3, "q1", 10_000, false);
-        app.until("the first question", () -> find(app.screen(LiveGame.class), R.id.option_text, "11") != null);
-        app.tap(find(app.screen(LiveGame.class), R.id.option_text, "11"));
+        app.tap(option(app, "11"));
         app.until("the right answer scored", () -> Long.valueOf(1).equals(board(id, app.uid).get("score")));
         round(id, "SHOW_ANSWERS", 0, 3, "q1", 8_000, false);
         app.until("the question's results", () -> find(app.screen(LiveGame.class), R.id.percentage, "50.0%") != null);
         TextSwitcher score = app.activity.findViewById(R.id.top_score);
         app.until("the score in the header", () -> "1".equals(((TextView) score.getCurrentView()).getText().toString()));
+        AppStart.seen(score.getCurrentView());
 
         round(id, "SHOW_QUESTION", 1, 3, "q2", 3_000, false);
         app.until("the second question", () -> find(app.screen(LiveGame.class), R.id.option_text, "Mars") != null);
@@ -250,8 +273,7 @@ public class LiveGameTest {
         String id = publish("tqlite", 600);
         AppStart app = joined("Gbenga Ojo", id);
         round(id, "SHOW_QUESTION", 0, 1, "q1", 10_000, false);
-        app.until("the question", () -> find(app.screen(LiveGame.class), R.id.option_text, "11") != null);
-        app.tap(find(app.screen(LiveGame.class), R.id.option_text, "11"));
+        app.tap(option(app, "11"));
         // Another player answers wrong from their own app.
         String other = AppStart.newUser("Femi Ola");
         GRPCService.INSTANCE.submitLiveGameOptionChoice(new SubmitOptionCall(other, "q1", id, 4, "9"), FirebaseAuth.ID_TOKEN_PREFIX + other).get();
@@ -264,9 +286,8 @@ public class LiveGameTest {
         View over = app.screen(GameOverScreen.class);
         app.until("the winners", () -> AppStart.shows(over.findViewById(R.id.winners), R.id.winnerName, "Gbenga"));
         assertEquals(app.activity.getString(R.string.you_won_today), text(over, R.id.game_won_label));
-        EditText input = over.findViewById(R.id.message_input);
-        input.setText("Thanks all!");
-        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        AppStart.seen(over.findViewById(R.id.game_won_label));
+        say(app, over, "Thanks all!");
         app.until("the chat sent", () -> AppStart.shows(over.findViewById(R.id.chatList), R.id.chat_message, "Thanks all!")
                 && !db.collection("Conversations").whereEqualTo("userId", app.uid).whereEqualTo("text", "Thanks all!").get().getResult().isEmpty());
         app.tap(over.findViewById(R.id.leaderboard));
@@ -276,6 +297,7 @@ public class LiveGameTest {
         RecyclerView ranks = leaderboard.findViewById(R.id.rank_list);
         app.until("both players ranked", () -> ranks.getAdapter() != null && AppStart.shows(ranks, R.id.name, "Gbenga") && AppStart.shows(ranks, R.id.name, "Femi"));
         assertEquals("1 point", text(leaderboard, R.id.current_user_score));
+        AppStart.seen(leaderboard.findViewById(R.id.current_user_score));
     }
 
     @Test
@@ -293,12 +315,14 @@ public class LiveGameTest {
         db.collection("Publishers").document(ended).update("schedule.isLive", false);
         publish(later, 600);
         db.collection("Publishers").document(later).update("schedule.isGameChatOpen", false);
-        EditText field = codeField(app);
+        specialGame(app);
         View screen = app.screen(SpecialGameScreen.class);
-        enter(field, ended);
+        enter(app, ended);
         app.until("the game's end", () -> text(screen, R.id.game_start).equals(app.activity.getString(R.string.game_ended)));
-        enter(field, later);
+        AppStart.seen(screen.findViewById(R.id.game_start));
+        enter(app, later);
         app.until("the start time", () -> text(screen, R.id.game_start).startsWith("The game starts at "));
+        AppStart.seen(screen.findViewById(R.id.game_start));
         app.idle(Duration.ofSeconds(2));
         assertNull(shadowOf(app.activity).getNextStartedActivity());
     }
@@ -335,7 +359,7 @@ public class LiveGameTest {
 
         db.collection("Store").document(app.uid).update("coins", 500L);
         app.idle(Duration.ofSeconds(1));
-        shown(app, R.id.dialogContent).dismiss();
+        app.tap(shown(app, R.id.dialogContent).findViewById(R.id.btn_close));
         app.tap(waiting.findViewById(R.id.join));
         buy(app);
         app.until("access bought", () -> text(waiting, R.id.tap_to_buy).equals(app.activity.getString(R.string.joined_game)));
@@ -385,8 +409,7 @@ public class LiveGameTest {
         String id = publish("tqlite", 600);
         AppStart app = joined("Nneka Eze", id);
         round(id, "SHOW_QUESTION", 0, 1, "q1", 10_000, false);
-        app.until("the question", () -> find(app.screen(LiveGame.class), R.id.option_text, "11") != null);
-        app.tap(find(app.screen(LiveGame.class), R.id.option_text, "11"));
+        app.tap(option(app, "11"));
         app.until("the answer scored", () -> Long.valueOf(1).equals(board(id, app.uid).get("score")));
         // The show ends: its operator names the winner and writes the rewards.
         Map<String, Object> bounds = Map.of("lower", 0L, "upper", 100L, "level", 2L);
@@ -404,5 +427,6 @@ public class LiveGameTest {
         View share = over.findViewById(R.id.shareAfterGame);
         assertTrue(share.isShown());
         assertEquals("I just won on TQ", text(share, R.id.trivial));
+        AppStart.seen(share.findViewById(R.id.trivial));
     }
 }
