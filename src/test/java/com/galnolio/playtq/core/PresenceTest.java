@@ -69,10 +69,12 @@ public class PresenceTest {
         app.idle(Duration.ofSeconds(11));
         TextView banner = app.activity.findViewById(R.id.online_status_text);
         assertEquals("No connection", banner.getText().toString());
+        AppStart.seen(banner);
         for (NetworkInfo info : connected) shadowOf(network).setNetworkInfo(info.getType(), info);
         shadowOf(network).setActiveNetworkInfo(active);
         app.idle(Duration.ofSeconds(10));
         assertEquals("You're back online", banner.getText().toString());
+        AppStart.seen(banner);
 
         // Opening play anytime from home marks the user present.
         app.tap(((HomeScreen) app.fragment(HomeScreen.Companion.getTAG())).getView().findViewById(R.id.play_fab));

@@ -65,11 +65,11 @@ public class EditProfileTest {
         View edit = app.screen(EditProfileScreen.class);
         TextView username = edit.findViewById(R.id.username), check = edit.findViewById(R.id.username_not_available);
 
-        username.setText(taken);
+        app.type(username, taken);
         app.until("the server's answer", () -> check.getText().toString().equals("Username is not available."));
         app.tap(edit.findViewById(R.id.update_profile));
         assertEquals("Username is not available.", ShadowToast.getTextOfLatestToast());
-        username.setText("eve_edits");
+        app.type(username, "eve_edits");
         app.until("the server's answer", () -> check.getText().toString().equals("Username is available."));
 
         app.tap(edit.findViewById(R.id.birthday));
@@ -80,7 +80,7 @@ public class EditProfileTest {
         assertEquals(adult.get(Calendar.YEAR), picker.getDatePicker().getYear());
         app.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         app.idle(java.time.Duration.ofMillis(100));
-        ((TextView) edit.findViewById(R.id.bio)).setText("Quiz fan");
+        app.type(edit.findViewById(R.id.bio), "Quiz fan");
         app.tap(edit.findViewById(R.id.update_profile));
         app.until("the saved profile", () -> "eve_edits".equals(user(app.uid).get("username")));
         assertEquals("Quiz fan", user(app.uid).get("bio"));
@@ -111,18 +111,18 @@ public class EditProfileTest {
         String[][] cases = {{"ab", "At least 3 characters is required."}, {"rae..rules", "Only a-z, period and numbers are allowed."},
                 {".rae", "Only a-z, period and numbers are allowed."}, {"r234567890123456789012345678901", "Max of 30 characters is allowed."}};
         for (String[] c : cases) {
-            username.setText(c[0]);
+            app.type(username, c[0]);
             assertEquals(c[0], c[1], check.getText().toString());
             app.tap(edit.findViewById(R.id.update_profile));
             assertEquals("Username is not available.", ShadowToast.getTextOfLatestToast());
         }
-        username.setText("rae.rules_2");
+        app.type(username, "rae.rules_2");
         app.until("the server's answer", () -> check.getText().toString().equals("Username is available."));
-        ((TextView) edit.findViewById(R.id.email)).setText("rae@");
+        app.type(edit.findViewById(R.id.email), "rae@");
         app.tap(edit.findViewById(R.id.update_profile));
         assertEquals("Email address is not valid.", ShadowToast.getTextOfLatestToast());
         assertEquals(app.uid.replace('-', '_'), user(app.uid).get("username"));
-        ((TextView) edit.findViewById(R.id.email)).setText("rae@mail.example");
+        app.type(edit.findViewById(R.id.email), "rae@mail.example");
         app.tap(edit.findViewById(R.id.update_profile));
         app.until("the saved profile", () -> "rae.rules_2".equals(user(app.uid).get("username")));
         assertEquals("rae@mail.example", user(app.uid).get("email"));

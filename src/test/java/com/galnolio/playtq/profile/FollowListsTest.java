@@ -86,6 +86,7 @@ public class FollowListsTest {
         // The lists load once; the following list made beside this one is read again from the card.
         ((FragmentActivity) app.activity).getOnBackPressedDispatcher().onBackPressed();
         app.idle(Duration.ofMillis(500));
+        app.until("the follow back counted on the card", () -> AppStart.shows(card, R.id.following_count, "1"));
         app.tap(AppStart.row(card, 0).findViewById(R.id.following));
         assertEquals(1, ((ViewPager) app.screen(FollowMainScreen.class).findViewById(R.id.pager)).getCurrentItem());
         RecyclerView following = list(app, FollowingScreen.class);

@@ -50,7 +50,7 @@ public class OtherProfileTest {
     static RecyclerView openProfile(AppStart app, String name) {
         ((BottomNavigationView) app.activity.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.searchMenu);
         View search = app.screen(SearchScreen.class);
-        ((TextView) search.findViewById(R.id.search_account)).setText(name);
+        app.type(search.findViewById(R.id.search_account), name);
         RecyclerView found = search.findViewById(R.id.search_account_list);
         app.until("the user found", () -> AppStart.shows(found, R.id.name, name));
         app.tap(AppStart.find(found, R.id.name, name));

@@ -69,7 +69,7 @@ public class QRCodeTest {
         app.until("the user loaded", () -> ((TextView) profile.findViewById(R.id.username)).getText().length() > 0);
         app.tap(profile.findViewById(R.id.qr_code));
         View qr = app.screen(UserQRCodeScreen.class);
-        Bitmap code = ((BitmapDrawable) ((ImageView) qr.findViewById(R.id.actual_qr)).getDrawable()).getBitmap();
+        Bitmap code = ((BitmapDrawable) ((ImageView) qr.findViewById(R.id.download_image_button)).getDrawable()).getBitmap();
         // A photo of the screen's code: the code with the screen around it, at a camera's scale.
         Bitmap photo = Bitmap.createBitmap(1200, 1200, Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.WHITE);

@@ -11,7 +11,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
 import android.widget.CompoundButton;
-import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -83,7 +82,7 @@ public class SettingsTest {
 
         app.tap(settings.findViewById(R.id.rate_us));
         app.until("the rating dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rating) != null);
-        ShadowDialog.getLatestDialog().dismiss();
+        app.tap(ShadowDialog.getLatestDialog().findViewById(R.id.close));
         app.tap(settings.findViewById(R.id.live_chat));
         assertEquals(ZopimChatActivity.class.getName(), shadowOf(app.activity).getNextStartedActivity().getComponent().getClassName());
         app.tap(settings.findViewById(R.id.invite));
@@ -112,9 +111,9 @@ public class SettingsTest {
         assertEquals(Arrays.asList("First Test Bank", "Second Test Bank", "Third Test Bank", "Paypal"), banks.getItems());
         app.until("the prize", () -> "\u20A625,000".equals(((android.widget.TextView) app.activity.findViewById(R.id.cash_prize)).getText().toString()));
 
-        banks.expand();
-        banks.getListView().performItemClick(null, 0, 0);
-        ((EditText) app.activity.findViewById(R.id.et_bank_acc_input)).setText("0123456789");
+        app.tap(banks);
+        app.tap(banks.getListView().getChildAt(0));
+        app.type(app.activity.findViewById(R.id.et_bank_acc_input), "0123456789");
         app.tap(app.activity.findViewById(R.id.save));
         app.until("the bank account saved", () -> OtherProfileTest.doc("Users/" + app.uid).get("bankAccount") != null);
         Map<?, ?> account = (Map<?, ?>) OtherProfileTest.doc("Users/" + app.uid).get("bankAccount");

@@ -78,7 +78,7 @@ public class BuyCoinsTest {
         app.tap(AppStart.row(play.findViewById(R.id.recyclerView), 0).findViewById(R.id.price));
         app.until("the verified coins", () -> coins(app.uid) == 140);
         app.until("the success view", () -> title(play).equals("Coins Purchase Successful"));
-        play.dismiss();
+        app.tap(play.findViewById(R.id.btn_close));
 
         // Paystack (Nigeria): a saved card is charged through api/payment/charge; unpaid, no coins.
         shadowOf((TelephonyManager) app.activity.getSystemService(Context.TELEPHONY_SERVICE)).setSimCountryIso("ng");
@@ -142,7 +142,7 @@ public class BuyCoinsTest {
         app.tap(AppStart.row(dialog.findViewById(R.id.recyclerView), 0).findViewById(R.id.price));
         app.until("the verified coins", () -> coins(app.uid) == 100);
         app.until("the success view", () -> title(dialog).equals("Coins Purchase Successful"));
-        dialog.dismiss();
+        app.tap(dialog.findViewById(R.id.btn_close));
 
         // Without a Firebase user the dialog signs out and sends the user to onboarding.
         FirebaseAuth.getInstance().signOut();

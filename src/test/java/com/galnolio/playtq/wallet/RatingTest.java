@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -60,7 +59,7 @@ public class RatingTest {
         View view = dialog(app);
         assertEquals("Enjoying the quiz?", ((TextView) view.findViewById(R.id.rating_content)).getText().toString());
         ((RatingBar) view.findViewById(R.id.rating)).setRating(5f);
-        ((EditText) view.findViewById(R.id.post_review)).setText("Great questions");
+        app.type(view.findViewById(R.id.post_review), "Great questions");
         app.tap(view.findViewById(R.id.rating_submit_button));
         app.until("the saved rating", () -> Boolean.FALSE.equals(doc.get().getResult().get("toRate")));
         Map<String, Object> five = lastRating(doc, 1);

@@ -71,8 +71,8 @@ public class SpendCoinsTest {
         Dialog buyCoins = ShadowDialog.getLatestDialog();
         assertEquals(app.activity.getString(R.string.not_enough_coins), ((TextView) buyCoins.findViewById(R.id.dialogContent)).getText().toString());
         assertEquals(50, num("Store/" + app.uid, "coins"));
-        buyCoins.dismiss();
-        lives.dismiss();
+        app.tap(buyCoins.findViewById(R.id.btn_close));
+        app.tap(lives.findViewById(R.id.close));
 
         // Energy: at none, a refill of 5 for 30 coins.
         app.tap(energyDialog(app).findViewById(R.id.buy));
@@ -82,7 +82,7 @@ public class SpendCoinsTest {
         app.tap(energyDialog(app).findViewById(R.id.buy));
         assertEquals(app.activity.getString(R.string.not_enough_coins_for_enery),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialogContent)).getText().toString());
-        ShadowDialog.getLatestDialog().dismiss();
+        app.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_close));
         assertEquals(0, num("GameProperties/" + app.uid, "energy"));
     }
 }

@@ -85,7 +85,9 @@ public class FirebaseMessageServiceTest {
         app.idle(Duration.ofMillis(100));
         Dialog banner = ShadowDialog.getLatestDialog();
         assertTrue(banner.isShowing());
-        assertEquals("Rival Player follows you", ((TextView) banner.findViewById(R.id.title_of_notification)).getText().toString());
+        TextView title = banner.findViewById(R.id.title_of_notification);
+        AppStart.seen(title);
+        assertEquals("Rival Player follows you", title.getText().toString());
         app.tap(banner.findViewById(R.id.main_view));
         Intent profile = shadowOf(app.activity).getNextStartedActivity();
         assertEquals(ProfileActivity.class.getName(), profile.getComponent().getClassName());
