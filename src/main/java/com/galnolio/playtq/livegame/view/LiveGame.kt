@@ -92,6 +92,9 @@ class LiveGame : ChatSection(), LiveChatScreen {
         dataPasser.showGameHeader(true)
 
         setupChatListView(binding.chatSection.chatListLayout, binding.chatSection.chatList)
+        // During the questions the chat is only read; it is written, and lives bought, on the waiting and game-over screens.
+        binding.chatSection.openChat.visibility = View.GONE
+        binding.chatSection.getExtraLife.visibility = View.GONE
         gameViewModel.fetchRecentMessages().observe(viewLifecycleOwner, ChatListObserver(this))
 
         walletViewModel.fetchUserStore(Prefs.with(context!!).userId).observe(viewLifecycleOwner, Observer { store ->
