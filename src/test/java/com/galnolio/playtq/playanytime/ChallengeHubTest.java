@@ -2,7 +2,10 @@ package com.galnolio.playtq.playanytime;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,6 +27,7 @@ import com.google.firebase.firestore.SetOptions;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 import java.util.Map;
@@ -66,10 +70,17 @@ public class ChallengeHubTest {
 
         app.tap(recents.findViewById(R.id.add_twitter));
         View twitter = app.screen(TwitterFlowScreen.class);
-        ((TextView) twitter.findViewById(R.id.twitter_username)).setText("@FayF");
+        app.type(twitter.findViewById(R.id.twitter_username), "@FayF");
         app.tap(twitter.findViewById(R.id.challenge));
         View card = twitter.findViewById(R.id.share_after_game);
         app.until("the share card", () -> card.getVisibility() == View.VISIBLE);
         assertEquals("I challenge you, @fayf to a TQ showdown #StayHome", ((TextView) card.findViewById(R.id.hi_there)).getText().toString());
+
+        // The card's picture goes out with the challenge through the system's share sheet.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        app.tap(card.findViewById(R.id.share));
+        Intent shared = shadowOf(app.activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("image/png", shared.getType());
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT).startsWith("I challenge you, @fayf to a TQ showdown"));
     }
 }

@@ -53,7 +53,7 @@ public class GameOverTest {
         app.tap(((HomeScreen) app.home().fragment(HomeScreen.Companion.getTAG())).getView().findViewById(R.id.play_fab));
         app.next();
         RecyclerView carousel = ChallengeHubTest.page(app, Recent.class).findViewById(R.id.friends);
-        app.until("the random tile", () -> carousel.getAdapter().getItemCount() > 0);
+        app.until("the random tile", () -> carousel.getChildCount() > 0 && !carousel.isAnimating());
         app.tap(AppStart.row(carousel, 0).findViewById(R.id.play));
 
         View game = app.screen(PlayAnytime.class);
@@ -77,6 +77,7 @@ public class GameOverTest {
         Object coins = FirebaseFirestore.getInstance().collection("Store").document(app.uid).get().getResult().get("coins");
         assertEquals(520L, ((Number) coins).longValue());
 
+        app.tap(share.findViewById(R.id.cancel));
         app.tap(over.findViewById(R.id.view_all));
         View review = app.screen(LearnMore.class);
         app.until("the round reviewed", () -> ((TextView) review.findViewById(R.id.question_text)) != null

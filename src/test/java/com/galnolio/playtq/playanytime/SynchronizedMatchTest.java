@@ -64,7 +64,8 @@ public class SynchronizedMatchTest {
         ViewGroup card = game.findViewById(R.id.question_card_stack_view);
         app.until("a question", () -> card.getChildCount() > 0 && card.getChildAt(0).findViewById(R.id.question_options_list) != null
                 && ((ViewGroup) card.getChildAt(0).findViewById(R.id.question_options_list)).getChildCount() > 0
-                && card.getChildAt(0).findViewById(R.id.option_text).isEnabled());
+                && card.getChildAt(0).findViewById(R.id.option_text).isEnabled()
+                && !game.findViewById(R.id.round_to_round_layout).isShown());
         String text = ((TextView) card.findViewById(R.id.question_text)).getText().toString();
         JsonObject q = null;
         for (JsonElement e : GameServer.INSTANCE.getData().getAsJsonArray("questions"))
@@ -110,7 +111,10 @@ public class SynchronizedMatchTest {
 
         TextView input = game.findViewById(R.id.chatMessageInput);
         app.until("the chat's look-up of a conversation (none yet)", () -> app.last(PlayAnytime.class).getNewConversation$playtq());
-        input.setText("Good luck, Opal");
+        app.until("the chat's buttons", () -> game.findViewById(R.id.openChat).isShown());
+        app.tap(game.findViewById(R.id.openChat));
+        app.until("the message field faded in", () -> input.isShown() && input.getAlpha() == 1f);
+        app.type(input, "Good luck, Opal");
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
         Query lines = FirebaseFirestore.getInstance().collection("Conversations").whereEqualTo("channel", "DM#" + app.uid + "-to-" + opal);
         app.until("the line on the server", () -> lines.get().getResult().getDocuments().size() == 1);

@@ -198,7 +198,7 @@ class TwitterFlowScreen : BaseScreen() {
         }
         binding.shareAfterGame.twitterShareSection.visibility = View.VISIBLE
         binding.shareAfterGame.socialSection.visibility = View.GONE
-        val shareMessage = "I challenge you, @${username} to a TQ showdown https://app.quizshow.example/" + Prefs.with(context!!).username+"\n #StayHome"
+        val shareMessage = "I challenge you, $taggedUsername to a TQ showdown https://app.quizshow.example/" + Prefs.with(context!!).username+"\n #StayHome"
         // One map is shared by both share buttons, and each tap overwrites Destination, so every
         // logged event carries the latest destination.
         val attributes = mutableMapOf(
