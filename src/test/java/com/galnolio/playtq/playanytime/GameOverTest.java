@@ -82,6 +82,9 @@ public class GameOverTest {
         View review = app.screen(LearnMore.class);
         app.until("the round reviewed", () -> ((TextView) review.findViewById(R.id.question_text)) != null
                 && ((TextView) review.findViewById(R.id.question_text)).getText().toString().equals(question));
+        app.tap(review.findViewById(R.id.save_me));
+        assertEquals("Saved", ((TextView) review.findViewById(R.id.save_for_later_label)).getText().toString());
+        app.until("the round's article bookmarked", () -> FirebaseFirestore.getInstance().collection("Bookmarks").document(app.uid).get().getResult().exists());
 
         app.tap(review.findViewById(R.id.close));
         PlayAnytime first = app.last(PlayAnytime.class);
