@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.SystemClock;
@@ -72,12 +73,14 @@ public class PlayAnytimeTest {
         app.idle(Duration.ofMillis(100));
     }
 
-    /** A finger's swipe along the view, down for a positive distance. */
+    /** A finger's swipe through the window from where the view is drawn, down for a positive distance. */
     static void swipe(AppStart app, View view, float dy) {
+        Rect at = AppStart.seen(view);
+        View root = view.getRootView();
         long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, 500, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_MOVE, 200, 500 + dy / 2, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 200, 500 + dy, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at.exactCenterX(), at.exactCenterY(), 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_MOVE, at.exactCenterX(), at.exactCenterY() + dy / 2, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, at.exactCenterX(), at.exactCenterY() + dy, 0));
         app.idle(Duration.ofMillis(100));
     }
 
