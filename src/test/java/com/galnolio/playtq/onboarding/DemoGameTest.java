@@ -46,14 +46,13 @@ public class DemoGameTest {
     }
 
     static void answer(AppStart app, ViewGroup cards, String text) {
-        app.until("the option " + text, () -> option(cards, text) != null && option(cards, text).isEnabled());
+        // The card fades in over the round's label; a person taps it once it is there.
+        app.until("the option " + text, () -> option(cards, text) != null && option(cards, text).isEnabled() && cards.getAlpha() == 1f);
         app.tap(option(cards, text));
     }
 
     /** A new user past the interests and the feed preview, who has tapped play now. */
     static AppStart atTheDemoGame() {
-        // Frames come with the clock, so the game's endless animations don't run the clock ahead of its timers.
-        ShadowChoreographer.setPaused(true);
         AppStart app = InterestsAndFeedPreviewTest.newUserSignedIn();
         View picker = app.screen(InterestPicker.class);
         RecyclerView chips = picker.findViewById(R.id.interests);
@@ -62,6 +61,8 @@ public class DemoGameTest {
         app.tap(picker.findViewById(R.id.sign_up));
         View home = app.screen(OnboardingHome.class);
         app.idle(Duration.ofSeconds(21));
+        // From the game on, frames come with the clock, so its endless animations don't run the clock ahead of its timers.
+        ShadowChoreographer.setPaused(true);
         app.tap(home.findViewById(R.id.play_now));
         return app;
     }
@@ -99,7 +100,9 @@ public class DemoGameTest {
         assertEquals("250 coins", ((TextView) over.findViewById(R.id.coin_prize)).getText().toString());
         assertEquals("1", ((TextView) over.findViewById(R.id.current_level)).getText().toString());
         assertEquals("2 lives", ((TextView) over.findViewById(R.id.lives_won_value)).getText().toString());
-        app.tap(app.screen(NiceOne.class).findViewById(R.id.continue_nice_one));
+        View nice = app.screen(NiceOne.class);
+        app.until("Continue in place", () -> nice.findViewById(R.id.continue_nice_one).getTranslationY() == 0f);
+        app.tap(nice.findViewById(R.id.continue_nice_one));
         app.screen(CreateProfile.class);
     }
 }

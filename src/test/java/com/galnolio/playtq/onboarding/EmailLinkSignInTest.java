@@ -38,12 +38,13 @@ public class EmailLinkSignInTest {
         app.idle(Duration.ofSeconds(10));
         View signUp = app.screen(SignUp.class);
         app.tap(signUp.findViewById(R.id.email));
-        PhoneSignInTest.type(signUp, R.id.email_address, "reader@mail");
+        app.type(signUp.findViewById(R.id.email_address), "reader@mail");
         assertFalse(signUp.findViewById(R.id.sign_up).isEnabled());
-        PhoneSignInTest.type(signUp, R.id.email_address, email);
+        app.type(signUp.findViewById(R.id.email_address), email);
         app.tap(signUp.findViewById(R.id.sign_up));
 
         View sent = app.screen(ConfirmationEmailSent.class);
+        AppStart.seen(sent.findViewById(R.id.verification_label));
         assertTrue(((TextView) sent.findViewById(R.id.verification_label)).getText().toString().contains(email));
         String first = StandInStore.outbox(email);
         app.tap(sent.findViewById(R.id.resend_email_action));

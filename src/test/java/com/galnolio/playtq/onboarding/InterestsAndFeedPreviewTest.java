@@ -68,6 +68,7 @@ public class InterestsAndFeedPreviewTest {
         View home = app.screen(OnboardingHome.class);
         RecyclerView feed = home.findViewById(R.id.news_feed_list);
         app.until("the newbie feed", () -> AppStart.shows(feed, R.id.caption, "Local side wins the cup after a late goal"));
+        app.tap(home.findViewById(R.id.ready_to_scroll));
         View post = AppStart.find(feed, R.id.caption, "Local side wins the cup after a late goal");
         app.tap(post.findViewById(R.id.chat_reaction));
         RecyclerView comments = app.screen(OnboardingCommentScreen.class).findViewById(R.id.recyclerView);

@@ -30,10 +30,6 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class PhoneSignInTest {
 
-    static void type(View screen, int id, String text) {
-        ((TextView) screen.findViewById(id)).setText(text);
-    }
-
     @Test
     public void phoneNumberAndCodeSignInAndWrongCodeIsRefused() {
         AppStart app = new AppStart().launch();
@@ -42,15 +38,16 @@ public class PhoneSignInTest {
 
         app.tap(signUp.findViewById(R.id.country_picker_edit));
         Dialog picker = ShadowDialog.getLatestDialog();
-        ((TextView) picker.findViewById(R.id.search_country)).setText("Nigeria");
+        app.type(picker.findViewById(R.id.search_country), "Nigeria");
         RecyclerView countries = picker.findViewById(R.id.countries);
         assertEquals(1, countries.getAdapter().getItemCount());
         app.tap(AppStart.row(countries, 0));
+        AppStart.seen(signUp.findViewById(R.id.code));
         assertEquals("NG +234", ((TextView) signUp.findViewById(R.id.code)).getText().toString());
 
-        type(signUp, R.id.phone, "12345");
+        app.type(signUp.findViewById(R.id.phone), "12345");
         assertTrue(!signUp.findViewById(R.id.sign_up).isEnabled());
-        type(signUp, R.id.phone, "08031234567");
+        app.type(signUp.findViewById(R.id.phone), "08031234567");
         app.tap(signUp.findViewById(R.id.sign_up));
         View otp = app.screen(OTPEntry.class);
         String phone = "+2348031234567";
@@ -61,12 +58,12 @@ public class PhoneSignInTest {
         app.tap(resend);
         app.until("a new code", () -> "OTP Resent".equals(ShadowToast.getTextOfLatestToast()));
 
-        type(otp, R.id.otp, StandInStore.outbox(phone).equals("000000") ? "111111" : "000000");
+        app.type(otp.findViewById(R.id.otp), StandInStore.outbox(phone).equals("000000") ? "111111" : "000000");
         app.tap(otp.findViewById(R.id.continue_otp));
         app.until("the wrong code refused", () -> "Invalid code supplied".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, FirebaseAuth.getInstance().getCurrentUser());
 
-        type(otp, R.id.otp, StandInStore.outbox(phone));
+        app.type(otp.findViewById(R.id.otp), StandInStore.outbox(phone));
         app.tap(otp.findViewById(R.id.continue_otp));
         app.screen(InterestPicker.class);
         String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();

@@ -65,10 +65,10 @@ public class ProfileCompletionTest {
         AppStart app = new AppStart().launch();
         app.idle(Duration.ofSeconds(12));
         View signUp = app.screen(SignUp.class);
-        ((EditText) signUp.findViewById(R.id.phone)).setText(local);
+        app.type(signUp.findViewById(R.id.phone), local);
         app.tap(signUp.findViewById(R.id.sign_up));
         View otp = app.screen(OTPEntry.class);
-        ((EditText) otp.findViewById(R.id.otp)).setText(StandInStore.outbox("+234" + local));
+        app.type(otp.findViewById(R.id.otp), StandInStore.outbox("+234" + local));
         app.tap(otp.findViewById(R.id.continue_otp));
         return app;
     }
@@ -83,19 +83,21 @@ public class ProfileCompletionTest {
         View profile = app.screen(CreateProfile.class);
         View next = profile.findViewById(R.id.continue_profile);
         TextView check = profile.findViewById(R.id.username_not_available);
-        ((EditText) profile.findViewById(R.id.first_name)).setText("Ada");
-        ((EditText) profile.findViewById(R.id.last_name)).setText("Obi");
-        ((EditText) profile.findViewById(R.id.username)).setText(taken);
+        app.type(profile.findViewById(R.id.first_name), "Ada");
+        app.type(profile.findViewById(R.id.last_name), "Obi");
+        app.type(profile.findViewById(R.id.username), taken);
         app.until("the taken username refused", () -> "Username is not available.".equals(check.getText().toString()));
         assertFalse(next.isEnabled());
-        ((EditText) profile.findViewById(R.id.username)).setText("Ada_" + local);
+        app.type(profile.findViewById(R.id.username), "Ada_" + local);
         app.until("the free username accepted", () -> "Username is available.".equals(check.getText().toString()));
+        AppStart.seen(check);
         app.tap(profile.findViewById(R.id.female));
         app.tap(next);
         app.until("the names saved", () -> "Ada".equals(user(uid).get("firstName")) && "Female".equals(user(uid).get("gender")));
 
         View birthday = app.screen(Birthday.class);
         DatePicker date = birthday.findViewById(R.id.date_picker);
+        AppStart.seen(date);
         Calendar seventeen = Calendar.getInstance();
         seventeen.add(Calendar.YEAR, -17);
         date.updateDate(seventeen.get(Calendar.YEAR), seventeen.get(Calendar.MONTH), seventeen.get(Calendar.DAY_OF_MONTH));
@@ -117,8 +119,11 @@ public class ProfileCompletionTest {
         assertTrue(new File(Uri.parse((String) user(uid).get("photoURL")).getPath()).length() > 0);
 
         View share = app.screen(ShareTQode.class);
-        assertEquals("@ada_" + local, ((TextView) share.findViewById(R.id.username)).getText().toString());
-        assertNotNull(((ImageView) share.findViewById(R.id.actual_qr)).getDrawable());
+        // At 360 dp the sw360dp layout binds the username to profile_image and the code to empty_profile_image.
+        TextView handle = share.findViewById(R.id.profile_image);
+        AppStart.seen(handle);
+        assertEquals("@ada_" + local, handle.getText().toString());
+        assertNotNull(((ImageView) share.findViewById(R.id.empty_profile_image)).getDrawable());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         app.until("the contact sync offer", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.sync) != null);
         Dialog sync = ShadowDialog.getLatestDialog();

@@ -35,29 +35,29 @@ public class ProfileRulesTest {
         EditText username = profile.findViewById(R.id.username);
         TextView check = profile.findViewById(R.id.username_not_available);
 
-        first.setText("Ada1");
+        app.type(first, "Ada1");
         assertEquals("Only alphabets are allowed.", ((TextView) profile.findViewById(R.id.name_not_available)).getText().toString());
-        ((EditText) profile.findViewById(R.id.last_name)).setText("Obi");
-        username.setText("ada" + local);
+        app.type(profile.findViewById(R.id.last_name), "Obi");
+        app.type(username, "ada" + local);
         app.until("the username accepted", () -> "Username is available.".equals(check.getText().toString()));
         assertFalse(next.isEnabled());
-        first.setText("Ada");
+        app.type(first, "Ada");
         assertTrue(next.isEnabled());
 
         String[][] refused = {{"ab", "At least 3 characters is required."}, {"ada..obi", "Only a-z, period and numbers are allowed."},
                 {"ada obi", "Only a-z, period and numbers are allowed."}, {".ada", "Only a-z, period and numbers are allowed."},
                 {"a234567890123456789012345678901", "Max of 30 characters is allowed."}};
         for (String[] name : refused) {
-            username.setText(name[0]);
+            app.type(username, name[0]);
             assertEquals(name[0], name[1], check.getText().toString());
             assertFalse(name[0], next.isEnabled());
         }
         // Within the app's rule, but more than the server allows: the server's answer decides.
-        username.setText("ada_obi_" + local + "_lagos");
+        app.type(username, "ada_obi_" + local + "_lagos");
         app.until("the long username refused", () -> "Username is not available.".equals(check.getText().toString()));
         assertFalse(next.isEnabled());
 
-        username.setText("ada." + local);
+        app.type(username, "ada." + local);
         app.until("the username accepted", () -> "Username is available.".equals(check.getText().toString()));
         app.tap(next);
         View birthday = app.screen(Birthday.class);

@@ -44,10 +44,10 @@ public class SignInRoutingTest {
         app.idle(Duration.ofSeconds(10));
         View signUp = app.screen(SignUp.class);
         assertEquals("NG +234", ((TextView) signUp.findViewById(R.id.code)).getText().toString());
-        PhoneSignInTest.type(signUp, R.id.phone, "08039876543");
+        app.type(signUp.findViewById(R.id.phone), "08039876543");
         app.tap(signUp.findViewById(R.id.sign_up));
         View otp = app.screen(OTPEntry.class);
-        PhoneSignInTest.type(otp, R.id.otp, StandInStore.outbox(phone));
+        app.type(otp.findViewById(R.id.otp), StandInStore.outbox(phone));
         app.tap(otp.findViewById(R.id.continue_otp));
         app.until("home", () -> shadowOf(app.activity).peekNextStartedActivity() != null);
         assertEquals(owner, FirebaseAuth.getInstance().getUid());
