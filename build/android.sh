@@ -23,10 +23,10 @@ unpack() { # unpack <aar> -> prints the folder it is unpacked in
   echo "$d"
 }
 
-merge() { # merge <aar dir> <classes dir>
+merge() { # merge <aar dir> <classes dir>; a class compiled since (a stand-in of stubs/) is not replaced
   local j
   for j in "$1"/classes.jar "$1"/libs/*.jar; do
-    [ -f "$j" ] && unzip -qo "$j" -d "$2" -x 'META-INF/MANIFEST.MF' 'module-info.class' 2>/dev/null || true
+    [ -f "$j" ] && unzip -quo "$j" -d "$2" -x 'META-INF/MANIFEST.MF' 'module-info.class' 2>/dev/null || true
   done
   return 0
 }
