@@ -2,11 +2,9 @@ package com.galnolio.playtq.wallet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.media.RingtoneManager;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -27,8 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -63,7 +61,8 @@ public class UseExtraLifeTest {
         ViewGroup card = game.findViewById(R.id.question_card_stack_view);
         app.until("a question", () -> card.getChildCount() > 0 && card.getChildAt(0).findViewById(R.id.option_text) != null
                 && card.getChildAt(0).findViewById(R.id.option_text).isEnabled()
-                && !((TextView) card.getChildAt(0).findViewById(R.id.question_text)).getText().toString().equals(before));
+                && !((TextView) card.getChildAt(0).findViewById(R.id.question_text)).getText().toString().equals(before)
+                && card.getAlpha() == 1f && card.getChildAt(0).getAlpha() == 1f); // faded in, as a person taps it
         String question = ((TextView) card.getChildAt(0).findViewById(R.id.question_text)).getText().toString();
         String right = "";
         for (var q : GameServer.INSTANCE.getData().getAsJsonArray("questions"))
@@ -103,14 +102,12 @@ public class UseExtraLifeTest {
             app.until("the rival's socket", socket::getIsconnected);
             socket.sendMessage("{\"state\":\"READY\",\"uid\":\"" + rival + "\",\"challengeId\":\"" + id + "\"}");
 
+            // From the game on, frames come with the clock, so the offer's countdown runs for its time.
+            ShadowChoreographer.setPaused(true);
             // No life left: the offer is to buy the cached pack (5 lives for 200 coins), and one of them is used on the question.
             String asked = answerWrong(app, game, "");
-            // Its countdown runs out within a few frames here, so the looper is stepped a task at a time to tap while it shows.
-            ShadowLooper looper = shadowOf(Looper.getMainLooper());
-            for (long end = System.currentTimeMillis() + 20_000; !offered() && System.currentTimeMillis() < end; )
-                if (looper.getNextScheduledTaskTime().toMillis() > 0) looper.runOneTask(); else Thread.sleep(5);
+            app.until("the offer to buy lives", UseExtraLifeTest::offered);
             Dialog offer = ShadowDialog.getLatestDialog();
-            assertTrue(offered());
             assertEquals("5 lives", ((TextView) offer.findViewById(R.id.buy_life_count)).getText().toString());
             app.tap(offer.findViewById(R.id.test_on_buy_button));
             app.until("the pack bought, a life used", () -> Long.valueOf(4).equals(doc("Store", app.uid).get("lives")));
