@@ -147,7 +147,7 @@ object Rounds {
 
     /** Opens the session of an accepted challenge, its scores at 0 and its questions drawn; the challenger spends one energy. */
     fun open(id: String, from: String, to: String) {
-        Db.merge("GameProperties/$from", mapOf("energy" to maxOf(0L, Db.energy(from) - 1)))
+        Db.setEnergy(from, maxOf(0L, Db.energy(from) - 1))
         val players = listOf(from, to)
         val total = round["questions"].asInt
         val users = players.associateWith { uid -> Db.user(uid).let { mapOf("uid" to uid, "name" to nameOf(it), "photo" to photoOf(uid, it), "highScore" to 0L, "duration" to 0L) } }

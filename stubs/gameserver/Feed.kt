@@ -42,23 +42,24 @@ class Feed : NewsfeedGrpc.NewsfeedImplBase() {
     /** The published comments of a channel ("NewsFeed#<post>", or "…Comment#<parent>" for replies), newest first. */
     private fun comments(contentId: String, channel: String): List<Newsfeed.Comment> {
         val seeded = GameServer.data.list("comments").filter { channel == "NewsFeed#$contentId" && it.text("contentId") == contentId }.map {
-            comment(it.text("id"), contentId, channel, it.text("userId"), it.text("name"), it.text("text"), url("api/photo?uid=" + it.text("userId")),
-                born - it["minutesAgo"].asLong * 60_000, it["likes"].asLong)
+            born - it["minutesAgo"].asLong * 60_000 to comment(it.text("id"), contentId, channel, it.text("userId"), it.text("name"), it.text("text"),
+                url("api/photo?uid=" + it.text("userId")), born - it["minutesAgo"].asLong * 60_000, it["likes"].asLong)
         }
         val posted = Db.all("Conversations").filter { it.second.str("channel") == channel && it.second.flag("published") }.map { (id, c) ->
-            comment(id, contentId, channel, c.str("userId"), c.str("name"), c.str("text"), c.str("photo"), millis(c["timestamp"]), 0)
+            millis(c["timestamp"]) to comment(id, contentId, channel, c.str("userId"), c.str("name"), c.str("text"), c.str("photo"), millis(c["timestamp"]), 0)
                 .toBuilder().addAllMentionEntities((c["mentionedEntities"] as? List<*>).orEmpty().map { asMap(it) }.map {
                     Newsfeed.Comment.MentionEntity.newBuilder().setId(it.str("id")).setName(it.str("name"))
                         .setType(Newsfeed.Comment.MentionEntity.Type.valueOf(it.str("type").ifBlank { "USER" }))
                         .setStartIndex(it.num("startIndex").toInt()).setEndIndex(it.num("endIndex").toInt()).build()
                 }).build()
         }
-        return (seeded + posted).sortedByDescending { it.timestamp }
+        return (seeded + posted).sortedByDescending { it.first }.map { it.second }
     }
 
+    /** A comment as the app reads it: its time in epoch seconds. */
     private fun comment(id: String, contentId: String, channel: String, userId: String, name: String, text: String, photo: String, time: Long, seedLikes: Long) =
         Newsfeed.Comment.newBuilder().setCommentId(id).setContentId(contentId).setChannel(channel).setUserId(userId).setName(name)
-            .setText(text).setDisplayImage(photo).setTimestamp(time).setHighScore(Db.user(userId).num("highestScore").toInt())
+            .setText(text).setDisplayImage(photo).setTimestamp(time / 1000).setHighScore(Db.user(userId).num("highestScore").toInt())
             .setStat(Newsfeed.Comment.Stat.newBuilder().setLikes(seedLikes + likes(id))
                 .setReplies(Db.all("Conversations").count { it.second.str("channel") == "NewsFeed#${contentId}Comment#$id" && it.second.flag("published") }.toLong()))
             .build()
@@ -100,10 +101,10 @@ class Feed : NewsfeedGrpc.NewsfeedImplBase() {
         feed(listOfNotNull(p).map { content(it) }, p != null).build()
     }
 
-    /** The post itself, then the posts with its tag, then the newest others. */
+    /** The other videos: those with the post's tag first, then the newest. */
     override fun fetchRelated(request: Newsfeed.FetchContentRequest, out: StreamObserver<Newsfeed.NewsfeedResponse>) = out.answer {
         val p = post(request.contentId) ?: throw Status.NOT_FOUND.asRuntimeException()
-        feed(posts.sortedWith(compareBy({ it != p }, { it.text("tag") != p.text("tag") }, { it["hoursAgo"].asLong }))
+        feed(posts.filter { it != p && it.text("type") == "VIDEO" }.sortedWith(compareBy({ it.text("tag") != p.text("tag") }, { it["hoursAgo"].asLong }))
             .take(pageSize).map { content(it) }).build()
     }
 

@@ -38,6 +38,8 @@ import java.net.InetSocketAddress
 import java.net.URI
 import java.security.KeyStore
 import java.util.Date
+import java.util.concurrent.Executors
+import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
 import javax.net.ssl.KeyManagerFactory
 
@@ -47,10 +49,14 @@ object GameServer {
 
     /** Paystack references and sessions that a test has marked paid; nothing else pays. */
     private val paid = HashSet<String>()
+    /** Whether a test has said that the next saved-card charge is paid. */
+    private var payNextCharge = false
     /** Users with an open websocket, counted online; guarded by this object's lock. */
     val online = ArrayList<String>()
     private var grpc: Server? = null
     private var web: Web? = null
+    /** Gives spent energy back once its time has passed, checked every second. */
+    private var refills: ScheduledExecutorService? = null
 
     /** Starts the servers once for this process; a server started by another sandbox is closed first. */
     @Synchronized
@@ -73,6 +79,10 @@ object GameServer {
             .build().start()
         web = Web(InetSocketAddress(loopback, URI(Common.cloudFxAPIEndpoint).port),
             SslContextBuilder.forServer(kmf).sslProvider(SslProvider.JDK).build())
+        refills = Executors.newSingleThreadScheduledExecutor { Thread(it, "gameserver-energy").apply { isDaemon = true } }.apply {
+            scheduleWithFixedDelay({ runCatching { synchronized(GameServer) { Db.all("GameProperties").forEach { Db.energy(it.first) } } } },
+                1, 1, TimeUnit.SECONDS)
+        }
         System.getProperties()[RUNNING] = AutoCloseable { stop() }
         data.list("bots").forEach { Db.merge("Users/${it.text("uid")}", mapOf("uid" to it.text("uid"), "name" to it.text("name"),
             "username" to it.text("uid"), "bot" to true, "newbie" to false)) }
@@ -82,6 +92,8 @@ object GameServer {
     fun stop() {
         grpc?.shutdownNow()?.awaitTermination(5, TimeUnit.SECONDS)
         web?.close()
+        refills?.shutdownNow()
+        refills = null
         grpc = null
         web = null
         System.getProperties().remove(RUNNING)
@@ -91,6 +103,19 @@ object GameServer {
     @Synchronized
     fun markPaid(reference: String) {
         paid.add(reference)
+    }
+
+    /** A test's own call: the next saved-card charge (api/payment/charge), whose reference the app makes, is paid. */
+    @Synchronized
+    fun payNextCharge() {
+        payNextCharge = true
+    }
+
+    /** A saved-card charge with this reference: paid when a test said so for the next charge. */
+    @Synchronized
+    fun charge(reference: String) {
+        if (payNextCharge && reference.isNotBlank()) paid.add(reference)
+        payNextCharge = false
     }
 
     @Synchronized
@@ -157,9 +182,26 @@ object Db {
         mapOf("coins" to it["coins"].asLong, "lives" to it["lives"].asLong, "winnings" to 0L).also { s -> merge("Store/$uid", s) }
     }
 
-    /** GameProperties/{uid}, made with the starting energy the first time. */
-    fun energy(uid: String): Long = get("GameProperties/$uid")?.num("energy")
-        ?: GameServer.data["starter"].asJsonObject["energy"].asLong.also { merge("GameProperties/$uid", mapOf("energy" to it)) }
+    /** GameProperties/{uid}, made with the starting energy the first time; spent energy is back in full once its
+     *  energyRechargeTime (epoch seconds) has passed. */
+    fun energy(uid: String): Long {
+        val properties = get("GameProperties/$uid")
+            ?: return GameServer.data["starter"].asJsonObject["energy"].asLong.also { merge("GameProperties/$uid", mapOf("energy" to it)) }
+        val max = GameServer.data["maxEnergy"].asLong
+        val due = properties.num("energyRechargeTime").let { it > 0 && it <= System.currentTimeMillis() / 1000 }
+        return if (properties.num("energy") < max && due) max.also { setEnergy(uid, it) } else properties.num("energy")
+    }
+
+    /** Sets the user's energy: below the most, it is given back at energyRechargeTime, set when it falls below. */
+    fun setEnergy(uid: String, energy: Long) {
+        val max = GameServer.data["maxEnergy"].asLong
+        val set = get("GameProperties/$uid")?.num("energyRechargeTime") ?: 0L
+        merge("GameProperties/$uid", mapOf("energy" to minOf(max, energy), "energyRechargeTime" to when {
+            energy >= max -> 0L
+            set > System.currentTimeMillis() / 1000 -> set
+            else -> System.currentTimeMillis() / 1000 + GameServer.data["energyRechargeSeconds"].asLong
+        }))
+    }
 
     fun user(uid: String): Map<String, Any?> = get("Users/$uid") ?: emptyMap()
 }

@@ -47,12 +47,14 @@ class Social : SocialGrpc.SocialImplBase() {
     override fun follow(request: S.FollowCall, out: StreamObserver<S.GenericReply>) = out.answer {
         val me = GameServer.me()
         val ok = request.recipientId != me && exists(request.recipientId)
-        if (ok) {
-            Db.merge("SocialConnections/$me-to-${request.recipientId}", mapOf("fromUser" to card(me), "toUser" to card(request.recipientId),
-                "timestamp" to Date(), "affinity" to 1L))
-            counts(me, request.recipientId)
-        }
+        if (ok) connect(me, request.recipientId)
         S.GenericReply.newBuilder().setStatus(ok).build()
+    }
+
+    /** One user follows another. */
+    private fun connect(from: String, to: String) {
+        Db.merge("SocialConnections/$from-to-$to", mapOf("fromUser" to card(from), "toUser" to card(to), "timestamp" to Date(), "affinity" to 1L))
+        counts(from, to)
     }
 
     override fun unFollow(request: S.UnFollowCall, out: StreamObserver<S.GenericReply>) = out.answer {
@@ -101,7 +103,7 @@ class Social : SocialGrpc.SocialImplBase() {
         S.SearchResult.newBuilder().setStatus(true).addAllData(found.map { profile(it.first) }).build()
     }
 
-    /** Splits the caller's phone book into users of the app and others, into Contacts/{uid}. */
+    /** Splits the caller's phone book into users of the app, whom the caller now follows, and others, into Contacts/{uid}. */
     override fun parsePhoneBook(request: S.ParsePhoneBookPayload, out: StreamObserver<S.GenericReply>) = out.answer {
         val me = GameServer.me()
         val users = Db.all("Users").filter { it.first != me && it.second.str("phoneNumber").isNotBlank() }
@@ -111,6 +113,7 @@ class Social : SocialGrpc.SocialImplBase() {
             "friends" to friends.map { (c, u) -> mapOf("uid" to u!!.first, "name" to nameOf(u.second).ifBlank { c.name }, "phone" to c.phoneNumber,
                 "photo" to photoOf(u.first, u.second), "highScore" to u.second.num("highestScore"), "status" to "") },
             "nonUsers" to others.map { (c, _) -> mapOf("name" to c.name, "phone" to c.phoneNumber) }))
+        friends.map { it.second!!.first }.distinct().filter { Db.get("SocialConnections/$me-to-$it") == null }.forEach { connect(me, it) }
         S.GenericReply.newBuilder().setStatus(true).build()
     }
 

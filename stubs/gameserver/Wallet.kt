@@ -44,7 +44,7 @@ class Wallet : StoreGrpc.StoreImplBase() {
         val ok = request.quantity > 0 && store.num("coins") >= cost && (life || Db.energy(me) < maxEnergy)
         if (ok) {
             Db.merge("Store/$me", mapOf("coins" to store.num("coins") - cost) + if (life) mapOf("lives" to store.num("lives") + request.quantity) else emptyMap())
-            if (!life) Db.merge("GameProperties/$me", mapOf("energy" to minOf(maxEnergy, Db.energy(me) + request.quantity)))
+            if (!life) Db.setEnergy(me, Db.energy(me) + request.quantity)
         }
         Store.GenericReply.newBuilder().setStatus(ok).build()
     }
@@ -75,7 +75,7 @@ class Wallet : StoreGrpc.StoreImplBase() {
         if (ok) {
             Db.merge(path, mapOf("uid" to me, "entryPoint" to entry, "objectId" to request.objectId, "at" to Date()))
             given["coins"]?.let { Db.merge("Store/$me", mapOf("coins" to Db.store(me).num("coins") + it.asLong)) }
-            given["energy"]?.let { Db.merge("GameProperties/$me", mapOf("energy" to minOf(maxEnergy, Db.energy(me) + it.asLong))) }
+            given["energy"]?.let { Db.setEnergy(me, Db.energy(me) + it.asLong) }
         }
         Store.GenericReply.newBuilder().setStatus(ok).build()
     }

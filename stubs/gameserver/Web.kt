@@ -1,8 +1,8 @@
 // Part of the stand-in game server: the REST API (RemoteDataService's paths, avatars and the pages
 // the app's web views open) and the play-anytime websocket, both on one https port. Payments answer
 // as an unpaid processor: no card is charged, and a Paystack payment counts as made only when a test
-// has called GameServer.markPaid with its reference or session id; iap_verify accepts only a purchase
-// token that the Play Billing stand-in marked paid.
+// has called GameServer.markPaid with its reference or session id (GameServer.payNextCharge for the
+// next saved-card charge); iap_verify accepts only a purchase token that the Play Billing stand-in marked paid.
 package gameserver
 
 import com.android.billingclient.api.BillingClient
@@ -35,6 +35,8 @@ import io.netty.handler.ssl.SslContext
 import java.awt.Color
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
+import java.io.File
+import java.net.URI
 import java.net.InetSocketAddress
 import java.util.Date
 import javax.imageio.ImageIO
@@ -139,7 +141,9 @@ class Web(address: InetSocketAddress, ssl: SslContext) : AutoCloseable {
         private val unauthorized get() = json(mapOf("status" to false, "message" to "No valid ID token"), HttpResponseStatus.UNAUTHORIZED)
 
         private fun route(path: String, uid: String, body: JsonObject, me: String?): Reply = when {
-            path.endsWith("/api/photo") || path.contains("/img/") -> Reply(HttpResponseStatus.OK, "image/png", picture(uid.ifBlank { path }))
+            path.endsWith("/api/photo") -> Reply(HttpResponseStatus.OK, "image/png", storedPhoto(uid) ?: picture(uid))
+            path.contains("/img/") -> Reply(HttpResponseStatus.OK, "image/png", picture(path))
+            path.endsWith("/rules") -> rules()
             path.contains("/news/") -> GameServer.data.list("posts").firstOrNull { it.text("id") == path.substringAfterLast('/') }
                 ?.let { html("<h2>${it.text("caption")}</h2><p>${it.text("source")} · ${it.text("tag")}</p>") }
                 ?: Reply(HttpResponseStatus.NOT_FOUND, "text/plain", ByteArray(0))
@@ -173,6 +177,7 @@ class Web(address: InetSocketAddress, ssl: SslContext) : AutoCloseable {
             }
             path.endsWith("/api/payment/charge") -> {
                 val reference = body.text("reference")
+                GameServer.charge(reference)
                 Db.merge("PaymentSessions/$reference", mapOf("uid" to me, "kind" to "card", "amount" to (body["amount"]?.asLong ?: 0L),
                     "coins" to ((body["metadata"] as? JsonObject)?.text("coins")?.toLongOrNull() ?: 0L)))
                 json(mapOf("status" to credit(reference)))
@@ -220,11 +225,11 @@ class Web(address: InetSocketAddress, ssl: SslContext) : AutoCloseable {
 
         private fun validateUsername(name: String, me: String?): Reply {
             val taken = Db.all("Users").any { it.first != me && it.second.str("username").equals(name, true) }
-            val valid = name.matches(Regex("[A-Za-z0-9_.]{3,20}")) && !taken
+            val valid = name.length in 3..30 && name.matches(Regex("[A-Za-z0-9_]([A-Za-z0-9_]|\\.(?!\\.))*[A-Za-z0-9_]")) && !taken
             return json(mapOf("username" to name, "valid" to valid, "message" to when {
                 valid -> "Username is available"
                 taken -> "Username is taken"
-                else -> "Use 3 to 20 letters, digits, _ or ."
+                else -> "Use 3 to 30 letters, digits, _ or single . inside"
             }))
         }
 
@@ -246,8 +251,22 @@ class Web(address: InetSocketAddress, ssl: SslContext) : AutoCloseable {
                 "scheduleId" to body.text("scheduleId").ifBlank { null }, "published" to true, "sticky" to false, "likes" to 0L, "replies" to 0L,
                 "mentionedUsers" to body["mentionedUsers"]?.asJsonArray?.map { it.asString }.orEmpty())
             Db.merge("Conversations/$id", comment + mapOf("timestamp" to now))
-            return json(mapOf("data" to comment + mapOf("timestamp" to now.time)))
+            return json(mapOf("data" to comment + mapOf("timestamp" to now.time / 1000)))
         }
+
+        /** The game's rules, from the data file's round, prize and energy settings. */
+        private fun rules(): Reply {
+            val round = GameServer.data["round"].asJsonObject
+            val prize = GameServer.data["challengePrize"].asJsonObject
+            return html("<h2>Rules</h2><ol><li>A challenge has ${round["questions"].asInt} questions, ${round["questionMs"].asLong / 1000} seconds each.</li>" +
+                "<li>A right answer scores a point; the most points, or on equal points the faster player, wins ${prize["coins"].asLong} coins.</li>" +
+                "<li>An extra life gives back the point of a wrong answer.</li><li>Each challenge you start costs one energy, of at most " +
+                "${GameServer.data["maxEnergy"].asLong}; spent energy comes back ${GameServer.data["energyRechargeSeconds"].asLong / 60} minutes after it falls below that.</li></ol>")
+        }
+
+        /** The photo that the user stored (a file of the Storage stand-in), if there is one. */
+        private fun storedPhoto(uid: String): ByteArray? = Db.user(uid).str("photoURL").takeIf { it.startsWith("file:") }
+            ?.let { File(URI(it)) }?.takeIf { it.isFile }?.readBytes()
 
         /** A plain avatar, its colour taken from the uid or path. */
         private fun picture(key: String): ByteArray {

@@ -129,6 +129,8 @@ public class GameServerTest {
         assertTrue(grpc.acceptChallenge("ben", id, token("ben")).get().getStatus());
         assertEquals(true, doc("ChallengeRequests/" + id).get("accepted"));
         assertEquals(true, doc("ChallengeSessions/" + id).get("active"));
+        // The challenger's energy fell below the most: it comes back at a time now set.
+        assertTrue((Long) doc("GameProperties/ada").get("energyRechargeTime") > System.currentTimeMillis() / 1000);
 
         BlockingQueue<JsonObject> ada = player("ada", id);
         BlockingQueue<JsonObject> ben = player("ben", id);

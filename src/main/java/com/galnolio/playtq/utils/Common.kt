@@ -56,13 +56,14 @@ object Common {
         get() = System.currentTimeMillis()
 
     /**
-     * Trims the name and capitalises each word: " ada  lovelace" gives "Ada Lovelace". A null or
-     * blank name gives "".
+     * The short form of a name that mentions are made of: the first word capitalised, then the
+     * last word's initial and a period, so " ada  lovelace" gives "Ada L.". A one-word name is
+     * that word capitalised; a null or blank name gives "".
      */
     fun getNameFormat(name: String?): String {
-        return name?.trim()?.split(Regex("\\s+"))?.joinToString(" ") { word ->
-            word.replaceFirstChar { it.titlecase(Locale.ENGLISH) }
-        } ?: ""
+        val words = name?.trim()?.split(Regex("\\s+"))?.filter { it.isNotEmpty() }.orEmpty()
+        val first = words.firstOrNull()?.replaceFirstChar { it.titlecase(Locale.ENGLISH) } ?: return ""
+        return if (words.size < 2) first else "$first ${words.last().first().uppercaseChar()}."
     }
 
     fun fadeInView(view: View) {

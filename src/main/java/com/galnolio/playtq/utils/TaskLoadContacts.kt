@@ -3,6 +3,7 @@ package com.galnolio.playtq.utils
 import android.content.Context
 import android.os.AsyncTask
 import android.provider.ContactsContract.CommonDataKinds.Phone
+import com.galnolio.playtq.data.service.FirebaseService
 import com.galnolio.playtq.data.service.GRPCService
 import com.galnolio.playtq.models.PhoneContact
 
@@ -33,8 +34,13 @@ class TaskLoadContacts(context: Context) : AsyncTask<Void, Void, List<PhoneConta
         return contacts
     }
 
+    /**
+     * Sent under the signed-in user's ID token, which Prefs holds only once a BaseActivity has
+     * fetched it.
+     */
     override fun onPostExecute(contacts: List<PhoneContact>) {
-        val prefs = Prefs.with(context)
-        GRPCService.uploadContacts(prefs.userId, contacts, prefs.accessToken)
+        FirebaseService().getUserIdToken()?.addOnSuccessListener {
+            GRPCService.uploadContacts(Prefs.with(context).userId, contacts, it.token ?: "")
+        }
     }
 }

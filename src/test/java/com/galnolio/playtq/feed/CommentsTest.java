@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.Map;
 
 /** Job 11: a post's comments show, a comment is posted and shows, and an empty one is not sent. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +40,8 @@ public class CommentsTest {
 
         RecyclerView comments = app.fragment("CommentScreen").getView().findViewById(R.id.recyclerView);
         app.until("the post's comments", () -> comments.getAdapter() != null && AppStart.shows(comments, R.id.comment_message, "What a finish!"));
+        TextView age = AppStart.find(comments, R.id.comment_message, "What a finish!").findViewById(R.id.comment_time);
+        assertTrue(age.getText().toString(), age.getText().toString().matches("\\d+[mh]"));
         EditText input = app.fragment("CommentScreen").getView().findViewById(R.id.comment);
 
         input.setText("   ");
@@ -48,5 +53,14 @@ public class CommentsTest {
         app.tap(app.fragment("CommentScreen").getView().findViewById(R.id.send_comment));
         app.until("the comment on the server", () -> postedBy(app.uid) == 1);
         app.until("the comment in the list", () -> AppStart.shows(comments, R.id.comment_message, "Great match"));
+
+        // A mention picked from the suggestions is stored with the user's id.
+        input.setText("Well said @Ad");
+        app.tap(AppStart.row(app.fragment("CommentScreen").getView().findViewById(R.id.suggestion_box), 0));
+        assertEquals("Well said @Ada B. ", input.getText().toString());
+        app.tap(app.fragment("CommentScreen").getView().findViewById(R.id.send_comment));
+        app.until("the mention on the server", () -> postedBy(app.uid) == 2);
+        QuerySnapshot mine = FirebaseFirestore.getInstance().collection("Conversations").whereEqualTo("text", "Well said @Ada B.").get().getResult();
+        assertEquals("bot-ada", ((Map<?, ?>) ((List<?>) mine.getDocuments().get(0).get("mentionedEntities")).get(0)).get("id"));
     }
 }

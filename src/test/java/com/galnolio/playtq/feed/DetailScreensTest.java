@@ -61,7 +61,7 @@ public class DetailScreensTest {
 
         app.tap(page(app, pager, 3, "Read the rules"));
         WebView webLink = in(app, "GeneralWebviewScreen", R.id.webview);
-        assertEquals(Common.INSTANCE.getCloudFxAPIEndpoint() + "news/p6", shadowOf(webLink).getLastLoadedUrl());
+        assertEquals(Common.INSTANCE.getCloudFxAPIEndpoint() + "rules", shadowOf(webLink).getLastLoadedUrl());
         back(app);
 
         RecyclerView feed = in(app, "HomeScreen", R.id.news_feed_list);
@@ -73,7 +73,8 @@ public class DetailScreensTest {
 
         app.tap(AppStart.row(feed, 1).findViewById(R.id.status));
         RecyclerView videos = in(app, "VideoScreen", R.id.videos);
-        app.until("the videos", () -> videos.getAdapter() != null && videos.getAdapter().getItemCount() > 0);
+        // The post's video, then the data file's other three videos, and no text post.
+        app.until("the videos", () -> videos.getAdapter() != null && videos.getAdapter().getItemCount() == 4);
         assertTrue(app.fragment("VideoScreen").isVisible());
     }
 }

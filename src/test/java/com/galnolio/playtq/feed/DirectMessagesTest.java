@@ -51,6 +51,9 @@ public class DirectMessagesTest {
         app.tap(conversation.findViewById(R.id.send_comment));
         RecyclerView messages = conversation.findViewById(R.id.recyclerView);
         app.until("the message in the conversation", () -> AppStart.shows(messages, R.id.message, "Hello Dami"));
+        // The day line over the sent message is today (by date where Robolectric's clock is not the real one).
+        String today = new java.text.SimpleDateFormat("dd MMMM yyyy", java.util.Locale.ENGLISH).format(new Date());
+        app.until("the day of the sent message", () -> AppStart.shows(messages, R.id.timestamp, today) || AppStart.shows(messages, R.id.timestamp, "Today"));
         String dmId = app.uid + "-to-" + friend;
         app.until("the message on the server", () -> FirebaseFirestore.getInstance().collection("DirectMessageHistory").document(dmId).get().getResult().exists());
 

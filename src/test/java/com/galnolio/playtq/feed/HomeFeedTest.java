@@ -3,20 +3,26 @@ package com.galnolio.playtq.feed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.galnolio.playtq.AppStart;
 import com.galnolio.playtq.R;
+import com.galnolio.playtq.data.service.GRPCService;
 import com.galnolio.playtq.feed.view.HomeScreen;
+import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.Map;
 
 /** Job 9: the home feed shows the server's posts, pages on, and a like and an unlike stick. */
@@ -28,11 +34,25 @@ public class HomeFeedTest {
     }
 
     @Test
-    public void feedShowsPostsPagesOnAndLikesStick() {
+    public void feedShowsPostsPagesOnAndLikesStick() throws Exception {
         AppStart app = new AppStart().signedIn("Home Reader").home();
         HomeScreen home = app.fragment(HomeScreen.Companion.getTAG());
         RecyclerView list = home.getView().findViewById(R.id.news_feed_list);
         app.until("the first page", () -> list.getAdapter().getItemCount() >= 25);
+
+        // A friend follows the reader; pulled down, the strip shows the random-play tile and the friend, once.
+        String friend = AppStart.newUser("Fola Friend");
+        GRPCService.INSTANCE.followUser(friend, app.uid, FirebaseAuth.ID_TOKEN_PREFIX + friend).get();
+        RecyclerView strip = home.getView().findViewById(R.id.friends);
+        long t = SystemClock.uptimeMillis();
+        SwipeRefreshLayout swipe = home.getView().findViewById(R.id.swipe);
+        for (int y = 300; y <= 1000; y += 100) swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + y, y == 300 ? MotionEvent.ACTION_DOWN : y == 1000 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, 360, y, 0));
+        assertTrue(swipe.isRefreshing());
+        // The spinner's animation tells the listener at its end, on a drawn frame; Robolectric draws none, so it is told here.
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        app.until("the friend in the strip, once", () -> strip.getAdapter().getItemCount() == 2);
 
         View first = AppStart.row(list, 0);
         assertEquals("Local side wins the cup after a late goal", ((TextView) first.findViewById(R.id.caption)).getText().toString());
@@ -46,8 +66,11 @@ public class HomeFeedTest {
         app.until("the unlike on the server", () -> Long.valueOf(0).equals(reaction(app.uid, "p1").get("verb")));
         assertEquals("12", like.getText().toString());
 
+        int videos = ((RecyclerView) AppStart.find(list, R.id.section_title, "Videos").findViewById(R.id.videos)).getAdapter().getItemCount();
         int firstPage = list.getAdapter().getItemCount();
         list.scrollToPosition(firstPage - 1);
         app.until("the second page", () -> list.getAdapter().getItemCount() > firstPage + 1);
+        // Scrolled back to, the videos show once each.
+        assertEquals(videos, ((RecyclerView) AppStart.find(list, R.id.section_title, "Videos").findViewById(R.id.videos)).getAdapter().getItemCount());
     }
 }

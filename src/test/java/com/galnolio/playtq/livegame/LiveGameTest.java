@@ -217,6 +217,11 @@ public class LiveGameTest {
                 .get().getResult().isEmpty());
         chat(other, "Chi Obi", "Good luck all");
         app.until("another player's new chat", () -> AppStart.shows(list, R.id.chat_message, "Good luck all"));
+        // A player picked from the mention suggestions is sent by id.
+        input.setText("See you @Ch");
+        app.tap(AppStart.row(screen.findViewById(R.id.suggestion_box), 0));
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        app.until("the mention sent", () -> !db.collection("Conversations").whereArrayContains("mentionedUsers", other).get().getResult().isEmpty());
 
         app.tap(screen.findViewById(R.id.getExtraLife));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());

@@ -88,7 +88,7 @@ public class ProfileCompletionTest {
         ((EditText) profile.findViewById(R.id.username)).setText(taken);
         app.until("the taken username refused", () -> "Username is not available.".equals(check.getText().toString()));
         assertFalse(next.isEnabled());
-        ((EditText) profile.findViewById(R.id.username)).setText("Ada_" + local);
+        ((EditText) profile.findViewById(R.id.username)).setText("Ada_" + local + "_of_lagos_1"); // 25 characters, of the app's 30
         app.until("the free username accepted", () -> "Username is available.".equals(check.getText().toString()));
         app.tap(profile.findViewById(R.id.female));
         app.tap(next);
@@ -117,13 +117,14 @@ public class ProfileCompletionTest {
         assertTrue(new File(Uri.parse((String) user(uid).get("photoURL")).getPath()).length() > 0);
 
         View share = app.screen(ShareTQode.class);
-        assertEquals("@ada_" + local, ((TextView) share.findViewById(R.id.username)).getText().toString());
+        assertEquals("@ada_" + local + "_of_lagos_1", ((TextView) share.findViewById(R.id.username)).getText().toString());
         assertNotNull(((ImageView) share.findViewById(R.id.actual_qr)).getDrawable());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         app.until("the contact sync offer", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.sync) != null);
         Dialog sync = ShadowDialog.getLatestDialog();
         app.tap(sync.findViewById(R.id.sync));
         app.until("the contacts synced", () -> "Contacts Synced.".equals(String.valueOf(ShadowToast.getTextOfLatestToast())) && !sync.isShowing());
+        app.until("the phone book on the server", () -> FirebaseFirestore.getInstance().collection("Contacts").document(uid).get().getResult().exists());
         app.tap(share.findViewById(R.id.whatsapp));
         Intent chooser = shadowOf(app.activity).getNextStartedActivity();
         Intent shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT);

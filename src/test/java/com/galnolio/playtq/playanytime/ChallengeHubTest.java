@@ -3,6 +3,10 @@ package com.galnolio.playtq.playanytime;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,12 +22,18 @@ import com.galnolio.playtq.playanytime.views.InviteFriend;
 import com.galnolio.playtq.playanytime.views.NotTQFriends;
 import com.galnolio.playtq.playanytime.views.Recent;
 import com.galnolio.playtq.playanytime.views.TwitterFlowScreen;
+import com.galnolio.playtq.profile.FollowListsTest;
+import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.SetOptions;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
@@ -36,6 +46,10 @@ public class ChallengeHubTest {
         InviteFriend hub = app.last(InviteFriend.class);
         app.until(type.getSimpleName(), () -> hub.getChildFragmentManager().getFragments().stream().anyMatch(f -> type.isInstance(f) && f.getView() != null));
         return hub.getChildFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get().getView();
+    }
+
+    private static Map<String, Object> contactsOf(String uid) {
+        return FirebaseFirestore.getInstance().collection("Contacts").document(uid).get().getResult().getData();
     }
 
     @Test
@@ -62,7 +76,21 @@ public class ChallengeHubTest {
         app.until("the recent opponent", () -> AppStart.shows(recent, R.id.name, "Rex"));
         app.until("the friend in the carousel", () -> AppStart.shows(friends, R.id.player_name, "Fay"));
         RecyclerView contacts = page(app, NotTQFriends.class).findViewById(R.id.recyclerView);
-        app.until("the contact not on the app", () -> AppStart.shows(contacts, R.id.name, "Nora Nonuser"));
+        app.until("the contact not on the app", () -> AppStart.shows(contacts, R.id.name, "Nora N."));
+        // The phone book synced again from the contacts page: each contact shows once.
+        FollowListsTest.PhoneBook.name = "Nora Nonuser";
+        FollowListsTest.PhoneBook.number = "+15550001111";
+        Robolectric.buildContentProvider(FollowListsTest.PhoneBook.class).create(ContactsContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        app.tap(((TabLayout) app.last(InviteFriend.class).getView().findViewById(R.id.tab_layout)).getTabAt(2).view);
+        app.tap(page(app, NotTQFriends.class).findViewById(R.id.add_contact));
+        Object synced = contactsOf(app.uid).get("lastUpdated");
+        app.tap(ShadowDialog.getLatestDialog().findViewById(R.id.sync));
+        app.until("the phone book on the server", () -> !synced.equals(contactsOf(app.uid).get("lastUpdated")));
+        app.until("the contacts synced", () -> "Contacts Synced.".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        app.idle(java.time.Duration.ofSeconds(1));
+        assertEquals(1, contacts.getAdapter().getItemCount());
+        app.tap(((TabLayout) app.last(InviteFriend.class).getView().findViewById(R.id.tab_layout)).getTabAt(0).view);
 
         app.tap(recents.findViewById(R.id.add_twitter));
         View twitter = app.screen(TwitterFlowScreen.class);

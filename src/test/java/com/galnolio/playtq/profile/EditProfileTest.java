@@ -1,5 +1,6 @@
 package com.galnolio.playtq.profile;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -23,6 +24,7 @@ import com.galnolio.playtq.AppStart;
 import com.galnolio.playtq.R;
 import com.galnolio.playtq.profile.view.EditProfileScreen;
 import com.galnolio.playtq.profile.view.ProfileScreen;
+import com.galnolio.playtq.utils.Utils;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.Timestamp;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -60,7 +62,7 @@ public class EditProfileTest {
         AppStart app = new AppStart().signedIn("Eve Editor").home();
         ((BottomNavigationView) app.activity.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.profileMenu);
         RecyclerView card = app.screen(ProfileScreen.class).findViewById(R.id.recyclerView);
-        app.until("the user's card", () -> AppStart.shows(card, R.id.name, "Eve Editor"));
+        app.until("the user's card", () -> AppStart.shows(card, R.id.name, "Eve E."));
         app.tap(AppStart.row(card, 0).findViewById(R.id.edit_profile));
         View edit = app.screen(EditProfileScreen.class);
         TextView username = edit.findViewById(R.id.username), check = edit.findViewById(R.id.username_not_available);
@@ -97,6 +99,10 @@ public class EditProfileTest {
         app.until("both photos in the profile", () -> user(app.uid).get("photoURL") != null && user(app.uid).get("largePhotoURL") != null);
         assertTrue(new File(Uri.parse((String) user(app.uid).get("photoURL")).getPath()).length() > 0);
         assertNotNull(((ImageView) again.findViewById(R.id.user_image)).getDrawable());
+        // The address the app loads the user's picture from serves the new photo.
+        try (java.io.InputStream served = new java.net.URL(Utils.Companion.getImageUrlOf(app.uid)).openStream()) {
+            assertArrayEquals(java.nio.file.Files.readAllBytes(new File(Uri.parse((String) user(app.uid).get("photoURL")).getPath()).toPath()), served.readAllBytes());
+        }
     }
 
     @Test
@@ -104,7 +110,7 @@ public class EditProfileTest {
         AppStart app = new AppStart().signedIn("Rae Rules").home();
         ((BottomNavigationView) app.activity.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.profileMenu);
         RecyclerView card = app.screen(ProfileScreen.class).findViewById(R.id.recyclerView);
-        app.until("the user's card", () -> AppStart.shows(card, R.id.name, "Rae Rules"));
+        app.until("the user's card", () -> AppStart.shows(card, R.id.name, "Rae R."));
         app.tap(AppStart.row(card, 0).findViewById(R.id.edit_profile));
         View edit = app.screen(EditProfileScreen.class);
         TextView username = edit.findViewById(R.id.username), check = edit.findViewById(R.id.username_not_available);

@@ -78,32 +78,32 @@ public class FollowListsTest {
         app.tap(AppStart.row(card, 0).findViewById(R.id.followers));
         app.screen(FollowMainScreen.class);
         RecyclerView followers = list(app, FollowersScreen.class);
-        app.until("Ann among the followers", () -> AppStart.shows(followers, R.id.name, "Ann Alpha"));
+        app.until("Ann among the followers", () -> AppStart.shows(followers, R.id.name, "Ann A."));
 
-        app.tap(AppStart.find(followers, R.id.name, "Ann Alpha").findViewById(R.id.follow));
+        app.tap(AppStart.find(followers, R.id.name, "Ann A.").findViewById(R.id.follow));
         app.until("the follow back on the server", () -> OtherProfileTest.doc("SocialConnections/" + app.uid + "-to-" + ann) != null);
-        assertEquals(View.VISIBLE, AppStart.find(followers, R.id.name, "Ann Alpha").findViewById(R.id.following).getVisibility());
+        assertEquals(View.VISIBLE, AppStart.find(followers, R.id.name, "Ann A.").findViewById(R.id.following).getVisibility());
         // The lists load once; the following list made beside this one is read again from the card.
         ((FragmentActivity) app.activity).getOnBackPressedDispatcher().onBackPressed();
         app.idle(Duration.ofMillis(500));
         app.tap(AppStart.row(card, 0).findViewById(R.id.following));
         assertEquals(1, ((ViewPager) app.screen(FollowMainScreen.class).findViewById(R.id.pager)).getCurrentItem());
         RecyclerView following = list(app, FollowingScreen.class);
-        app.until("Ann among the followings", () -> AppStart.shows(following, R.id.name, "Ann Alpha"));
+        app.until("Ann among the followings", () -> AppStart.shows(following, R.id.name, "Ann A."));
 
-        app.tap(AppStart.find(following, R.id.name, "Ann Alpha").findViewById(R.id.name));
+        app.tap(AppStart.find(following, R.id.name, "Ann A.").findViewById(R.id.name));
         app.next();
         RecyclerView other = app.screen(OtherUserProfileScreen.class).findViewById(R.id.recyclerView);
         app.until("Ann's card", () -> AppStart.row(other, 0) != null);
         app.tap(AppStart.row(other, 0).findViewById(R.id.followers_other));
         assertNotNull(app.screen(FollowMainScreen.class));
         RecyclerView annFollowers = list(app, OtherFollowersScreen.class);
-        app.until("Fay among Ann's followers", () -> AppStart.shows(annFollowers, R.id.name, "Fay Follows"));
+        app.until("Fay among Ann's followers", () -> AppStart.shows(annFollowers, R.id.name, "Fay F."));
     }
 
     /** The device's phone book: one contact, as the contacts provider answers. */
     public static class PhoneBook extends ContentProvider {
-        static String name, number;
+        public static String name, number;
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(columns);
@@ -127,7 +127,7 @@ public class FollowListsTest {
         AppStart app = new AppStart().signedIn("Fay Finder").home();
         ((BottomNavigationView) app.activity.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.profileMenu);
         RecyclerView card = app.screen(ProfileScreen.class).findViewById(R.id.recyclerView);
-        app.until("the user's card", () -> AppStart.shows(card, R.id.name, "Fay Finder"));
+        app.until("the user's card", () -> AppStart.shows(card, R.id.name, "Fay F."));
         app.tap(AppStart.row(card, 0).findViewById(R.id.following));
         app.screen(FollowMainScreen.class);
         list(app, FollowingScreen.class);
@@ -139,5 +139,6 @@ public class FollowListsTest {
             return contacts != null && String.valueOf(contacts.get("friends")).contains(ann);
         });
         app.until("the following list shown again", () -> page.findViewById(R.id.shimmer).getVisibility() == View.GONE);
+        app.until("Ann, found, among the followings", () -> AppStart.shows(page.findViewById(R.id.recyclerView), R.id.name, "Ann A."));
     }
 }

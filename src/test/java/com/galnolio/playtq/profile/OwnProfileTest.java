@@ -45,7 +45,7 @@ public class OwnProfileTest {
         ((BottomNavigationView) app.activity.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.profileMenu);
         View screen = app.screen(ProfileScreen.class);
         RecyclerView card = screen.findViewById(R.id.recyclerView);
-        app.until("the user's card", () -> AppStart.shows(card, R.id.name, "Pat Owner"));
+        app.until("the user's card", () -> AppStart.shows(card, R.id.name, "Pat O."));
         assertEquals("@" + app.uid.replace('-', '_'), ((TextView) AppStart.row(card, 0).findViewById(R.id.username)).getText().toString());
         app.until("the coin balance", () -> "1.2K".equals(((TextView) screen.findViewById(R.id.coins_balance)).getText().toString()));
 

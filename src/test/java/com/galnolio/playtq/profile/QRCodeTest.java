@@ -96,7 +96,7 @@ public class QRCodeTest {
         Activity home = app.activity;
         app.until("Qi's profile opened", () -> shadowOf(home).peekNextStartedActivity() != null);
         app.next();
-        assertEquals("Qi Quinn", ((TextView) app.screen(OtherUserProfileScreen.class).findViewById(R.id.user_name)).getText().toString());
+        assertEquals("Qi Q.", ((TextView) app.screen(OtherUserProfileScreen.class).findViewById(R.id.user_name)).getText().toString());
 
         // A picture of a code, uploaded in the scanner: here the user's own code, which opens their own profile.
         app.activity = home;

@@ -108,6 +108,15 @@ public class BuyCoinsTest {
         assertEquals(240, coins(app.uid));
         assertEquals("Coins Purchase Successful", title(ShadowDialog.getLatestDialog()));
         assertEquals(null, app.last(PaystackWebview.class));
+
+        // A saved card's charge that a test's own call says is paid: its coins arrive, once.
+        card.dismiss();
+        Dialog paid = openAndPickFirstPack(app);
+        GameServer.INSTANCE.payNextCharge();
+        app.tap(((android.view.ViewGroup) paid.findViewById(R.id.cardListLayout)).getChildAt(0));
+        app.until("the paid charge", () -> title(paid).equals("Coins Purchase Successful"));
+        app.idle(java.time.Duration.ofSeconds(1));
+        assertEquals(340, coins(app.uid));
     }
 
     private static String read(String link) throws Exception {

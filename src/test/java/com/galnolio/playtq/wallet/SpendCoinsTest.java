@@ -2,6 +2,7 @@ package com.galnolio.playtq.wallet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.widget.TextView;
@@ -84,5 +85,11 @@ public class SpendCoinsTest {
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialogContent)).getText().toString());
         ShadowDialog.getLatestDialog().dismiss();
         assertEquals(0, num("GameProperties/" + app.uid, "energy"));
+
+        // The dialog counts down to the refill time; once it has passed, the server gives the energy back.
+        TextView refill = energyDialog(app).findViewById(R.id.time);
+        assertTrue(refill.getText().toString(), refill.getText().toString().matches("00:59:\\d\\d"));
+        doc("GameProperties/" + app.uid).update("energyRechargeTime", System.currentTimeMillis() / 1000 + 1);
+        app.until("the energy back", () -> num("GameProperties/" + app.uid, "energy") == 5);
     }
 }

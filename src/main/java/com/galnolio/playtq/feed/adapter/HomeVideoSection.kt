@@ -39,6 +39,7 @@ class HomeVideoSection(
         // The order is reshuffled on every bind. The same shuffled list goes to every item and to
         // view-all, so an item's index always points into the list it was built with.
         var videoList = videoSection.videos.shuffled()
+        videosAdapter.clear()
         for ((index, video) in videoList.withIndex()) {
             // Index 0 gets first and the last index gets last, so those two items get wider outer
             // margins. With a single video, only first is set.

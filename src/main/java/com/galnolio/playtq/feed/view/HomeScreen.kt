@@ -821,6 +821,8 @@ class HomeScreen : BaseScreen() {
                     // Without cached friends, an empty remote list falls back to suggested users.
                     // With cached friends, an empty remote list keeps the cached ones.
                     if (!LOCAL_FRIENDS_AVAILABLE) {
+                        friendsList.clear()
+                        friendsAdapter.clear()
                         if (it.isEmpty()) {
                             showDefaultRandomUser()
                         } else {

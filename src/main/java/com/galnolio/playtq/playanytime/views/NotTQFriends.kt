@@ -106,8 +106,7 @@ class NotTQFriends : BaseScreen() {
     }
 
     private fun updateList(contacts: List<PhoneContact>) {
-        // This only appends items and never clears the adapter, so filter clears it before calling
-        // here.
+        // This only appends items and never clears the adapter, so its callers clear it first.
         if (contacts.isNotEmpty()) {
             for (contact in contacts) {
                 mAdapter.add(NotFriendItem(
@@ -182,6 +181,7 @@ class NotTQFriends : BaseScreen() {
             binding.emptyState.visibility = View.GONE
             // mContacts becomes the list passed in, and later filtering reads from it.
             mContacts = contacts as MutableList<PhoneContact>
+            mAdapter.clear()
             updateList(mContacts)
         }
     }
