@@ -36,8 +36,8 @@ import java.awt.Color
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.io.File
-import java.net.URI
 import java.net.InetSocketAddress
+import java.net.URI
 import java.util.Date
 import javax.imageio.ImageIO
 

@@ -35,8 +35,8 @@ class TaskLoadContacts(context: Context) : AsyncTask<Void, Void, List<PhoneConta
     }
 
     /**
-     * Sent under the signed-in user's ID token, which Prefs holds only once a BaseActivity has
-     * fetched it.
+     * The upload carries the signed-in user's ID token, asked of Firebase here: Prefs holds one only
+     * once a BaseActivity has stored it, which onboarding is not.
      */
     override fun onPostExecute(contacts: List<PhoneContact>) {
         FirebaseService().getUserIdToken()?.addOnSuccessListener {

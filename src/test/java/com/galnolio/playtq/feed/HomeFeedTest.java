@@ -66,11 +66,12 @@ public class HomeFeedTest {
         app.until("the unlike on the server", () -> Long.valueOf(0).equals(reaction(app.uid, "p1").get("verb")));
         assertEquals("12", like.getText().toString());
 
+        // Scrolled away row by row and back, the videos show once each.
         int videos = ((RecyclerView) AppStart.find(list, R.id.section_title, "Videos").findViewById(R.id.videos)).getAdapter().getItemCount();
         int firstPage = list.getAdapter().getItemCount();
+        for (int i = 0; i < firstPage; i++) AppStart.row(list, i);
+        assertEquals(videos, ((RecyclerView) AppStart.find(list, R.id.section_title, "Videos").findViewById(R.id.videos)).getAdapter().getItemCount());
         list.scrollToPosition(firstPage - 1);
         app.until("the second page", () -> list.getAdapter().getItemCount() > firstPage + 1);
-        // Scrolled back to, the videos show once each.
-        assertEquals(videos, ((RecyclerView) AppStart.find(list, R.id.section_title, "Videos").findViewById(R.id.videos)).getAdapter().getItemCount());
     }
 }

@@ -69,13 +69,13 @@ public class OtherProfileTest {
         String other = AppStart.newUser("Olu Other");
         AppStart app = new AppStart().signedIn("Sam Seeker").home();
         FirebaseFirestore.getInstance().collection("GameProperties").document(app.uid).set(Collections.singletonMap("energy", 5L));
-        RecyclerView card = openProfile(app, "Olu Other");
+        RecyclerView card = openProfile(app, "Olu");
         String link = "SocialConnections/" + app.uid + "-to-" + other;
 
         app.tap(AppStart.row(card, 0).findViewById(R.id.follow));
         app.until("the follow on the server", () -> doc(link) != null);
         // The card takes the user as a change to its drawn row (not scrolled away); here the stand-in answers before the first frame, so the follow's change fills it.
-        app.until("the user and the follower counted", () -> text(card, R.id.name_other).equals("Olu Other") && text(card, R.id.followers_count_other).equals("1"));
+        app.until("the user and the follower counted", () -> text(card, R.id.name_other).equals("Olu O.") && text(card, R.id.followers_count_other).equals("1"));
 
         app.tap(AppStart.row(card, 0).findViewById(R.id.unfollow));
         app.tap(ShadowDialog.getLatestDialog().findViewById(R.id.unfollow));
