@@ -243,6 +243,12 @@ public class LiveGameTest {
         chat(other, "Chi Obi", "Good luck all");
         app.until("another player's new chat", () -> AppStart.shows(list, R.id.chat_message, "Good luck all"));
         AppStart.seen(AppStart.find(list, R.id.chat_message, "Good luck all").findViewById(R.id.chat_message));
+        // A player picked from the mention suggestions is sent by id.
+        EditText input = screen.findViewById(R.id.message_input);
+        app.type(input, "See you @Ch");
+        app.tap(AppStart.row(screen.findViewById(R.id.suggestion_box), 0));
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        app.until("the mention sent", () -> !db.collection("Conversations").whereArrayContains("mentionedUsers", other).get().getResult().isEmpty());
     }
 
     @Test

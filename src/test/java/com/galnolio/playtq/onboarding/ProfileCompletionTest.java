@@ -88,7 +88,7 @@ public class ProfileCompletionTest {
         app.type(profile.findViewById(R.id.username), taken);
         app.until("the taken username refused", () -> "Username is not available.".equals(check.getText().toString()));
         assertFalse(next.isEnabled());
-        app.type(profile.findViewById(R.id.username), "Ada_" + local);
+        app.type(profile.findViewById(R.id.username), "Ada_" + local + "_of_lagos_1"); // 25 characters, of the app's 30
         app.until("the free username accepted", () -> "Username is available.".equals(check.getText().toString()));
         AppStart.seen(check);
         app.tap(profile.findViewById(R.id.female));
@@ -122,13 +122,14 @@ public class ProfileCompletionTest {
         // At 360 dp the sw360dp layout binds the username to profile_image and the code to empty_profile_image.
         TextView handle = share.findViewById(R.id.profile_image);
         AppStart.seen(handle);
-        assertEquals("@ada_" + local, handle.getText().toString());
+        assertEquals("@ada_" + local + "_of_lagos_1", handle.getText().toString());
         assertNotNull(((ImageView) share.findViewById(R.id.empty_profile_image)).getDrawable());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         app.until("the contact sync offer", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.sync) != null);
         Dialog sync = ShadowDialog.getLatestDialog();
         app.tap(sync.findViewById(R.id.sync));
         app.until("the contacts synced", () -> "Contacts Synced.".equals(String.valueOf(ShadowToast.getTextOfLatestToast())) && !sync.isShowing());
+        app.until("the phone book on the server", () -> FirebaseFirestore.getInstance().collection("Contacts").document(uid).get().getResult().exists());
         app.tap(share.findViewById(R.id.whatsapp));
         Intent chooser = shadowOf(app.activity).getNextStartedActivity();
         Intent shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
