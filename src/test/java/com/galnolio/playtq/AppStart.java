@@ -58,6 +58,7 @@ public final class AppStart {
     private static final List<ActivityController<? extends Activity>> STARTED = new ArrayList<>();
     public String uid;
     public Activity activity;
+    private Bitmap frame;
 
     public AppStart() {
         // Android creates the providers of the manifest before the app runs; Robolectric leaves that to the test.
@@ -187,12 +188,22 @@ public final class AppStart {
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) fail("Timed out waiting for " + what);
             idle(Duration.ofMillis(100));
+            frame();
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** Draws the screen once, as the device does each frame while a person watches: scrollers (a pager's page turn) move on. */
+    private void frame() {
+        View screen = activity.getWindow().getDecorView();
+        if (screen.getWidth() == 0 || screen.getHeight() == 0) return;
+        if (frame == null || frame.getWidth() != screen.getWidth() || frame.getHeight() != screen.getHeight())
+            frame = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(frame));
     }
 
     public void idle(Duration time) {

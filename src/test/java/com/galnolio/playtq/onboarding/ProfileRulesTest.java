@@ -52,9 +52,9 @@ public class ProfileRulesTest {
             assertEquals(name[0], name[1], check.getText().toString());
             assertFalse(name[0], next.isEnabled());
         }
-        // Within the app's rule, but more than the server allows: the server's answer decides.
-        app.type(username, "ada_obi_" + local + "_lagos");
-        app.until("the long username refused", () -> "Username is not available.".equals(check.getText().toString()));
+        // Within the app's rule, but another user's: the server's answer decides.
+        app.type(username, AppStart.newUser("Ada Taken").replace('-', '_'));
+        app.until("the taken username refused", () -> "Username is not available.".equals(check.getText().toString()));
         assertFalse(next.isEnabled());
 
         app.type(username, "ada." + local);

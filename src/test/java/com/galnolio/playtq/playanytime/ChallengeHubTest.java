@@ -17,7 +17,6 @@ import com.galnolio.playtq.AppStart;
 import com.galnolio.playtq.R;
 import com.galnolio.playtq.data.service.GRPCService;
 import com.galnolio.playtq.feed.view.HomeScreen;
-import com.galnolio.playtq.models.PhoneContact;
 import com.galnolio.playtq.playanytime.views.InviteFriend;
 import com.galnolio.playtq.playanytime.views.NotTQFriends;
 import com.galnolio.playtq.playanytime.views.Recent;
@@ -35,7 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
 import java.util.Map;
 
 /** Job 20: the challenge hub from home's play button: recents, app friends, contacts, the Twitter flow. */
@@ -48,8 +46,10 @@ public class ChallengeHubTest {
         return hub.getChildFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get().getView();
     }
 
-    private static Map<String, Object> contactsOf(String uid) {
-        return FirebaseFirestore.getInstance().collection("Contacts").document(uid).get().getResult().getData();
+    /** Whether the whole view is in sight: the pager has turned to its page. */
+    private static boolean inView(View view) {
+        android.graphics.Rect seen = new android.graphics.Rect();
+        return view.isShown() && view.getGlobalVisibleRect(seen) && seen.width() == view.getWidth();
     }
 
     @Test
@@ -61,10 +61,6 @@ public class ChallengeHubTest {
         assertTrue(grpc.followUser(friend, app.uid, PlayAnytimeTest.token(friend)).get().getStatus());
         String request = grpc.initiateChallenge(rival, app.uid, PlayAnytimeTest.token(rival)).get().getData();
         assertTrue(grpc.cancelChallenge(rival, request, PlayAnytimeTest.token(rival)).get().getStatus());
-        PhoneContact nora = new PhoneContact();
-        nora.setName("Nora Nonuser");
-        nora.setPhone("+15550001111");
-        assertTrue(grpc.uploadContacts(app.uid, List.of(nora), PlayAnytimeTest.token(app.uid)).get().getStatus());
 
         app.home();
         HomeScreen home = app.fragment(HomeScreen.Companion.getTAG());
@@ -75,22 +71,24 @@ public class ChallengeHubTest {
         RecyclerView recent = recents.findViewById(R.id.recent), friends = recents.findViewById(R.id.friends);
         app.until("the recent opponent", () -> AppStart.shows(recent, R.id.name, "Rex"));
         app.until("the friend in the carousel", () -> AppStart.shows(friends, R.id.player_name, "Fay"));
-        RecyclerView contacts = page(app, NotTQFriends.class).findViewById(R.id.recyclerView);
-        app.until("the contact not on the app", () -> AppStart.shows(contacts, R.id.name, "Nora N."));
-        // The phone book synced again from the contacts page: each contact shows once.
+        // The contacts page: no phone book yet, so it offers to add it; once synced, each contact not on the app shows once.
         FollowListsTest.PhoneBook.name = "Nora Nonuser";
         FollowListsTest.PhoneBook.number = "+15550001111";
         Robolectric.buildContentProvider(FollowListsTest.PhoneBook.class).create(ContactsContract.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
-        app.tap(((TabLayout) app.last(InviteFriend.class).getView().findViewById(R.id.tab_layout)).getTabAt(2).view);
-        app.tap(page(app, NotTQFriends.class).findViewById(R.id.add_contact));
-        Object synced = contactsOf(app.uid).get("lastUpdated");
+        TabLayout tabs = app.last(InviteFriend.class).getView().findViewById(R.id.tab_layout);
+        app.tap(tabs.getTabAt(2).view);
+        View contactsPage = page(app, NotTQFriends.class);
+        app.until("the offer to add the phone book", () -> inView(contactsPage.findViewById(R.id.add_contact)));
+        app.tap(contactsPage.findViewById(R.id.add_contact));
         app.tap(ShadowDialog.getLatestDialog().findViewById(R.id.sync));
-        app.until("the phone book on the server", () -> !synced.equals(contactsOf(app.uid).get("lastUpdated")));
+        RecyclerView contacts = contactsPage.findViewById(R.id.recyclerView);
+        app.until("the contact not on the app", () -> AppStart.shows(contacts, R.id.name, "Nora N."));
         app.until("the contacts synced", () -> "Contacts Synced.".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         app.idle(java.time.Duration.ofSeconds(1));
         assertEquals(1, contacts.getAdapter().getItemCount());
-        app.tap(((TabLayout) app.last(InviteFriend.class).getView().findViewById(R.id.tab_layout)).getTabAt(0).view);
+        app.tap(tabs.getTabAt(0).view);
+        app.until("the recents page back", () -> inView(recents.findViewById(R.id.add_twitter)));
 
         app.tap(recents.findViewById(R.id.add_twitter));
         View twitter = app.screen(TwitterFlowScreen.class);

@@ -140,8 +140,8 @@ class UserRepository(val context: Context, private val firebaseService: Firebase
             if (e != null || snapshot == null) {
                 return@addSnapshotListener
             }
-            // The phone-book entries that are not users of the app.
-            val profiles = snapshot.toObject(UserContacts::class.java)?.nonUsers.orEmpty()
+            // The phone-book entries that are not users of the app; none (null) while no phone book was synced.
+            val profiles = snapshot.toObject(UserContacts::class.java)?.nonUsers
             data.postValue(profiles)
         }
         return data
