@@ -203,7 +203,24 @@ public final class AppStart {
         if (screen.getWidth() == 0 || screen.getHeight() == 0) return;
         if (frame == null || frame.getWidth() != screen.getWidth() || frame.getHeight() != screen.getHeight())
             frame = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
-        screen.draw(new Canvas(frame));
+        draw(screen, frame);
+    }
+
+    /** Draws the window at the present time, as its frame would: view animations (a screen fading in) move on with the clock. */
+    private static void draw(View root, Bitmap into) {
+        try {
+            java.lang.reflect.Field attached = View.class.getDeclaredField("mAttachInfo");
+            attached.setAccessible(true);
+            Object info = attached.get(root);
+            if (info != null) {
+                java.lang.reflect.Field time = info.getClass().getDeclaredField("mDrawingTime");
+                time.setAccessible(true);
+                time.setLong(info, SystemClock.uptimeMillis());
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        root.draw(new Canvas(into));
     }
 
     public void idle(Duration time) {
@@ -236,6 +253,14 @@ public final class AppStart {
         settle();
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         settle();
+        // A person looks once the view has come in: its own and its parents' view animations have run their course.
+        Bitmap frame = null;
+        for (int i = 0; i < 100 && animating(view); i++) {
+            View root = view.getRootView();
+            if (frame == null) frame = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+            draw(root, frame);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
         assertTrue(name + " is shown", view.isShown());
         Rect at = new Rect();
         View root = view.getRootView();
@@ -248,9 +273,27 @@ public final class AppStart {
         }
         assertTrue(name + " shows a word or a picture", shows(view));
         Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(screen));
+        draw(root, screen);
         readable(view, screen);
         return at;
+    }
+
+    /** Whether the view or a parent runs a view animation, or a parent still draws a view going out (a screen leaving). */
+    private static boolean animating(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getAnimation() != null && !v.getAnimation().hasEnded()) return true;
+            if (v instanceof ViewGroup) {
+                try {
+                    java.lang.reflect.Field leaving = ViewGroup.class.getDeclaredField("mDisappearingChildren");
+                    leaving.setAccessible(true);
+                    List<?> going = (List<?>) leaving.get(v);
+                    if (going != null && !going.isEmpty()) return true;
+                } catch (ReflectiveOperationException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        }
+        return false;
     }
 
     /** Lets the window lay out what changed. */
@@ -347,7 +390,7 @@ public final class AppStart {
     public void shot(File file) {
         View screen = activity.getWindow().getDecorView();
         Bitmap picture = Bitmap.createBitmap(Math.max(1, screen.getWidth()), Math.max(1, screen.getHeight()), Bitmap.Config.ARGB_8888);
-        screen.draw(new Canvas(picture));
+        draw(screen, picture);
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
