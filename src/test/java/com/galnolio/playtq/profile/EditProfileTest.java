@@ -25,7 +25,6 @@ import com.galnolio.playtq.R;
 import com.galnolio.playtq.profile.view.EditProfileScreen;
 import com.galnolio.playtq.profile.view.ProfileScreen;
 import com.galnolio.playtq.utils.Utils;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.Timestamp;
 import com.google.firebase.firestore.FirebaseFirestore;
 
@@ -60,7 +59,7 @@ public class EditProfileTest {
     public void editRefusesTakenNameAndMinorAndSavesWithNewPhoto() throws Exception {
         String taken = AppStart.newUser("Taken Name").replace('-', '_');
         AppStart app = new AppStart().signedIn("Eve Editor").home();
-        ((BottomNavigationView) app.activity.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.profileMenu);
+        app.tap(app.activity.findViewById(R.id.profileMenu));
         RecyclerView card = app.screen(ProfileScreen.class).findViewById(R.id.recyclerView);
         app.until("the user's card", () -> AppStart.shows(card, R.id.name, "Eve E."));
         app.tap(AppStart.row(card, 0).findViewById(R.id.edit_profile));
@@ -108,7 +107,7 @@ public class EditProfileTest {
     @Test
     public void usernameAndEmailRulesBlockTheSave() {
         AppStart app = new AppStart().signedIn("Rae Rules").home();
-        ((BottomNavigationView) app.activity.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.profileMenu);
+        app.tap(app.activity.findViewById(R.id.profileMenu));
         RecyclerView card = app.screen(ProfileScreen.class).findViewById(R.id.recyclerView);
         app.until("the user's card", () -> AppStart.shows(card, R.id.name, "Rae R."));
         app.tap(AppStart.row(card, 0).findViewById(R.id.edit_profile));

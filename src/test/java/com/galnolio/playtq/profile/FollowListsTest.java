@@ -14,7 +14,6 @@ import android.provider.ContactsContract;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -27,7 +26,6 @@ import com.galnolio.playtq.profile.view.FollowingScreen;
 import com.galnolio.playtq.profile.view.OtherFollowersScreen;
 import com.galnolio.playtq.profile.view.OtherUserProfileScreen;
 import com.galnolio.playtq.profile.view.ProfileScreen;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.SetOptions;
@@ -40,7 +38,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.Collections;
 import java.util.Map;
 
@@ -72,11 +69,11 @@ public class FollowListsTest {
         // Ann, on her own phone, follows Fay.
         GRPCService.INSTANCE.followUser(ann, app.uid, FirebaseAuth.ID_TOKEN_PREFIX + ann).get();
 
-        ((BottomNavigationView) app.activity.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.profileMenu);
+        app.tap(app.activity.findViewById(R.id.profileMenu));
         RecyclerView card = app.screen(ProfileScreen.class).findViewById(R.id.recyclerView);
         app.until("one follower on the card", () -> AppStart.shows(card, R.id.followers_count, "1"));
         app.tap(AppStart.row(card, 0).findViewById(R.id.followers));
-        app.screen(FollowMainScreen.class);
+        View lists = app.screen(FollowMainScreen.class);
         RecyclerView followers = list(app, FollowersScreen.class);
         app.until("Ann among the followers", () -> AppStart.shows(followers, R.id.name, "Ann A."));
 
@@ -84,8 +81,7 @@ public class FollowListsTest {
         app.until("the follow back on the server", () -> OtherProfileTest.doc("SocialConnections/" + app.uid + "-to-" + ann) != null);
         assertEquals(View.VISIBLE, AppStart.find(followers, R.id.name, "Ann A.").findViewById(R.id.following).getVisibility());
         // The lists load once; the following list made beside this one is read again from the card.
-        ((FragmentActivity) app.activity).getOnBackPressedDispatcher().onBackPressed();
-        app.idle(Duration.ofMillis(500));
+        SettingsTest.close(app, lists);
         app.until("the follow back counted on the card", () -> AppStart.shows(card, R.id.following_count, "1"));
         app.tap(AppStart.row(card, 0).findViewById(R.id.following));
         assertEquals(1, ((ViewPager) app.screen(FollowMainScreen.class).findViewById(R.id.pager)).getCurrentItem());
@@ -126,7 +122,7 @@ public class FollowListsTest {
         Robolectric.buildContentProvider(PhoneBook.class).create(ContactsContract.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         AppStart app = new AppStart().signedIn("Fay Finder").home();
-        ((BottomNavigationView) app.activity.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.profileMenu);
+        app.tap(app.activity.findViewById(R.id.profileMenu));
         RecyclerView card = app.screen(ProfileScreen.class).findViewById(R.id.recyclerView);
         app.until("the user's card", () -> AppStart.shows(card, R.id.name, "Fay F."));
         app.tap(AppStart.row(card, 0).findViewById(R.id.following));

@@ -1,7 +1,6 @@
 package com.galnolio.playtq.profile;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +8,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnolio.playtq.AppStart;
@@ -19,7 +17,6 @@ import com.galnolio.playtq.playanytime.views.PlayAnytimeActivity;
 import com.galnolio.playtq.profile.view.OtherUserProfileScreen;
 import com.galnolio.playtq.views.fragments.DirectMessageScreen;
 import com.galnolio.playtq.views.fragments.SearchScreen;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import org.junit.After;
@@ -28,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.Collections;
 import java.util.Map;
 
@@ -48,7 +44,7 @@ public class OtherProfileTest {
 
     /** From home, the search tab, the user found by name, and their profile in ProfileActivity. */
     static RecyclerView openProfile(AppStart app, String name) {
-        ((BottomNavigationView) app.activity.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.searchMenu);
+        app.tap(app.activity.findViewById(R.id.searchMenu));
         View search = app.screen(SearchScreen.class);
         app.type(search.findViewById(R.id.search_account), name);
         RecyclerView found = search.findViewById(R.id.search_account_list);
@@ -84,9 +80,7 @@ public class OtherProfileTest {
         app.until("the follow button back", () -> AppStart.row(card, 0).findViewById(R.id.follow).getVisibility() == View.VISIBLE);
 
         app.tap(AppStart.row(card, 0).findViewById(R.id.dm));
-        assertNotNull(app.screen(DirectMessageScreen.class));
-        ((FragmentActivity) app.activity).getOnBackPressedDispatcher().onBackPressed();
-        app.idle(Duration.ofMillis(500));
+        SettingsTest.close(app, app.screen(DirectMessageScreen.class));
 
         app.tap(AppStart.row(card, 0).findViewById(R.id.playWithFriend));
         Intent play = shadowOf(app.activity).getNextStartedActivity();

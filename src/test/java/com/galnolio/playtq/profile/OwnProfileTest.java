@@ -14,7 +14,6 @@ import com.galnolio.playtq.profile.view.EditProfileScreen;
 import com.galnolio.playtq.profile.view.ProfileScreen;
 import com.galnolio.playtq.profile.view.SettingsScreen;
 import com.galnolio.playtq.profile.view.UserQRCodeScreen;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import org.junit.After;
@@ -42,7 +41,7 @@ public class OwnProfileTest {
         store.put("lives", 3L);
         FirebaseFirestore.getInstance().collection("Store").document(app.uid).set(store);
 
-        ((BottomNavigationView) app.activity.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.profileMenu);
+        app.tap(app.activity.findViewById(R.id.profileMenu));
         View screen = app.screen(ProfileScreen.class);
         RecyclerView card = screen.findViewById(R.id.recyclerView);
         app.until("the user's card", () -> AppStart.shows(card, R.id.name, "Pat O."));
@@ -50,11 +49,9 @@ public class OwnProfileTest {
         app.until("the coin balance", () -> "1.2K".equals(((TextView) screen.findViewById(R.id.coins_balance)).getText().toString()));
 
         app.tap(screen.findViewById(R.id.qr_code));
-        assertNotNull(app.screen(UserQRCodeScreen.class));
-        SettingsTest.back(app);
+        SettingsTest.close(app, app.screen(UserQRCodeScreen.class));
         app.tap(screen.findViewById(R.id.option));
-        assertNotNull(app.screen(SettingsScreen.class));
-        SettingsTest.back(app);
+        SettingsTest.close(app, app.screen(SettingsScreen.class));
         app.tap(AppStart.row(card, 0).findViewById(R.id.edit_profile));
         assertNotNull(app.screen(EditProfileScreen.class));
     }

@@ -24,7 +24,6 @@ import com.galnolio.playtq.profile.view.ProfileScreen;
 import com.galnolio.playtq.profile.view.TQodeScannerActivity;
 import com.galnolio.playtq.profile.view.UserQRCodeScreen;
 import com.galnolio.playtq.utils.Common;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
@@ -64,7 +63,7 @@ public class QRCodeTest {
         String qi = AppStart.newUser("Qi Quinn");
         AppStart app = new AppStart().signedIn("Rex Render").home();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        ((BottomNavigationView) app.activity.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.profileMenu);
+        app.tap(app.activity.findViewById(R.id.profileMenu));
         View profile = app.screen(ProfileScreen.class);
         app.until("the user loaded", () -> ((TextView) profile.findViewById(R.id.username)).getText().length() > 0);
         app.tap(profile.findViewById(R.id.qr_code));

@@ -1,7 +1,6 @@
 package com.galnolio.playtq.profile;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +11,6 @@ import android.location.LocationManager;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import androidx.fragment.app.FragmentActivity;
 
 import com.galnolio.playtq.AppStart;
 import com.galnolio.playtq.R;
@@ -21,7 +19,6 @@ import com.galnolio.playtq.profile.view.NotificationSettingsScreen;
 import com.galnolio.playtq.profile.view.ProfileScreen;
 import com.galnolio.playtq.profile.view.SettingsScreen;
 import com.galnolio.playtq.utils.Prefs;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.firestore.GeoPoint;
 import com.jaredrummler.materialspinner.MaterialSpinner;
@@ -49,13 +46,14 @@ public class SettingsTest {
     }
 
     static View settings(AppStart app) {
-        ((BottomNavigationView) app.activity.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.profileMenu);
+        app.tap(app.activity.findViewById(R.id.profileMenu));
         app.tap(app.screen(ProfileScreen.class).findViewById(R.id.option));
         return app.screen(SettingsScreen.class);
     }
 
-    static void back(AppStart app) {
-        ((FragmentActivity) app.activity).getOnBackPressedDispatcher().onBackPressed();
+    /** The Close of this screen, tapped where it is drawn. */
+    static void close(AppStart app, View screen) {
+        app.tap(screen.findViewById(R.id.close_on_more));
         app.idle(Duration.ofMillis(500));
     }
 
@@ -64,21 +62,22 @@ public class SettingsTest {
         AppStart app = new AppStart().signedIn("Sol Settings").home();
         View settings = settings(app);
         app.tap(settings.findViewById(R.id.special_game));
-        assertNotNull(app.screen(SpecialGameScreen.class));
-        back(app);
+        close(app, app.screen(SpecialGameScreen.class));
 
         app.tap(settings.findViewById(R.id.notification));
-        CompoundButton calls = app.screen(NotificationSettingsScreen.class).findViewById(R.id.call_switch);
+        View notifications = app.screen(NotificationSettingsScreen.class);
+        CompoundButton calls = notifications.findViewById(R.id.call_switch);
         boolean wanted = !calls.isChecked();
         app.tap(calls);
         app.until("the switch saved", () -> Boolean.valueOf(wanted).equals(((Map<?, ?>) OtherProfileTest.doc("Users/" + app.uid).get("settings")).get("allowIncomingCall")));
         assertEquals(wanted, Prefs.Companion.with(app.activity).getAllowIncomingCall());
         Prefs.Companion.with(app.activity).setAllowIncomingCall(!wanted);
-        back(app);
+        close(app, notifications);
         app.tap(settings.findViewById(R.id.notification));
-        CompoundButton again = app.screen(NotificationSettingsScreen.class).findViewById(R.id.call_switch);
+        View reopened = app.screen(NotificationSettingsScreen.class);
+        CompoundButton again = reopened.findViewById(R.id.call_switch);
         app.until("the saved setting read back", () -> again.isChecked() == wanted);
-        back(app);
+        close(app, reopened);
 
         app.tap(settings.findViewById(R.id.rate_us));
         app.until("the rating dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rating) != null);

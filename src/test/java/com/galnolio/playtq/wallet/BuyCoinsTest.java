@@ -100,7 +100,8 @@ public class BuyCoinsTest {
         String link = shadowOf(web).getLastLoadedUrl();
         assertTrue(link, read(link).contains("has not been made"));
         assertEquals(140, coins(app.uid));
-        // Once paid, the page credits the coins and closes itself through Android.closeFragment.
+        // Once paid, the page credits the coins and closes itself through Android.closeFragment (the host's WebView
+        // runs no page script, so the page's call is made here).
         GameServer.INSTANCE.markPaid(link.substring(link.lastIndexOf('/') + 1));
         assertTrue(read(link).contains("Android.closeFragment"));
         ((PaymentInterface) shadowOf(web).getJavascriptInterface("Android")).closeFragment("Payment successful");
@@ -110,7 +111,7 @@ public class BuyCoinsTest {
         assertEquals(null, app.last(PaystackWebview.class));
 
         // A saved card's charge that a test's own call says is paid: its coins arrive, once.
-        card.dismiss();
+        app.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_close));
         Dialog paid = openAndPickFirstPack(app);
         GameServer.INSTANCE.payNextCharge();
         app.tap(((android.view.ViewGroup) paid.findViewById(R.id.cardListLayout)).getChildAt(0));

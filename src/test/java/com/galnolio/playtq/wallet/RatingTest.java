@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -41,6 +44,18 @@ public class RatingTest {
         return app.fragment("TAG").getView();
     }
 
+    /** A finger's tap on the bar's n-th star, where the bar draws it. */
+    private static void star(AppStart app, View dialog, int n) {
+        RatingBar bar = dialog.findViewById(R.id.rating);
+        Rect at = AppStart.seen(bar);
+        float width = (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) / (float) bar.getNumStars();
+        float x = at.left + bar.getPaddingLeft() + (n - 0.5f) * width, y = at.exactCenterY();
+        long now = SystemClock.uptimeMillis();
+        bar.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        bar.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        app.idle(Duration.ofMillis(400));
+    }
+
     @SuppressWarnings("unchecked")
     private static Map<String, Object> lastRating(DocumentReference doc, int count) {
         List<Map<String, Object>> ratings = (List<Map<String, Object>>) doc.get().getResult().get("ratings");
@@ -58,7 +73,7 @@ public class RatingTest {
         // Five stars from one who has rated on the store: a written review.
         View view = dialog(app);
         assertEquals("Enjoying the quiz?", ((TextView) view.findViewById(R.id.rating_content)).getText().toString());
-        ((RatingBar) view.findViewById(R.id.rating)).setRating(5f);
+        star(app, view, 5);
         app.type(view.findViewById(R.id.post_review), "Great questions");
         app.tap(view.findViewById(R.id.rating_submit_button));
         app.until("the saved rating", () -> Boolean.FALSE.equals(doc.get().getResult().get("toRate")));
@@ -71,7 +86,7 @@ public class RatingTest {
         // Asked again: two stars and two of the listed issues, joined.
         doc.update("toRate", true);
         View again = dialog(app);
-        ((RatingBar) again.findViewById(R.id.rating)).setRating(2f);
+        star(app, again, 2);
         app.tap(again.findViewById(R.id.connection_issue));
         app.tap(again.findViewById(R.id.answer_wrong));
         app.tap(again.findViewById(R.id.rating_submit_button));
@@ -85,7 +100,7 @@ public class RatingTest {
         doc.update("hasRatedOnPlaystore", false);
         doc.update("toRate", true);
         View store = dialog(app);
-        ((RatingBar) store.findViewById(R.id.rating)).setRating(5f);
+        star(app, store, 5);
         app.tap(store.findViewById(R.id.rating_submit_button));
         Intent page = shadowOf(app.activity).getNextStartedActivity();
         assertEquals("market://details?id=" + app.activity.getPackageName(), page.getDataString());
