@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.app.Dialog;
+import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -30,13 +31,18 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class CommentRulesTest {
 
-    /** A finger's swipe from right to left across the row. */
-    private static void swipeLeft(AppStart app, RecyclerView list, View row) {
-        float y = row.getTop() + row.getHeight() / 2f;
+    /** A finger's swipe through the window, from one point to another, in a tenth of a second. */
+    static void swipe(View root, float x0, float y0, float x1, float y1) {
         long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1000, y, 0));
-        for (int x = 950, i = 1; x >= 50; x -= 50, i++) list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 50, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0));
+        for (int i = 1; i <= 10; i++) root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / 10, y0 + (y1 - y0) * i / 10, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x1, y1, 0));
+    }
+
+    /** A finger's swipe from right to left across the row, where it is drawn. */
+    private static void swipeLeft(AppStart app, View row) {
+        Rect at = AppStart.seen(row);
+        swipe(row.getRootView(), at.right - 20, at.exactCenterY(), at.left + 20, at.exactCenterY());
         app.idle(Duration.ofSeconds(1));
     }
 
@@ -66,10 +72,10 @@ public class CommentRulesTest {
         app.until("the comment on the server", () -> mine(app.uid).size() == 1);
         app.until("the comment in the list", () -> AppStart.shows(comments, R.id.comment_message, "Delete me soon"));
 
-        swipeLeft(app, comments, AppStart.find(comments, R.id.comment_message, "What a finish!"));
+        swipeLeft(app, AppStart.find(comments, R.id.comment_message, "What a finish!"));
         assertNull("no delete offered for another's comment", ShadowDialog.getLatestDialog());
 
-        swipeLeft(app, comments, AppStart.find(comments, R.id.comment_message, "Delete me soon"));
+        swipeLeft(app, AppStart.find(comments, R.id.comment_message, "Delete me soon"));
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertNotNull("the delete confirmation", confirm);
         app.tap(confirm.findViewById(R.id.delete));

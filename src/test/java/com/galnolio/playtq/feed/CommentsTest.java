@@ -55,7 +55,7 @@ public class CommentsTest {
         app.until("the comment in the list", () -> AppStart.shows(comments, R.id.comment_message, "Great match"));
 
         // A mention picked from the suggestions is stored with the user's id.
-        input.setText("Well said @Ad");
+        app.type(input, "Well said @Ad");
         app.tap(AppStart.row(app.fragment("CommentScreen").getView().findViewById(R.id.suggestion_box), 0));
         assertEquals("Well said @Ada B. ", input.getText().toString());
         app.tap(app.fragment("CommentScreen").getView().findViewById(R.id.send_comment));

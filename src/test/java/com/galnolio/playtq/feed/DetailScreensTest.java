@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -27,10 +28,14 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class DetailScreensTest {
 
-    /** The image of the trending page with this caption, once the pager has made it. */
+    /** The image of the trending page with this caption, swiped to as a finger does (the pager also turns by itself). */
     private static View page(AppStart app, ViewPager pager, int position, String caption) {
-        pager.setCurrentItem(position, false);
-        app.idle(Duration.ofMillis(100));
+        for (int i = 0; i < 8 && pager.getCurrentItem() != position; i++) {
+            Rect at = AppStart.seen(pager);
+            float from = pager.getCurrentItem() < position ? at.right - 20 : at.left + 20;
+            CommentRulesTest.swipe(pager.getRootView(), from, at.exactCenterY(), at.left + at.right - from, at.exactCenterY());
+            app.until("the page turned", () -> pager.getScrollX() == pager.getCurrentItem() * pager.getWidth());
+        }
         for (int i = 0; i < pager.getChildCount(); i++) {
             ViewGroup child = (ViewGroup) pager.getChildAt(i);
             if (caption.equals(((TextView) child.findViewById(R.id.caption)).getText().toString())) return child.findViewById(R.id.status);

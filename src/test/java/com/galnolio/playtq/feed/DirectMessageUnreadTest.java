@@ -67,9 +67,10 @@ public class DirectMessageUnreadTest {
         app.until("home's unread DM mark", () -> dmIcon(app) == R.drawable.ic_home_dm_unread);
 
         app.tap(AppStart.find(list, R.id.name, "Kemi"));
-        RecyclerView messages = app.screen(DirectMessageScreen.class).findViewById(R.id.recyclerView);
+        View conversation = app.screen(DirectMessageScreen.class);
+        RecyclerView messages = conversation.findViewById(R.id.recyclerView);
         app.until("the friend's message", () -> AppStart.shows(messages, R.id.message, "Are you playing tonight?"));
-        app.activity.onBackPressed();
+        app.tap(conversation.findViewById(R.id.close_on_more));
         app.idle(Duration.ofMillis(500));
         assertEquals(View.GONE, AppStart.find(list, R.id.name, "Kemi").findViewById(R.id.unread_messages).getVisibility());
         app.until("home's DM mark read", () -> dmIcon(app) == R.drawable.ic_home_dm);

@@ -3,8 +3,7 @@ package com.galnolio.playtq.feed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -44,11 +43,13 @@ public class HomeFeedTest {
         String friend = AppStart.newUser("Fola Friend");
         GRPCService.INSTANCE.followUser(friend, app.uid, FirebaseAuth.ID_TOKEN_PREFIX + friend).get();
         RecyclerView strip = home.getView().findViewById(R.id.friends);
-        long t = SystemClock.uptimeMillis();
         SwipeRefreshLayout swipe = home.getView().findViewById(R.id.swipe);
-        for (int y = 300; y <= 1000; y += 100) swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + y, y == 300 ? MotionEvent.ACTION_DOWN : y == 1000 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, 360, y, 0));
+        Rect at = new Rect();
+        list.getGlobalVisibleRect(at);
+        CommentRulesTest.swipe(list.getRootView(), at.exactCenterX(), at.top + 20, at.exactCenterX(), at.top + 620);
         assertTrue(swipe.isRefreshing());
-        // The spinner's animation tells the listener at its end, on a drawn frame; Robolectric draws none, so it is told here.
+        // The spinner tells its listener from the view's onAnimationEnd, which this host never calls (Robolectric runs
+        // view animations by itself), so the listener is told here, as the spinner's end would.
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();

@@ -3,6 +3,7 @@ package com.galnolio.playtq.feed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /** A tap on a notification routes by its type: a comment to the post's comments, a curation to the list, a DM to the conversations; a single post without a reference opens nothing. */
@@ -51,8 +53,9 @@ public class NotificationRoutingTest {
         FragmentManager fm = activity.getSupportFragmentManager();
         if (fm.getBackStackEntryCount() == 0) return null;
         String opened = fm.getBackStackEntryAt(fm.getBackStackEntryCount() - 1).getName();
-        activity.onBackPressed();
-        app.idle(Duration.ofMillis(500));
+        // The screen it opened, added last, is closed with its own button.
+        List<Fragment> screens = fm.getFragments();
+        app.tap(screens.get(screens.size() - 1).getView().findViewById(R.id.close_on_more));
         return opened;
     }
 

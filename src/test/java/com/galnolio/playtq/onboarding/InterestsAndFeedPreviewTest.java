@@ -71,13 +71,15 @@ public class InterestsAndFeedPreviewTest {
         app.tap(home.findViewById(R.id.ready_to_scroll));
         View post = AppStart.find(feed, R.id.caption, "Local side wins the cup after a late goal");
         app.tap(post.findViewById(R.id.chat_reaction));
-        RecyclerView comments = app.screen(OnboardingCommentScreen.class).findViewById(R.id.recyclerView);
+        View commentScreen = app.screen(OnboardingCommentScreen.class);
+        RecyclerView comments = commentScreen.findViewById(R.id.recyclerView);
         app.until("the post's comments", () -> AppStart.shows(comments, R.id.comment_message, "What a finish!"));
-        app.activity.onBackPressed();
+        app.tap(commentScreen.findViewById(R.id.close_on_more));
         app.tap(post.findViewById(R.id.status));
-        WebView article = app.screen(OnboardingWebviewScreen.class).findViewById(R.id.webview);
+        View articleScreen = app.screen(OnboardingWebviewScreen.class);
+        WebView article = articleScreen.findViewById(R.id.webview);
         assertTrue(shadowOf(article).getLastLoadedUrl().endsWith("/news/p1"));
-        app.activity.onBackPressed();
+        app.tap(articleScreen.findViewById(R.id.close_on_more));
         ViewPager header = home.findViewById(R.id.view_pager);
         app.until("the header carousel", () -> header.getAdapter() != null && header.getAdapter().getCount() > 0);
 

@@ -10,13 +10,18 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.telephony.TelephonyManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.galnolio.playtq.AppStart;
@@ -52,6 +57,28 @@ public class ProfileCompletionTest {
 
     private static Map<String, Object> user(String uid) {
         return FirebaseFirestore.getInstance().collection("Users").document(uid).get().getResult().getData();
+    }
+
+    /** A finger's tap on the row above (earlier) or below (later) the value of one wheel ("year", "month", "day") of the date picker. */
+    static void step(AppStart app, DatePicker date, String wheel, boolean later) {
+        NumberPicker picker = date.findViewById(Resources.getSystem().getIdentifier(wheel, "id", "android"));
+        // Once turned, a wheel draws its numbers itself and hides its text field, which AppStart.seen reads as showing no
+        // word; the picker was seen before its first turn.
+        Rect at = new Rect();
+        assertTrue(wheel + " lies in its window", picker.isShown() && picker.getGlobalVisibleRect(at));
+        float y = later ? at.bottom - at.height() / 6f : at.top + at.height() / 6f;
+        long t = SystemClock.uptimeMillis();
+        picker.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at.exactCenterX(), y, 0));
+        picker.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at.exactCenterX(), y, 0));
+        long turned = t + 500;
+        app.until("the " + wheel + " turned", () -> SystemClock.uptimeMillis() >= turned);
+    }
+
+    /** The wheels turned, a row at a time, to this date (month from 0). */
+    static void pick(AppStart app, DatePicker date, int year, int month, int day) {
+        for (int i = 0; i < 60 && date.getYear() != year; i++) step(app, date, "year", date.getYear() < year);
+        for (int i = 0; i < 60 && date.getMonth() != month; i++) step(app, date, "month", date.getMonth() < month);
+        for (int i = 0; i < 60 && date.getDayOfMonth() != day; i++) step(app, date, "day", date.getDayOfMonth() < day);
     }
 
     /** A user who signed up with this (Nigerian) number and gave no names, signed in again with the number and its code. */
@@ -100,9 +127,9 @@ public class ProfileCompletionTest {
         AppStart.seen(date);
         Calendar seventeen = Calendar.getInstance();
         seventeen.add(Calendar.YEAR, -17);
-        date.updateDate(seventeen.get(Calendar.YEAR), seventeen.get(Calendar.MONTH), seventeen.get(Calendar.DAY_OF_MONTH));
+        pick(app, date, seventeen.get(Calendar.YEAR), seventeen.get(Calendar.MONTH), seventeen.get(Calendar.DAY_OF_MONTH));
         assertFalse(birthday.findViewById(R.id.continue_create_profile).isEnabled());
-        date.updateDate(1990, Calendar.MAY, 12);
+        pick(app, date, 1990, Calendar.MAY, 12);
         assertTrue(birthday.findViewById(R.id.continue_create_profile).isEnabled());
         app.tap(birthday.findViewById(R.id.continue_create_profile));
         app.until("the birthday saved", () -> user(uid).get("dob") != null);

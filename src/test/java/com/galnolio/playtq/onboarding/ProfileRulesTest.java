@@ -63,7 +63,11 @@ public class ProfileRulesTest {
         View birthday = app.screen(Birthday.class);
         DatePicker date = birthday.findViewById(R.id.date_picker);
         Calendar today = Calendar.getInstance();
-        date.updateDate(today.get(Calendar.YEAR) + 1, today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
+        AppStart.seen(date);
+        ProfileCompletionTest.step(app, date, "year", false);
+        assertEquals(today.get(Calendar.YEAR) - 1, date.getYear());
+        ProfileCompletionTest.step(app, date, "year", true);
+        ProfileCompletionTest.step(app, date, "year", true);
         assertEquals(today.get(Calendar.YEAR), date.getYear());
         assertFalse(birthday.findViewById(R.id.continue_create_profile).isEnabled());
     }
