@@ -212,7 +212,8 @@ object Rounds {
         if (state != "SHOW_QUESTION") message["answers"] = options.map {
             mapOf("option" to it, "correct" to (it == correct(q)), "percentage" to if (chosen.isEmpty()) 0.0 else chosen.count { c -> c == it }.toDouble() / chosen.size)
         }
-        if (state != "SHOW_QUESTION" && fact != null) message["fact"] = mapOf("type" to "newsfeed", "content" to fact.text("caption"),
+        // The fact goes with every state: the app fills its fact panel from the question's state.
+        if (fact != null) message["fact"] = mapOf("type" to "newsfeed", "content" to fact.text("caption"),
             "duration" to round["factMs"].asLong, "attachment" to mapOf("id" to fact.text("id"), "contentId" to fact.text("id"),
                 "caption" to fact.text("caption"), "displayImage" to url("img/${fact.text("id")}.png"),
                 "source" to mapOf("name" to fact.text("source"), "displayImage" to url("img/source.png"))))

@@ -30,7 +30,6 @@ import com.galnolio.playtq.livegame.view.LiveGame;
 import com.galnolio.playtq.livegame.view.LiveGameActivity;
 import com.galnolio.playtq.livegame.view.SpecialGameScreen;
 import com.galnolio.playtq.livegame.view.WaitingScreen;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.galnolio.playtq.models.SubmitOptionCall;
 import com.google.firebase.Timestamp;
 import com.google.firebase.auth.FirebaseAuth;
@@ -159,7 +158,7 @@ public class LiveGameTest {
 
     /** Home's profile tab, its settings, then the special-game screen. */
     private static void specialGame(AppStart app) {
-        ((BottomNavigationView) app.activity.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.profileMenu);
+        app.tap(app.activity.findViewById(R.id.bottom_nav).findViewById(R.id.profileMenu));
         app.idle(Duration.ofSeconds(1));
         app.tap(app.activity.findViewById(R.id.option));
         app.idle(Duration.ofSeconds(1));
@@ -316,6 +315,9 @@ public class LiveGameTest {
         assertNull(shadowOf(app.activity).getNextStartedActivity());
 
         db.collection("Publishers").document("tqlite").delete();
+        app.idle(Duration.ofSeconds(1));
+        // The prompt (each copy the schedule's changes brought up) is closed before the player goes on.
+        for (Dialog prompt; (prompt = shown(app, R.id.dialogButton)) != null; ) app.tap(prompt.findViewById(R.id.cancelButton));
         String ended = "ended" + UUID.randomUUID().toString().substring(0, 4), later = "later" + UUID.randomUUID().toString().substring(0, 4);
         publish(ended, -600);
         db.collection("Publishers").document(ended).update("schedule.isLive", false);

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.Comparator;
@@ -78,6 +79,10 @@ public class GameOverTest {
         assertEquals(520L, ((Number) coins).longValue());
 
         app.tap(share.findViewById(R.id.cancel));
+        // A first win asks for a rating: the prompt is closed before the player goes on.
+        app.until("the rating prompt", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.rating) != null);
+        app.tap(ShadowDialog.getLatestDialog().findViewById(R.id.close));
         app.tap(over.findViewById(R.id.view_all));
         View review = app.screen(LearnMore.class);
         app.until("the round reviewed", () -> ((TextView) review.findViewById(R.id.question_text)) != null

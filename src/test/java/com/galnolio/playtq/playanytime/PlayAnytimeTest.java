@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.graphics.Rect;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -33,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -121,6 +124,10 @@ public class PlayAnytimeTest {
         app.until("the sender sees it declined", () -> status.getText().toString().equals("Your challenger declined"));
 
         View game = app.screen(PlayAnytime.class);
+        // The notice of the random match is acknowledged, then the opponent is seen on the board.
+        app.until("the notice", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        app.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        AppStart.seen(game.findViewById(R.id.player_b_name));
         String bot = requestId(app.uid, "bot-ada") != null ? "Ada" : "Tunde";
         assertTrue(((TextView) game.findViewById(R.id.player_b_name)).getText().toString().contains(bot));
         closeSocket(app);
@@ -141,7 +148,10 @@ public class PlayAnytimeTest {
         app.until("the challenge sent", () -> requestId(app.uid, dan) != null);
         String sent = requestId(app.uid, dan);
 
-        app.activity.onBackPressed(); // the activity's back handling, as the back key runs it
+        // The back key, through the window as the system delivers it.
+        View window = app.activity.getWindow().getDecorView();
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         app.until("the challenge cancelled on the server", () -> Boolean.TRUE.equals(request(sent).get("expired")));
         assertEquals(false, request(sent).get("accepted"));
         assertEquals(null, app.last(InitiatePlay.class));

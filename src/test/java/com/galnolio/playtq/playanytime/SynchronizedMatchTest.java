@@ -115,7 +115,7 @@ public class SynchronizedMatchTest {
         app.tap(game.findViewById(R.id.openChat));
         app.until("the message field faded in", () -> input.isShown() && input.getAlpha() == 1f);
         app.type(input, "Good luck, Opal");
-        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND); // the keyboard's send key, as the keyboard delivers it
         Query lines = FirebaseFirestore.getInstance().collection("Conversations").whereEqualTo("channel", "DM#" + app.uid + "-to-" + opal);
         app.until("the line on the server", () -> lines.get().getResult().getDocuments().size() == 1);
         DocumentSnapshot sent = lines.get().getResult().getDocuments().get(0);

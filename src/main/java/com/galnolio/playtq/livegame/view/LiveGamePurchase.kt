@@ -99,7 +99,7 @@ class LiveGamePurchase(
         description.text = gameSchedule.accessCost?.description ?: context.getString(R.string.buy_in_to_participate)
         payValue.text = gameSchedule.accessCost?.value.toString()
 
-        when (gameSchedule.accessCost?.currency) {
+        when (gameSchedule.prizeType?.currency) {
             Winner.COINS -> {
                 prizeValue.text = gameSchedule.prizeType?.value.toString()
                 prizeValueDesc.text = "Coins"
@@ -116,7 +116,7 @@ class LiveGamePurchase(
             Winner.EXTRA_LIFE -> {
                 prizeValue.text = gameSchedule.prizeType?.value.toString()
 
-                prizeValueDesc.text = if (gameSchedule.accessCost?.value == 1) "Life" else "Lives"
+                prizeValueDesc.text = if (gameSchedule.prizeType?.value == 1) "Life" else "Lives"
             }
 
             else -> {
