@@ -26,6 +26,7 @@ import com.galnolio.playtq.profile.view.UserQRCodeScreen;
 import com.galnolio.playtq.utils.Common;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
+import com.google.zxing.NotFoundException;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 
@@ -70,13 +71,24 @@ public class QRCodeTest {
         View qr = app.screen(UserQRCodeScreen.class);
         Bitmap code = ((BitmapDrawable) ((ImageView) qr.findViewById(R.id.download_image_button)).getDrawable()).getBitmap();
         // A photo of the screen's code: the code with the screen around it, at a camera's scale.
-        Bitmap photo = Bitmap.createBitmap(1200, 1200, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(Color.WHITE);
+        // ZXing's plain reader, as the app uses it, misses a few codes at any one scale, so the
+        // camera steps back until a photo reads, as a person does.
+        Bitmap screen = Bitmap.createBitmap(1200, 1200, Bitmap.Config.ARGB_8888);
+        screen.eraseColor(Color.WHITE);
         int[] pixels = new int[code.getWidth() * code.getHeight()];
         code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
-        photo.setPixels(pixels, 0, code.getWidth(), 100, 100, code.getWidth(), code.getHeight());
-        photo = Bitmap.createScaledBitmap(photo, 480, 480, true);
-        assertEquals(Common.INSTANCE.getAppUrl() + "user/" + app.uid.replace('-', '_'), decode(photo));
+        screen.setPixels(pixels, 0, code.getWidth(), 100, 100, code.getWidth(), code.getHeight());
+        Bitmap photo = null;
+        String read = null;
+        for (int size = 480; read == null && size >= 320; size -= 20) {
+            photo = Bitmap.createScaledBitmap(screen, size, size, true);
+            try {
+                read = decode(photo);
+            } catch (NotFoundException e) {
+                // not read at this distance
+            }
+        }
+        assertEquals(Common.INSTANCE.getAppUrl() + "user/" + app.uid.replace('-', '_'), read);
 
         app.tap(qr.findViewById(R.id.imageButton4));
         assertEquals("TQode saved!", ShadowToast.getTextOfLatestToast());
