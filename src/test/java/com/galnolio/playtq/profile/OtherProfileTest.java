@@ -76,7 +76,7 @@ public class OtherProfileTest {
         app.tap(AppStart.row(card, 0).findViewById(R.id.unfollow));
         app.tap(ShadowDialog.getLatestDialog().findViewById(R.id.unfollow));
         app.until("the unfollow on the server", () -> doc(link) == null);
-        assertEquals(0L, doc("Users/" + other).get("followers"));
+        app.until("the follower uncounted", () -> Long.valueOf(0).equals(doc("Users/" + other).get("followers")));
         app.until("the follow button back", () -> AppStart.row(card, 0).findViewById(R.id.follow).getVisibility() == View.VISIBLE);
 
         app.tap(AppStart.row(card, 0).findViewById(R.id.dm));
