@@ -170,16 +170,24 @@ object Rounds {
         val right = option == correct(q)
         Db.merge(path, board + mapOf("score" to board.num("score") + if (right) 1 else 0, "duration" to board.num("duration") + seconds * 1000L,
             "answered" to answered + qid, "wrong" to (board["wrong"] as? List<*>).orEmpty() + if (right) emptyList() else listOf(qid)))
+        rank(gameId)
         return true
     }
+
+    /** Ranks the game's players from 1: the higher score first, of equal scores the shorter time. */
+    private fun rank(gameId: String) = Db.all("Leaderboard").filter { it.second.str("scheduleId") == gameId }
+        .sortedWith(compareBy({ -it.second.num("score") }, { it.second.num("duration") }))
+        .forEachIndexed { i, (id, _) -> Db.merge("Leaderboard/$id", mapOf("rank" to i + 1L)) }
 
     /** An extra life gives back the point of a question answered wrong, once. */
     fun restore(gameId: String, uid: String, qid: String) {
         val path = "Leaderboard/$gameId-$uid"
         val board = Db.get(path) ?: return
         val restored = (board["restored"] as? List<*>).orEmpty()
-        if (qid in (board["wrong"] as? List<*>).orEmpty() && qid !in restored)
+        if (qid in (board["wrong"] as? List<*>).orEmpty() && qid !in restored) {
             Db.merge(path, mapOf("score" to board.num("score") + 1, "restored" to restored + qid))
+            rank(gameId)
+        }
     }
 
     /** A READY from a player's socket; when every human player is ready the rounds start. */

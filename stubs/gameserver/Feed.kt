@@ -69,13 +69,19 @@ class Feed : NewsfeedGrpc.NewsfeedImplBase() {
     private fun feed(list: List<Newsfeed.Content>, found: Boolean = true) =
         Newsfeed.NewsfeedResponse.newBuilder().setStatus(found).addAllData(list)
 
-    /** The feed, newest first, the posts of the user's interests before the others. */
+    /** The user's feed: newest first, the posts of the user's interests before the others. */
+    private fun ordered(uid: String): List<JsonObject> {
+        val interests = (Db.user(GameServer.me(uid))["interests"] as? List<*>).orEmpty()
+        return posts.sortedWith(compareBy({ it.text("tag") !in interests }, { it["hoursAgo"].asLong }))
+    }
+
+    /** Home's Videos section: the first videos of the user's feed. */
+    private fun videoSection(uid: String) = ordered(uid).filter { it.text("type") == "VIDEO" }.take(VIDEO_SECTION)
+
     override fun fetch(request: Newsfeed.NewsfeedRequest, out: StreamObserver<Newsfeed.NewsfeedResponse>) = out.answer {
-        val interests = (Db.user(GameServer.me(request.uid))["interests"] as? List<*>).orEmpty()
-        val all = posts.sortedWith(compareBy({ it.text("tag") !in interests }, { it["hoursAgo"].asLong })).map { content(it) }
-        val reply = feed(page(all, request.pageNumber))
+        val reply = feed(page(ordered(request.uid).map { content(it) }, request.pageNumber))
         if (request.pageNumber == 0) reply.addExtraContents(Newsfeed.ContentCollection.newBuilder().setTitle("Videos")
-            .setType(Newsfeed.ContentCollection.CollectionType.VIDEO).addAllContents(all.filter { it.type == Newsfeed.Content.ContentType.VIDEO }))
+            .setType(Newsfeed.ContentCollection.CollectionType.VIDEO).addAllContents(videoSection(request.uid).map { content(it) }))
         reply.build()
     }
 
@@ -101,10 +107,11 @@ class Feed : NewsfeedGrpc.NewsfeedImplBase() {
         feed(listOfNotNull(p).map { content(it) }, p != null).build()
     }
 
-    /** The other videos: those with the post's tag first, then the newest. */
+    /** The videos that the user's Videos section does not hold, other than this post's: those with its tag first, then the newest. */
     override fun fetchRelated(request: Newsfeed.FetchContentRequest, out: StreamObserver<Newsfeed.NewsfeedResponse>) = out.answer {
         val p = post(request.contentId) ?: throw Status.NOT_FOUND.asRuntimeException()
-        feed(posts.filter { it != p && it.text("type") == "VIDEO" }.sortedWith(compareBy({ it.text("tag") != p.text("tag") }, { it["hoursAgo"].asLong }))
+        val section = videoSection(request.uid)
+        feed(posts.filter { it != p && it.text("type") == "VIDEO" && it !in section }.sortedWith(compareBy({ it.text("tag") != p.text("tag") }, { it["hoursAgo"].asLong }))
             .take(pageSize).map { content(it) }).build()
     }
 
@@ -188,5 +195,8 @@ class Feed : NewsfeedGrpc.NewsfeedImplBase() {
     companion object {
         /** The FeedReactions verb of a like, as the app queries it. */
         const val LIKED = 4L
+
+        /** How many videos home's Videos section shows. */
+        const val VIDEO_SECTION = 4
     }
 }

@@ -120,10 +120,14 @@ class Social : SocialGrpc.SocialImplBase() {
     companion object {
         const val PAGE = 20
 
-        /** Two numbers are one when their last ten digits match ("+234 803…" and "0803…"). */
+        /**
+         * Two numbers are one when, without a leading trunk 0 (or the 00 of an international call), one ends
+         * with the other: "+254 700 111 222" and "0700 111 222", "+234 803…" and "0803…".
+         */
         fun samePhone(a: String, b: String): Boolean {
-            val x = a.filter { it.isDigit() }.takeLast(10)
-            return x.length >= 7 && x == b.filter { it.isDigit() }.takeLast(10)
+            val x = a.filter { it.isDigit() }.trimStart('0')
+            val y = b.filter { it.isDigit() }.trimStart('0')
+            return minOf(x.length, y.length) >= 7 && (x.endsWith(y) || y.endsWith(x))
         }
     }
 }

@@ -34,6 +34,7 @@ import com.squareup.picasso.PicassoProvider;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -63,6 +64,9 @@ public final class AppStart {
     public AppStart() {
         // Android creates the providers of the manifest before the app runs; Robolectric leaves that to the test.
         Robolectric.setupContentProvider(PicassoProvider.class);
+        // The device's storage has a size, as a phone's has (Robolectric's reports none): 16 GB, half of it free.
+        for (File dir : RuntimeEnvironment.getApplication().getExternalFilesDirs(null))
+            ShadowStatFs.registerStats(dir, 4_000_000, 2_000_000, 2_000_000);
         newProcess();
         GameServer.INSTANCE.start();
     }

@@ -23,6 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 
 /** Job 10: the curated list, the article, the video viewer and the web-link screen open from home. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,8 +83,22 @@ public class DetailScreensTest {
 
         app.tap(AppStart.row(feed, 1).findViewById(R.id.video_overlay));
         RecyclerView videos = in(app, "VideoScreen", R.id.videos);
-        // The post's video, then the data file's other three videos, and no text post.
+        // The post's video, then the three videos that home's Videos section does not hold, and no text post.
         app.until("the videos", () -> videos.getAdapter() != null && videos.getAdapter().getItemCount() == 4);
         assertTrue(app.fragment("VideoScreen").isVisible());
+        app.tap(in(app, "VideoScreen", R.id.close_on_video));
+        app.idle(Duration.ofMillis(500));
+
+        // From the Videos section: its four videos, then the related ones, each once.
+        RecyclerView section = AppStart.find(feed, R.id.section_title, "Videos").findViewById(R.id.videos);
+        app.tap(AppStart.row(section, 0).findViewById(R.id.video_overlay));
+        RecyclerView carousel = in(app, "VideoScreen", R.id.videos);
+        app.until("the related videos", () -> carousel.getAdapter().getItemCount() > 4);
+        List<String> captions = new ArrayList<>();
+        for (int i = 0; i < carousel.getAdapter().getItemCount(); i++)
+            captions.add(((TextView) AppStart.row(carousel, i).findViewById(R.id.caption)).getText().toString());
+        assertEquals(Set.of("Five songs everyone hummed this week", "The film that topped the box office", "Sprinter sets a national record",
+                "How rockets land themselves"), new HashSet<>(captions.subList(0, 4)));
+        assertEquals(captions.size(), new HashSet<>(captions).size());
     }
 }

@@ -228,10 +228,16 @@ public class LiveGameTest {
         // A free game: the server grants access at once.
         app.until("access", () -> text(screen, R.id.tap_to_buy).equals(app.activity.getString(R.string.joined_game)));
 
+        // The header shows the player's lives (the starting two), and the one bought here.
+        TextSwitcher lives = app.activity.findViewById(R.id.extra_lives_count);
+        app.until("the player's lives", () -> "2".equals(((TextView) lives.getCurrentView()).getText().toString()));
+        AppStart.seen(lives.getCurrentView());
         app.tap(screen.findViewById(R.id.getExtraLife));
-        Dialog lives = ShadowDialog.getLatestDialog();
-        assertTrue(lives.isShowing());
-        app.tap(lives.findViewById(R.id.close));
+        Dialog buy = ShadowDialog.getLatestDialog();
+        app.until("the life packs", () -> ((TextView) buy.findViewById(R.id.coins_value)).getText().toString().equals("50"));
+        app.tap(buy.findViewById(R.id.purchase_item_1));
+        app.until("the life bought, in the header", () -> "3".equals(((TextView) lives.getCurrentView()).getText().toString()));
+        app.tap(buy.findViewById(R.id.close));
 
         RecyclerView list = screen.findViewById(R.id.chatList);
         app.until("the recent chat", () -> AppStart.shows(list, R.id.chat_message, "Who else is in tonight?"));
@@ -252,8 +258,11 @@ public class LiveGameTest {
 
     @Test
     public void theQuestionsComeARightAnswerCountsAMissedOneSendsADashAndOffersAnExtraLife() {
-        String id = publish("tqlite", 600);
-        AppStart app = joined("Efe Uko", id);
+        // The player opens the show 20 s after its start: the game comes at once, with no wait for the server's buy-in.
+        String id = publish("tqlite", -20);
+        AppStart app = liveGame("Efe Uko");
+        ShadowChoreographer.setPaused(true);
+        app.screen(LiveGame.class);
         round(id, "SHOW_QUESTION", 0, 3, "q1", 10_000, false);
         app.tap(option(app, "11"));
         app.until("the right answer scored", () -> Long.valueOf(1).equals(board(id, app.uid).get("score")));
@@ -303,6 +312,8 @@ public class LiveGameTest {
         app.until("both players ranked", () -> ranks.getAdapter() != null && AppStart.shows(ranks, R.id.name, "Gbenga") && AppStart.shows(ranks, R.id.name, "Femi"));
         assertEquals("1 point", text(leaderboard, R.id.current_user_score));
         AppStart.seen(leaderboard.findViewById(R.id.current_user_score));
+        assertEquals("1", text(leaderboard, R.id.current_user_rank));
+        AppStart.seen(leaderboard.findViewById(R.id.current_user_rank));
     }
 
     @Test

@@ -116,9 +116,10 @@ public class FollowListsTest {
     @Test
     public void findFriendsUploadsThePhoneBookAndFindsUsers() {
         String ann = AppStart.newUser("Ann Alpha");
-        FirebaseFirestore.getInstance().collection("Users").document(ann).set(Collections.singletonMap("phoneNumber", "+2348031112222"), SetOptions.merge());
+        FirebaseFirestore.getInstance().collection("Users").document(ann).set(Collections.singletonMap("phoneNumber", "+254700111222"), SetOptions.merge());
+        // Kept in the phone book in the local form of a country of nine-digit numbers.
         PhoneBook.name = "Ann";
-        PhoneBook.number = "0803 111 2222";
+        PhoneBook.number = "0700 111 222";
         Robolectric.buildContentProvider(PhoneBook.class).create(ContactsContract.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         AppStart app = new AppStart().signedIn("Fay Finder").home();

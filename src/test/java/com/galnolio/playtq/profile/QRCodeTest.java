@@ -97,7 +97,10 @@ public class QRCodeTest {
         app.tap(qr.findViewById(R.id.imageButton6));
         Intent chooser = shadowOf(app.activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        assertNotNull(((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM));
+        Uri shared = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        // The shared picture is written in the app's own folder.
+        assertEquals(app.activity.getExternalFilesDir(null), new File(shared.getPath()).getParentFile());
+        assertTrue(new File(shared.getPath()).length() > 0);
 
         // A scan of Qi's code: the camera's answer to the scanner the screen started.
         app.tap(qr.findViewById(R.id.imageButton5));

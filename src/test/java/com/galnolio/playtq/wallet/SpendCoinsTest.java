@@ -1,6 +1,7 @@
 package com.galnolio.playtq.wallet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -42,9 +43,9 @@ public class SpendCoinsTest {
         return (Long) doc(path).get().getResult().get(field);
     }
 
-    /** The home strip's random-play tile: with no energy left it opens the energy dialog. */
-    private static Dialog energyDialog(AppStart app) {
-        doc("GameProperties/" + app.uid).set(Map.of("energy", 0L, "energyRechargeTime", System.currentTimeMillis() / 1000 + 3600));
+    /** The home strip's random-play tile: with no energy left it opens the energy dialog, the refill due in this many seconds. */
+    private static Dialog energyDialog(AppStart app, long refillIn) {
+        doc("GameProperties/" + app.uid).set(Map.of("energy", 0L, "energyRechargeTime", System.currentTimeMillis() / 1000 + refillIn));
         app.idle(Duration.ofMillis(200));
         RecyclerView strip = app.activity.findViewById(R.id.friends);
         app.until("the random-play tile", () -> strip.getAdapter() != null && strip.getAdapter().getItemCount() > 0);
@@ -76,20 +77,25 @@ public class SpendCoinsTest {
         app.tap(lives.findViewById(R.id.close));
 
         // Energy: at none, a refill of 5 for 30 coins.
-        app.tap(energyDialog(app).findViewById(R.id.buy));
+        app.tap(energyDialog(app, 3600).findViewById(R.id.buy));
         app.until("the refill", () -> num("GameProperties/" + app.uid, "energy") == 5);
         assertEquals(20, num("Store/" + app.uid, "coins"));
         // Another refill costs more than the 20 left: the buy-coins dialog opens and nothing is spent.
-        app.tap(energyDialog(app).findViewById(R.id.buy));
+        app.tap(energyDialog(app, 3600).findViewById(R.id.buy));
         assertEquals(app.activity.getString(R.string.not_enough_coins_for_enery),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialogContent)).getText().toString());
         app.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_close));
         assertEquals(0, num("GameProperties/" + app.uid, "energy"));
 
         // The dialog counts down to the refill time; once it has passed, the server gives the energy back.
-        TextView refill = energyDialog(app).findViewById(R.id.time);
+        Dialog counting = energyDialog(app, 3600);
+        TextView refill = counting.findViewById(R.id.time);
         assertTrue(refill.getText().toString(), refill.getText().toString().matches("00:59:\\d\\d"));
         doc("GameProperties/" + app.uid).update("energyRechargeTime", System.currentTimeMillis() / 1000 + 1);
         app.until("the energy back", () -> num("GameProperties/" + app.uid, "energy") == 5);
+        app.tap(counting.findViewById(R.id.close));
+
+        // A refill time already past (the device's clock ahead of the server's): the dialog closes by itself.
+        assertFalse(energyDialog(app, -60).isShowing());
     }
 }

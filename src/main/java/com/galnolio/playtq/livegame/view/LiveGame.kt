@@ -107,12 +107,18 @@ class LiveGame : ChatSection(), LiveChatScreen {
     }
 
     /**
-     * Each change of the schedule updates it; its rounds are followed from the first one on.
+     * Each change of the schedule updates it; its rounds are followed from the first one on. When
+     * the waiting screen closed before the server answered its buy-in (a player who came after the
+     * start), the access is the one the server holds.
      */
     fun showGame(schedule: GameSchedule) {
         val first = gameSchedule == null
         gameSchedule = schedule
         if (!first) return
+        if (gameViewModel.hasGameAccess().value == null) {
+            gameViewModel.checkUserAccess(Prefs.with(context!!).userId, schedule.newScheduleId ?: "")
+                .observe(viewLifecycleOwner, Observer { if (it == true) gameViewModel.grantGameAccess(true) })
+        }
         roundId = schedule.scheduleId ?: return
         gameViewModel.getGameStates(roundId).observe(viewLifecycleOwner, Observer { states ->
             states?.let { gameStateSequence.addAll(it) }

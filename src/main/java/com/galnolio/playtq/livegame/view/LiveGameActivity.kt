@@ -5,13 +5,17 @@ import android.view.View
 import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProviders
 import com.galnolio.playtq.MyApplication
 import com.galnolio.playtq.R
 import com.galnolio.playtq.databinding.LiveGameMainBinding
 import com.galnolio.playtq.feed.view.MainActivity
+import com.galnolio.playtq.utils.BaseViewModelFactory
 import com.galnolio.playtq.utils.Prefs
 import com.galnolio.playtq.views.activities.BaseActivity
 import com.galnolio.playtq.views.fragments.DataPasser
+import com.galnolio.playtq.wallet.WalletViewModel
+import com.galnolio.playtq.wallet.repository.WalletRepositoryImpl
 
 /**
  * Hosts the live game in R.id.main_host_fragment: WaitingScreen, then LiveGame once the countdown
@@ -43,6 +47,10 @@ class LiveGameActivity : BaseActivity(), DataPasser {
                 Prefs.with(this).accessToken = it
             }
         })
+        // The header shows the user's lives from the start and after each purchase; LiveGame then counts the lives it uses.
+        ViewModelProviders.of(this, BaseViewModelFactory { WalletViewModel(WalletRepositoryImpl(this, firebaseService)) })
+            .get(WalletViewModel::class.java).fetchUserStore(Prefs.with(this).userId)
+            .observe(this, Observer { it?.let { store -> updateExtraLivesCount(store.lives.toString()) } })
         if (savedInstanceState == null) {
             addFragment(R.id.main_host_fragment, WaitingScreen(), WaitingScreen.TAG)
         }
@@ -70,12 +78,16 @@ class LiveGameActivity : BaseActivity(), DataPasser {
         binding.topScoreLayout.visibility = visibility
     }
 
+    /**
+     * The counts are written into the switcher's shown view, as HomeScreen does: setText writes the
+     * view that ViewSwitcher names next, which Robolectric's ViewAnimator does not move on.
+     */
     override fun updateExtraLivesCount(lives: String) {
-        binding.extraLivesCount.setText(lives)
+        binding.extraLivesCount.setCurrentText(lives)
     }
 
     override fun updateCurrentRoundScore(score: Int) {
-        binding.topScore.setText(score.toString())
+        binding.topScore.setCurrentText(score.toString())
     }
 
     override fun notifyToHideExtraLifeFab() {

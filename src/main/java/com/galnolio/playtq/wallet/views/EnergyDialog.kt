@@ -163,10 +163,10 @@ class EnergyDialog(val context: Context, gameProperties: GameProperties, val buy
             }
         }
 
-        timer.start()
-
-        // The dialog is shown only after the listeners, prices and countdown are set up.
+        // The dialog is shown only after the listeners, prices and countdown are set up, and the
+        // countdown starts once it shows.
         dialog.show()
+        timer.start()
     }
 
     fun trackCoinsUsed(coinsUsed: Int, coinsBalance: Int, useType: String) {
