@@ -44,7 +44,8 @@ public class ShareActionReceiverTest {
     @Test
     public void aPostShareIsCountedAndAnInviteShareAsksForItsReward() throws Exception {
         AppStart app = new AppStart().signedIn("Share Sender");
-        db.collection("GameProperties").document(app.uid).set(Map.of("energy", 0)); // energy all spent
+        // Energy all spent, its refill an hour away (as the server sets it).
+        db.collection("GameProperties").document(app.uid).set(Map.of("energy", 0, "energyRechargeTime", System.currentTimeMillis() / 1000 + 3600));
         app.home();
         HomeScreen home = app.fragment(HomeScreen.Companion.getTAG());
         RecyclerView list = home.getView().findViewById(R.id.news_feed_list);
