@@ -19,6 +19,7 @@ import com.galnolio.playtq.playanytime.views.PlayAnytime
 import com.galnolio.playtq.playanytime.views.PlayAnytimeActivity
 import com.galnolio.playtq.utils.Prefs
 import com.google.firebase.firestore.EventListener
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.gson.Gson
 
 import timber.log.Timber
@@ -28,6 +29,7 @@ import timber.log.Timber
  * requests and opens the incoming call screen when a new one appears.
  */
 class ForeGroundService : Service() {
+    private var playAnytimeRegistration: ListenerRegistration? = null
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         startForeground()
         // START_STICKY asks the system to recreate the service after it is killed, calling
@@ -56,7 +58,8 @@ class ForeGroundService : Service() {
     }
 
     private fun checkForPlayAnytime() {
-        FirebaseService().
+        playAnytimeRegistration?.remove()
+        playAnytimeRegistration = FirebaseService().
             checkForPlayAnytimeRequest(Prefs.with(this).userId).addSnapshotListener(EventListener { snapshot, e ->
                 if (e != null)
                     Timber.e(e)
@@ -104,6 +107,12 @@ class ForeGroundService : Service() {
 
     override fun onBind(intent: Intent?): IBinder? {
         return null
+    }
+
+    override fun onDestroy() {
+        playAnytimeRegistration?.remove()
+        playAnytimeRegistration = null
+        super.onDestroy()
     }
 
     @RequiresApi(Build.VERSION_CODES.O)
