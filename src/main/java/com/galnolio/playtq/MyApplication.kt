@@ -150,6 +150,7 @@ class MyApplication : Application(), HasAndroidInjector {
                 .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                 .build()
 
+            sp?.release()
             sp = SoundPool.Builder()
                 .setMaxStreams(3)
                 .setAudioAttributes(audioAttrib).build()
@@ -204,9 +205,7 @@ class MyApplication : Application(), HasAndroidInjector {
     fun playInApp(){
 
         val soundUri :Uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
-        val myID = sp!!.load(soundUri.toString(), 1)
-
-        sp!!.play(myID, 1f, 1f, 1, 0, 1f)
+        RingtoneManager.getRingtone(this, soundUri)?.play()
     }
 
     fun playGameSoundFx() {
