@@ -133,10 +133,11 @@ class SuggestionAdapter(
 
     /**
      * Matching is case-insensitive against both the raw name and the formatted name. A null name
-     * throws. An empty query adds all users without clearing first.
+     * throws. An empty query shows all users.
      */
     fun filter(query: String) {
         if (TextUtils.isEmpty(query)) {
+            filteredUsers.clear()
             filteredUsers.addAll(users)
         } else {
             filteredUsers.clear()
@@ -191,6 +192,9 @@ class SuggestionAdapter(
                     .load(Utils.getImageUrlOf(user.userId!!))
                     .placeholder(R.drawable.ic_default_profile)
                     .error(R.drawable.ic_default_profile).into(userImage)
+            } else {
+                Picasso.get().cancelRequest(userImage)
+                userImage.setImageResource(R.drawable.ic_default_profile)
             }
             // Set on every bind so a recycled row reports its current user.
             itemView.setOnClickListener {
