@@ -6,6 +6,6 @@ import androidx.constraintlayout.widget.Group
 
 fun Group.setAllOnClickListener(listener: (View) -> Unit){
     referencedIds.forEach { id ->
-        rootView.findViewById<View>(id).setOnClickListener{ listener(it) }
+        (parent as View).findViewById<View>(id).setOnClickListener{ listener(it) }
     }
 }
