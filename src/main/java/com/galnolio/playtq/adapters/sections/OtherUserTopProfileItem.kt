@@ -45,7 +45,7 @@ class OtherUserTopProfileItem(private val eventListener: (UserProfileActions) ->
                     binding.containerView!!.findViewById<TextView>(R.id.tq_iq_count_other).text =
                         MiscUtils.format(items.IQ)
                     binding.containerView!!.findViewById<TextView>(R.id.username_other).text =
-                        "@${items.username?.toLowerCase()}"
+                        "@${items.username?.toLowerCase() ?: ""}"
 
                     binding.containerView!!.findViewById<CircleImageView>(R.id.user_image_other).visibility =
                         View.VISIBLE
@@ -62,6 +62,7 @@ class OtherUserTopProfileItem(private val eventListener: (UserProfileActions) ->
                     // A blank bio hides the view instead of showing empty text.
                     if (!items.bio.isNullOrBlank()) {
                         binding.containerView!!.findViewById<TextView>(R.id.bio_other).text = items.bio
+                        binding.containerView!!.findViewById<TextView>(R.id.bio_other).visibility = View.VISIBLE
                     } else {
                         binding.containerView!!.findViewById<TextView>(R.id.bio_other).visibility = View.GONE
                     }
