@@ -41,6 +41,9 @@ class SearchItem(val user: User, private val type: Type, private val userSelecte
             if (!user.uid.isNullOrBlank()) {
                 Picasso.get().load(Utils.getImageUrlOf(user.uid!!)).placeholder(R.drawable.ic_default_profile)
                     .error(R.drawable.ic_default_profile).into(imageView)
+            } else {
+                Picasso.get().cancelRequest(imageView)
+                imageView.setImageResource(R.drawable.ic_default_profile)
             }
         }
 
