@@ -44,7 +44,7 @@ suspend fun <T> Task<T>.await(): TQResult<T> {
                     if (it.isCanceled) cont.cancel()
                     else cont.resume(TQResult.Success(it.result as T))
                 }
-                else cont.resumeWithException(it.exception!!)
+                else cont.resume(TQResult.Error(it.exception!!))
             }
         }
     }
