@@ -30,6 +30,8 @@ class CoffeeIntroItem(
                 "Top News \uD83D\uDCF0"
             if (!caption.isNullOrBlank()) {
                 holder.containerView.findViewById<TextView>(R.id.coffeeCaption).text = caption
+            } else {
+                holder.containerView.findViewById<TextView>(R.id.coffeeCaption).text = ""
             }
             holder.containerView.findViewById<CircleImageView>(R.id.icon).setImageDrawable(
                 ContextCompat.getDrawable(context, R.drawable.ic_coffee_trending)
