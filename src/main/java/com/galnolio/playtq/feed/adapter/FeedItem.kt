@@ -85,6 +85,7 @@ class FeedItem(val context: Context, private var newsFeed: NewsFeed,
     var currentLikeCount: Long = 0
     var likedPost = false
     var likeReaction: TextView? = null
+    private var stopObservingReaction: (() -> Unit)? = null
 
     // Forwards touches to the swipe gesture detector
     private val onTouchListener = View.OnTouchListener { _, event ->
@@ -109,10 +110,11 @@ class FeedItem(val context: Context, private var newsFeed: NewsFeed,
                 item.updateTag = null
 
                 if (!item.id.isNullOrBlank()) {
+                    stopObservingReaction?.invoke()
                     val feedReactionAvailable = newsFeedRepository.checkFeedReaction(item.id!!)
-                    // The context must be a FragmentActivity for this cast. The observer lives as
-                    // long as that activity, not the row.
-                    feedReactionAvailable.observe(context as FragmentActivity, Observer { reaction ->
+                    // The context must be a FragmentActivity for this cast. The observer is
+                    // removed when the row is bound again or unbound.
+                    val reactionObserver = Observer<Any?> { reaction ->
                         if (reaction != null){
                             likedPost = true
                             likeReaction.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_like_medium,0,0,0)
@@ -120,7 +122,9 @@ class FeedItem(val context: Context, private var newsFeed: NewsFeed,
                             likedPost = false
                             likeReaction.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_unlike_medium,0,0,0)
                         }
-                    })
+                    }
+                    feedReactionAvailable.observe(context as FragmentActivity, reactionObserver)
+                    stopObservingReaction = { feedReactionAvailable.removeObserver(reactionObserver) }
                 }
 
                 // Zero or negative counts show no text, and currentLikeCount is held at 0.
@@ -147,6 +151,12 @@ class FeedItem(val context: Context, private var newsFeed: NewsFeed,
     }
 
     override fun getLayout() = R.layout.news_feed_item
+
+    override fun unbind(viewHolder: ViewHolder) {
+        stopObservingReaction?.invoke()
+        stopObservingReaction = null
+        super.unbind(viewHolder)
+    }
 
     /**
      * API 23 is required because bind reaches addClickableParts.
@@ -211,6 +221,9 @@ class FeedItem(val context: Context, private var newsFeed: NewsFeed,
                     .placeholder(R.drawable.ic_feed_default_image)
                     .error(R.drawable.ic_feed_default_image).into(contentImage)
 
+        } else {
+            Picasso.get().cancelRequest(contentImage)
+            contentImage.setImageResource(R.drawable.ic_feed_default_image)
         }
 
         if (!newsFeed.tag.isNullOrBlank()){
@@ -244,6 +257,8 @@ class FeedItem(val context: Context, private var newsFeed: NewsFeed,
         } else if (newsFeed.contentType == NewsFeed.Type.MIXED){
             clickType = "to_article_screen"
             videoOverlay.visibility = View.GONE
+        } else {
+            videoOverlay.visibility = View.GONE
         }
 
         // The overlay always opens the video, whatever clickType holds.
@@ -274,8 +289,9 @@ class FeedItem(val context: Context, private var newsFeed: NewsFeed,
 
         if (!newsFeed.id.isNullOrBlank()) {
 
+            stopObservingReaction?.invoke()
             val feedReactionAvailable = newsFeedRepository.checkFeedReaction(newsFeed.id!!)
-            feedReactionAvailable.observe(context as FragmentActivity, Observer { reaction ->
+            val reactionObserver = Observer<Any?> { reaction ->
                 if (reaction != null){
                     likedPost = true
                     likeReaction.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_like_medium,0,0,0)
@@ -283,7 +299,9 @@ class FeedItem(val context: Context, private var newsFeed: NewsFeed,
                     likedPost = false
                     likeReaction.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_unlike_medium,0,0,0)
                 }
-            })
+            }
+            feedReactionAvailable.observe(context as FragmentActivity, reactionObserver)
+            stopObservingReaction = { feedReactionAvailable.removeObserver(reactionObserver) }
         }
 
         likeReaction.setOnClickListener(object : View.OnClickListener{
@@ -422,6 +440,7 @@ class FeedItem(val context: Context, private var newsFeed: NewsFeed,
         doubleTap?.let {
             it.visibility = View.VISIBLE
             it.playAnimation()
+            it.removeAllAnimatorListeners()
             it.addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationRepeat(animation: Animator?) {
 
