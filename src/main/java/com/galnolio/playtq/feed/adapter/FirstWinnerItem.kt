@@ -39,6 +39,10 @@ class FirstWinnerItem(val leaderboard: Leaderboard, val showProfile: (Leaderboar
                     .placeholder(R.drawable.ic_default_profile)
                     .error(R.drawable.ic_default_profile)
                     .into(findViewById<CircleImageView>(R.id.winnerUserImage))
+            } else {
+                val userImage = findViewById<CircleImageView>(R.id.winnerUserImage)
+                Picasso.get().cancelRequest(userImage)
+                userImage.setImageResource(R.drawable.ic_default_profile)
             }
             // A null prizeDetails or currency lands in the else branch, as does any currency not
             // listed.
