@@ -39,6 +39,10 @@ class FriendWinnerItem(val user: User, val showProfile: (User) -> Unit) : Item()
                     .placeholder(R.drawable.ic_default_profile)
                     .error(R.drawable.ic_default_profile)
                     .into(findViewById<CircleImageView>(R.id.userImage))
+            } else {
+                val userImage = findViewById<CircleImageView>(R.id.userImage)
+                Picasso.get().cancelRequest(userImage)
+                userImage.setImageResource(R.drawable.ic_default_profile)
             }
             // The photo has its own listener, so its taps still reach showProfile.
             findViewById<CircleImageView>(R.id.userImage).setOnClickListener {
