@@ -64,6 +64,7 @@ class FriendsSuggestion(
             findViewById<RecyclerView>(R.id.friends).visibility = View.VISIBLE
 
 
+            friendsAdapter.clear()
             // The random-player tile goes in before any friend, so it always sits leftmost.
             friendsAdapter.add(PlayAnytimeRandomItem(this@FriendsSuggestion.context) { randomPlayer() })
             // Only the last friend gets the true flag. An empty list leaves just the random tile.
