@@ -65,6 +65,10 @@ class HomeVideoSectionItem(
                 .placeholder(R.drawable.ic_feed_default_image)
                 .error(R.drawable.ic_feed_default_image)
                 .into(viewHolder.containerView.findViewById<ImageView>(R.id.video_image))
+        } else {
+            val imageView = viewHolder.containerView.findViewById<ImageView>(R.id.video_image)
+            Picasso.get().cancelRequest(imageView)
+            imageView.setImageResource(R.drawable.ic_feed_default_image)
         }
         // The play overlay stays only for VIDEO sections.
         if (type != NewsFeedVideoSection.Type.VIDEO) {
