@@ -51,6 +51,11 @@ class HomeWinnerItem(
                         .error(R.drawable.ic_default_profile)
                         .into(userImage)
                 }
+            } else {
+                binding.containerView.findViewById<CircleImageView>(R.id.userImage).let { userImage ->
+                    Picasso.get().cancelRequest(userImage)
+                    userImage.setImageResource(R.drawable.ic_default_profile)
+                }
             }
         }
 
