@@ -97,6 +97,9 @@ class PlayerAdapter(
                         feed.displayImageUrl
                     )
                     .into(mediaCoverImage)
+            } else {
+                Picasso.get().cancelRequest(mediaCoverImage)
+                mediaCoverImage.setImageDrawable(null)
             }
 
 
