@@ -187,7 +187,7 @@ class TQVideoRecyclerView : RecyclerView, SwipeTypeListener {
 		if (hours < 1) {
 			timeLeft = String.format(Locale.ENGLISH, "%01d:%02d", minutes, seconds)
 		} else {
-			timeLeft = String.format(Locale.ENGLISH, "%01d:%01d:%02d", hours, minutes, seconds)
+			timeLeft = String.format(Locale.ENGLISH, "%01d:%02d:%02d", hours, minutes, seconds)
 		}
 
 		return timeLeft
