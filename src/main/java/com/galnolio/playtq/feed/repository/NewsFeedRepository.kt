@@ -824,8 +824,7 @@ class NewsFeedRepository(val context: Context, private val firebaseService: Fire
     fun getTqDatabase() = tqDatabase
 
     /**
-     * Removes only the registration stored in addSnapshotListener; it is not set anywhere in this
-     * class.
+     * Removes only the registration stored in addSnapshotListener; getLastComment sets it.
      */
     fun removeConfirmReaction() {
         addSnapshotListener?.remove()
@@ -902,7 +901,8 @@ class NewsFeedRepository(val context: Context, private val firebaseService: Fire
             }
 
         }
-        firebaseService.getLastNewsFeedComment(id)
+        addSnapshotListener?.remove()
+        addSnapshotListener = firebaseService.getLastNewsFeedComment(id)
             .addSnapshotListener(firebaseEventListener)
         return commentLiveData
     }
