@@ -221,11 +221,15 @@ class HomeLeaderboardScreen : BaseScreen() {
                 binding.listLayout.visibility = View.VISIBLE
                 friendsAdapter.clear()
                 globalAdapter.clear()
+                currentPageFriends = 0
+                currentPageGlobal = 0
 
                 binding.shimmerLayout.visibility = View.GONE
                 binding.shimmerLayout.stopShimmerAnimation()
 
-                binding.friends.visibility = View.VISIBLE
+                if (friendsSelected) {
+                    binding.friends.visibility = View.VISIBLE
+                }
 
                 // Position 1 is the global tab. The global list is only shown when that tab is
                 // selected.
@@ -336,7 +340,9 @@ class HomeLeaderboardScreen : BaseScreen() {
                     }
 
 
-                    Common.fadeInView(binding.friends)
+                    if (friendsAdapter.itemCount > 0) {
+                        Common.fadeInView(binding.friends)
+                    }
 
                 } else {
                     friendsSelected = false
