@@ -315,6 +315,7 @@ class HomeScreen : BaseScreen() {
 
             // Every fourth post, insert either a video section or a play break / friends suggestion
             if (postCount > 1 && postCount % 4 == 0) {
+                val rowsBefore = mainAdapter.itemCount
                 if (videoLastAdded) {
                     // Play break and friend suggestions take turns in the slots that follow a
                     // video section.
@@ -384,7 +385,7 @@ class HomeScreen : BaseScreen() {
                 }
                 // A blank allItems entry stands for the inserted section row, so that adapter
                 // positions keep indexing allItems.
-                allItems.add(NewsFeed())
+                if (mainAdapter.itemCount > rowsBefore) allItems.add(NewsFeed())
             }
 
             allItems.add(it)
@@ -528,9 +529,10 @@ class HomeScreen : BaseScreen() {
 
     /**
      * Can run twice per load, once with the local trending list and once with the remote one. Each
-     * run sets a new pager adapter and adds another page listener.
+     * run sets a new pager adapter and replaces the page listeners.
      */
     private fun setUpTrending(trending: List<HeaderContent>) {
+        scrollHandler.removeCallbacksAndMessages(null)
         automateSwipe()
         mTrending = trending.toMutableList()
         homeScreen.viewPager.adapter = HomeSectionPagerAdapter(
@@ -541,6 +543,7 @@ class HomeScreen : BaseScreen() {
             trendingClick(n)
         }
 
+        homeScreen.viewPager.clearOnPageChangeListeners()
         // The dots indicator follows the pager adapter and is rebuilt when the adapter changes.
         homeScreen.tabDots.setupWithViewPager(homeScreen.viewPager, true)
         homeScreen.placeholder.visibility = View.GONE
@@ -867,6 +870,8 @@ class HomeScreen : BaseScreen() {
                     } else {
                         if (it.first.isNotEmpty()) {
                             reUpdateAdapter(it.first)
+                        } else if (allItems.isEmpty()) {
+                            feedNotAvailable()
                         }
                     }
                 } else {
