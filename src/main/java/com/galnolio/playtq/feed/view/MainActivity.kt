@@ -93,25 +93,27 @@ class MainActivity : BaseActivity() {
         /**
          * Initialize all screen
          */
-        homeScreen = HomeScreen()
-        notificationScreen = NotificationScreen()
-        profileScreen = ProfileScreen()
-        searchScreen = SearchScreen()
-        leaderboardScreen = HomeLeaderboardScreen()
+        homeScreen = fm.findFragmentByTag(HomeScreen.TAG) as? HomeScreen ?: HomeScreen()
+        notificationScreen = fm.findFragmentByTag(NotificationScreen.TAG) as? NotificationScreen ?: NotificationScreen()
+        profileScreen = fm.findFragmentByTag(ProfileScreen.TAG) as? ProfileScreen ?: ProfileScreen()
+        searchScreen = fm.findFragmentByTag(SearchScreen.getTAG()) as? SearchScreen ?: SearchScreen()
+        leaderboardScreen = fm.findFragmentByTag(HomeLeaderboardScreen.TAG) as? HomeLeaderboardScreen ?: HomeLeaderboardScreen()
         // activeFragment is always the visible tab. Every switch hides it before showing the
         // target.
-        activeFragment = homeScreen
+        activeFragment = fm.findFragmentByTag(savedInstanceState?.getString(ACTIVE_TAB_TAG)) ?: homeScreen
 
 
         /**
          * Add Current screen
          */
+        if (savedInstanceState == null) {
         fm.beginTransaction().add(R.id.main_host_fragment, homeScreen, HomeScreen.TAG).commit()
         // Tabs are added once and switched with hide/show, so each keeps its view and state. The
         // leaderboard is added lazily on first selection.
         fm.beginTransaction().add(R.id.main_host_fragment, profileScreen, ProfileScreen.TAG).hide(profileScreen).commit()
         fm.beginTransaction().add(R.id.main_host_fragment, notificationScreen, NotificationScreen.TAG).hide(notificationScreen).commit()
         fm.beginTransaction().add(R.id.main_host_fragment, searchScreen, SearchScreen.getTAG()).hide(searchScreen).commit()
+        }
         // Set before the listener is attached, so the initial selection fires no transaction or
         // analytics event.
         binding.bottomNav.selectedItemId = R.id.homeMenu
@@ -444,6 +446,12 @@ class MainActivity : BaseActivity() {
         val VERIFY_TQODE = "VerifyTQode"
         val DEEP_LINK_DATA = "DeepLinkData"
         val SPECIAL_GAME_CODE = "SpecialGameCode"
+        private const val ACTIVE_TAB_TAG = "ActiveTabTag"
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(ACTIVE_TAB_TAG, activeFragment.tag)
     }
 
     private fun trackNotification(notification: Notification) {
