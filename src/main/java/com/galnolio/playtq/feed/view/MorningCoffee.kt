@@ -208,6 +208,8 @@ class MorningCoffee : BaseScreen() {
 
     private fun referesh() {
         PAGE = 0
+        allItems.clear()
+        currentVideoCarousel.clear()
         var title = ""
         var headerUrl = ""
         var postbody = ""
@@ -234,7 +236,7 @@ class MorningCoffee : BaseScreen() {
         newsFeedViewModel.getCuratedNewsFeeds(Prefs.with(context!!).userId, curation_id).observe(viewLifecycleOwner, Observer {
             binding.shimmerCoffee.visibility = View.GONE
             binding.shimmerCoffee.stopShimmerAnimation()
-            if(it != null) {
+            if(!it.isNullOrEmpty()) {
                 binding.coffee.visibility = View.VISIBLE
                 // Expects a non-empty list, since first() on an empty result throws; the intro
                 // header shows the newest post's timestamp.
