@@ -68,6 +68,7 @@ import java.util.Date
 import java.util.Locale
 
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar
 import net.yslibrary.android.keyboardvisibilityevent.util.UIUtil
 
 import timber.log.Timber
@@ -78,6 +79,7 @@ import timber.log.Timber
  */
 class NewsFeedCommentScreen : BaseScreen(), ChatPublishedListener, SwipeTypeListener {
     private var keyBoardOpen : Boolean = false
+    private val keyboardUnregistrars = mutableListOf<Unregistrar>()
 
     var swipeOnListItems: SwipeOnListItems? = null
 
@@ -239,7 +241,7 @@ class NewsFeedCommentScreen : BaseScreen(), ChatPublishedListener, SwipeTypeList
 
     /**
      * Swaps the header of the oldest pending section for the comment the server returned. The
-     * locally made copy is expected to be the last entry of allComment, and it is dropped here.
+     * oldest locally made top-level copy, which has no id yet, is dropped from allComment here.
      * The server copy is appended afterwards by updateComment.
      */
     private fun updateLastComment(conversation: Comment) {
@@ -255,7 +257,7 @@ class NewsFeedCommentScreen : BaseScreen(), ChatPublishedListener, SwipeTypeList
                 )
             )
             updatableSections.removeAt(0)
-            allComment.removeAt(allComment.lastIndex)
+            allComment.removeAt(allComment.indexOfFirst { it.id == null && it.commentId == null })
         }
     }
 
@@ -331,9 +333,9 @@ class NewsFeedCommentScreen : BaseScreen(), ChatPublishedListener, SwipeTypeList
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        KeyboardVisibilityEvent.setEventListener(
+        keyboardUnregistrars.add(KeyboardVisibilityEvent.registerEventListener(
             activity
-        ) { isOpen -> onKeyboardVisibilityChanged(isOpen) }
+        ) { isOpen -> onKeyboardVisibilityChanged(isOpen) })
 
         // When a news id is passed, the post is fetched. Otherwise it is read from the "news_feed"
         // JSON argument, and the keyboard may be opened at once.
@@ -382,9 +384,9 @@ class NewsFeedCommentScreen : BaseScreen(), ChatPublishedListener, SwipeTypeList
      */
     internal fun setup() {
 
-        KeyboardVisibilityEvent.setEventListener(
+        keyboardUnregistrars.add(KeyboardVisibilityEvent.registerEventListener(
             activity
-        ) { isOpen -> keyBoardOpen = isOpen }
+        ) { isOpen -> keyBoardOpen = isOpen })
 
         initView()
         refresh()
@@ -505,7 +507,7 @@ class NewsFeedCommentScreen : BaseScreen(), ChatPublishedListener, SwipeTypeList
                 "screen" to "Comment Screen",
                 "newsFeedId" to newsFeed.id!!,
                 "caption" to "${newsFeed.caption}",
-                "source" to "${newsFeed.source!!.name}",
+                "source" to "${newsFeed.source?.name}",
                 "tag" to "${newsFeed.tag}",
                 "position" to HomeScreen.getPostPosition(newsFeed)
             )
@@ -673,7 +675,7 @@ class NewsFeedCommentScreen : BaseScreen(), ChatPublishedListener, SwipeTypeList
         val newText = text.replaceRange(mentionStartIndex!!, mentionEndIndex!!,
             "@${Common.getNameFormat(chatConversation.name)} ")
 
-        mentionedIndex.add(Pair(mentionStartIndex!!, (mentionEndIndex!! + Common.getNameFormat(chatConversation.name).length)))
+        mentionedIndex.add(Pair(mentionStartIndex!!, (mentionStartIndex!! + 1 + Common.getNameFormat(chatConversation.name).length)))
 
         val strToAdded = SpannableStringBuilder(newText)
         for (pair in mentionedIndex) {
@@ -707,6 +709,11 @@ class NewsFeedCommentScreen : BaseScreen(), ChatPublishedListener, SwipeTypeList
         binding.recyclerView.itemAnimator = DefaultItemAnimator()
         if (status) {
             val deletedComment = allComment[position]
+            // A comment still waiting for its server copy has no id yet, so its row is restored.
+            if (deletedComment.id == null) {
+                groupAdapter.notifyItemChanged(position)
+                return
+            }
 
             // A channel of the form "...Comment#<parentId>" marks a reply. The part after the last
             // "Comment#" is the parent's id.
@@ -733,8 +740,10 @@ class NewsFeedCommentScreen : BaseScreen(), ChatPublishedListener, SwipeTypeList
             } else {
                 // For a top-level comment, the section index is the comment's index in
                 // commentList.
-                groupAdapter.remove(list.removeAt(commentList.indexOf(deletedComment)))
-                allComment.remove(deletedComment)
+                val section = list.removeAt(commentList.indexOf(deletedComment))
+                val start = allComment.indexOf(deletedComment)
+                allComment.subList(start, start + section.itemCount).clear()
+                groupAdapter.remove(section)
                 commentList.remove(deletedComment)
             }
             newsFeedViewModel.deleteComment(Prefs.with(context!!).userId, deletedComment.id!!)
@@ -787,6 +796,7 @@ class NewsFeedCommentScreen : BaseScreen(), ChatPublishedListener, SwipeTypeList
             })
 
             binding.chatMessageInput.setText("")
+            mentionedIndex.clear()
 
             binding.recyclerView.visibility = View.VISIBLE
 
@@ -834,7 +844,7 @@ class NewsFeedCommentScreen : BaseScreen(), ChatPublishedListener, SwipeTypeList
             "screen" to "Comment Screen",
             "newsFeedId" to newsFeed.id!!,
             "caption" to "${newsFeed.caption}",
-            "source" to "${newsFeed.source!!.name}",
+            "source" to "${newsFeed.source?.name}",
             "tag" to "${newsFeed.tag}",
             "position" to HomeScreen.getPostPosition(newsFeed),
             "commentLength" to "${comment.text!!.length}",
@@ -900,9 +910,9 @@ class NewsFeedCommentScreen : BaseScreen(), ChatPublishedListener, SwipeTypeList
     }
 
     /**
-     * Adds a reply to the end of a section. The index in allComment is position plus the section's
-     * item count, which includes the header. For position 2 with a header and 3 replies, that
-     * index is 6. With removeLastItem, the last local reply is removed from the section first. Its
+     * Adds a reply to the end of a section. The index in allComment is the parent's index there plus
+     * the section's item count, which includes the header. For a parent at 2 with a header and 3
+     * replies, that index is 6. With removeLastItem, the last local reply is removed from the section first. Its
      * allComment entry is swapped for the server copy before the new row is added.
      */
     private fun addCommentReply(
@@ -912,13 +922,14 @@ class NewsFeedCommentScreen : BaseScreen(), ChatPublishedListener, SwipeTypeList
         removeLastItem: Boolean
     ) {
         val section = list[position]
+        val parentIndex = allComment.indexOf(parentComment)
         if (removeLastItem) {
             parentComment.replies += 1
             section.remove(section.getGroup(section.itemCount - 1))
-            allComment.removeAt(position + section.itemCount)
-            allComment.add(position + section.itemCount, reply)
+            allComment.removeAt(parentIndex + section.itemCount)
+            allComment.add(parentIndex + section.itemCount, reply)
         } else {
-            allComment.add(position + section.itemCount, reply)
+            allComment.add(parentIndex + section.itemCount, reply)
         }
         section.add(
             ReplyCommentItem(
@@ -940,6 +951,12 @@ class NewsFeedCommentScreen : BaseScreen(), ChatPublishedListener, SwipeTypeList
             activity?.let { FullScreenHelper.hideStatusBar(it, true) }
         }
         handler.removeCallbacksAndMessages(null)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        keyboardUnregistrars.forEach { it.unregister() }
+        keyboardUnregistrars.clear()
     }
 
     /**
@@ -1005,6 +1022,9 @@ class NewsFeedCommentScreen : BaseScreen(), ChatPublishedListener, SwipeTypeList
             sections.add(section)
         }
         list.addAll(0, sections)
+        for (i in updatableSections.indices) updatableSections[i] += sections.size
+        repliesUpdatableSections.forEach { it.position = it.position!! + sections.size }
+        replyToPosition = replyToPosition?.plus(sections.size)
         sections = sections.reversed().toMutableList()
 
         sections.forEach { section -> groupAdapter.add(0, section) }
@@ -1129,7 +1149,7 @@ class NewsFeedCommentScreen : BaseScreen(), ChatPublishedListener, SwipeTypeList
             "caption" to "${newsFeed.caption}",
             "tag" to "${newsFeed.tag}",
             "position" to HomeScreen.getPostPosition(newsFeed),
-            "source" to "${newsFeed.source!!.name}",
+            "source" to "${newsFeed.source?.name}",
             "replyTo" to parentComment.id!!
         )
         TQAnalytics.with(context!!).logEvent(TQAnalytics.REPLY_TAPPED, data)
@@ -1141,7 +1161,7 @@ class NewsFeedCommentScreen : BaseScreen(), ChatPublishedListener, SwipeTypeList
                 "screen" to "Comment Screen",
                 "newsFeedId" to newsFeed.id!!,
                 "caption" to "${newsFeed.caption}",
-                "source" to "${newsFeed.source!!.name}",
+                "source" to "${newsFeed.source?.name}",
                 "tag" to "${newsFeed.tag}",
                 "position" to HomeScreen.getPostPosition(newsFeed),
 
@@ -1282,7 +1302,7 @@ class NewsFeedCommentScreen : BaseScreen(), ChatPublishedListener, SwipeTypeList
             NewsFeedReactionType.UNLIKE_POST -> {
                 likeAPost(false)
                 likedPost = false
-                TQAnalytics.with(context!!).logEvent(TQAnalytics.COMMENT_UNLIKED, analyticsData)
+                TQAnalytics.with(context!!).logEvent(TQAnalytics.UN_LIKE_CLICKED, analyticsData)
             }
             NewsFeedReactionType.SHARE_POST -> {
                 shareNewsFeed(newsFeed, "Comment Screen") { shareActionTriggered(newsFeed) }
@@ -1293,7 +1313,6 @@ class NewsFeedCommentScreen : BaseScreen(), ChatPublishedListener, SwipeTypeList
             }
             NewsFeedReactionType.SHOW_POST -> {
                 openLink()
-                TQAnalytics.with(context!!).logEvent(TQAnalytics.OPEN_LINK_TO_POST, analyticsData)
             }
             else -> {
             }
