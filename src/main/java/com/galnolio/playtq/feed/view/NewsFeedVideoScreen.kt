@@ -86,6 +86,7 @@ class NewsFeedVideoScreen : BaseScreen(), OnSnapPositionChangeListener {
             } else {
                 val videoCarousel = HomeScreen.getVideoCarousel()
                 helper(videoCarousel)
+                if (!::mAdapter.isInitialized) return
 
                 // Related videos are fetched for the last carousel item, so they append after the
                 // whole carousel.
@@ -119,6 +120,7 @@ class NewsFeedVideoScreen : BaseScreen(), OnSnapPositionChangeListener {
             return
         }
         newsFeed = videoCarousel[startAt ?: 0]
+        newsFeed?.let { allVideos.add(it) }
         initView()
         // Example: a carousel of 5 with startAt 2 shows item 2 first and queues items 3 and 4
         // after it.
@@ -284,10 +286,8 @@ class NewsFeedVideoScreen : BaseScreen(), OnSnapPositionChangeListener {
         context ?: return
         // Stays true until a response arrives, so further scroll events do not fire duplicate
         // requests.
-        isLoading = true
-
-
         if (!binding.videos.getLastVideoId().isNullOrBlank()) {
+            isLoading = true
 
             newsFeedViewModel.getRelatedFeeds(
                 userId = Prefs.with(context!!).userId,
