@@ -115,6 +115,7 @@ class NewsFeedWebviewScreen : BaseScreen(), MyWebChromeClient.ProgressListener {
 
     internal fun setup() {
         initView()
+        updateStats(newsFeed.stat)
         referesh()
     }
 
