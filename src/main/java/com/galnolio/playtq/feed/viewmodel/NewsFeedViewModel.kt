@@ -23,6 +23,7 @@ import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableSingleObserver
 import io.reactivex.schedulers.Schedulers
 
@@ -43,6 +44,7 @@ class NewsFeedViewModel(private val newsFeedRepository: NewsFeedRepository) : Vi
 
     val _currentNewsFeed by lazy { MutableLiveData<NewsFeed>() }
     private val _windowFocuseChanged = MutableLiveData<Boolean>()
+    private val disposables = CompositeDisposable()
 
     fun getNewsFeedsFromRemote(userId: String, pageNumber: Int): LiveData<Pair<List<NewsFeed>, List<NewsFeedVideoSection>>> {
         return newsFeedRepository.getPersonalizedNewsFeed(userId, pageNumber)
@@ -125,8 +127,8 @@ class NewsFeedViewModel(private val newsFeedRepository: NewsFeedRepository) : Vi
      */
     fun sendComment(token: String, comment: Comment, chatPublisedListener: ChatPublishedListener) {
         // The send runs on the io scheduler, and both listener callbacks arrive on the main
-        // thread. The returned Disposable is not kept.
-        newsFeedRepository.sendChatMessage(token, comment)
+        // thread. The returned Disposable is kept and disposed when the ViewModel is cleared.
+        disposables.add(newsFeedRepository.sendChatMessage(token, comment)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableSingleObserver<Response<JsonElement>>() {
@@ -166,6 +168,12 @@ class NewsFeedViewModel(private val newsFeedRepository: NewsFeedRepository) : Vi
                 }
 
             })
+        )
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 
     /**
