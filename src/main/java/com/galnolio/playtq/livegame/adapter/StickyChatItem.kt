@@ -20,7 +20,7 @@ class StickyChatItem(private val conversation: Comment) : Item() {
 
     override fun bind(binding: ViewHolder, position: Int) {
         Common.getNameFormat(conversation.name)
-        val text = "${Common.getNameFormat(conversation.name)} ${conversation.text}"
+        val text = "${Common.getNameFormat(conversation.name)} ${conversation.text ?: ""}"
         binding.containerView.findViewById<TextView>(R.id.stickyMessage)
                 .text = text
 
