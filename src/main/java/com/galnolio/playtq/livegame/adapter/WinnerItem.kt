@@ -53,15 +53,20 @@ class WinnerItem(val context: Context, var winner: Winner, val firstItem: Boolea
         val winnerName: TextView = viewHolder.containerView.findViewById(R.id.winnerName)
         winnerName.text = Common.getNameFormat(winner.name)
 
-        // A null or blank uid skips the image load entirely.
+        // A null or blank uid skips the image load and shows the default profile image.
         val winnerImage: String = winner.uid ?: ""
+        val winnerImageView = viewHolder.containerView.findViewById<CircleImageView>(R.id.winnerImage)
         if (winnerImage.isNotBlank())
             Picasso.get()
                     .load(Utils.getImageUrlOf(winner.uid!!))
                     .networkPolicy(NetworkPolicy.NO_CACHE, NetworkPolicy.NO_STORE)
                     .placeholder(R.drawable.ic_default_profile)
                     .error(R.drawable.ic_default_profile)
-                    .into(viewHolder.containerView.findViewById<CircleImageView>(R.id.winnerImage))
+                    .into(winnerImageView)
+        else {
+            Picasso.get().cancelRequest(winnerImageView)
+            winnerImageView.setImageResource(R.drawable.ic_default_profile)
+        }
 
         val amount: TextView = viewHolder.containerView.findViewById(R.id.amount)
         val prizeImage : ImageView = viewHolder.containerView.findViewById(R.id.prize_image)
