@@ -103,7 +103,7 @@ class LiveGameRepository(
 
     fun getSpecialGameInfo(gameCode: String) : LiveData<GameSchedule?> {
         val r = MutableLiveData<GameSchedule?>()
-        firebaseService.queryPublisher(gameCode)
+        listeners.add(firebaseService.queryPublisher(gameCode)
             .addSnapshotListener(EventListener { d, e ->
                 if (e != null) {
                     Timber.e(e)
@@ -113,8 +113,8 @@ class LiveGameRepository(
                 // A schedule is posted only when its "schedule" map has both startTime and
                 // endTime; otherwise observers get null.
                 if (d != null && d.exists() && data != null) {
-                    val currentSchedule = data["schedule"] as HashMap<*, *>
-                    if (currentSchedule.containsKey("startTime") && currentSchedule.containsKey(
+                    val currentSchedule = data["schedule"] as? HashMap<*, *>
+                    if (currentSchedule != null && currentSchedule.containsKey("startTime") && currentSchedule.containsKey(
                             "endTime"
                         )
                     ) {
@@ -126,7 +126,7 @@ class LiveGameRepository(
                 } else {
                     r.postValue(null)
                 }
-            })
+            }))
         return r
     }
 
@@ -144,8 +144,8 @@ class LiveGameRepository(
                 val data = it.result?.data
 
                 if (it.result != null && it.result!!.exists() && data != null) {
-                    val currentSchedule = data["schedule"] as HashMap<*, *>
-                    if (currentSchedule.containsKey("startTime") && currentSchedule.containsKey(
+                    val currentSchedule = data["schedule"] as? HashMap<*, *>
+                    if (currentSchedule != null && currentSchedule.containsKey("startTime") && currentSchedule.containsKey(
                             "endTime"
                         )
                     ) {
@@ -171,17 +171,17 @@ class LiveGameRepository(
                     // so the LiveData holds whichever of those schedules changed most recently.
                     for (document in documents.documents) {
                         Timber.e("${document.id} => ${document.data}")
-                        firebaseService.queryPublisher(document.id)
+                        listeners.add(firebaseService.queryPublisher(document.id)
                             .addSnapshotListener(EventListener { snapshot, e ->
 
                                 if (e != null) {
                                     Log.w(TAG, "Listen failed.", e)
                                 }
 
-                                if (snapshot != null) {
+                                if (snapshot != null && snapshot.exists() && snapshot.data != null) {
                                     r.postValue(GameSchedule(snapshot.data!!))
                                 }
-                            })
+                            }))
                     }
             }
         return r
@@ -199,7 +199,7 @@ class LiveGameRepository(
 
     fun getSynchronizedRound(roundId: String) : LiveData<SynchronizeRound?> {
         val r = MutableLiveData<SynchronizeRound?>()
-        firebaseService.querySynchronizedRound(roundId)
+        listeners.add(firebaseService.querySynchronizedRound(roundId)
             .addSnapshotListener(EventListener { snapshot, e ->
 
                 if (snapshot != null && snapshot.exists()) {
@@ -208,14 +208,14 @@ class LiveGameRepository(
                     try {
                         val data = snapshot.toObject(SynchronizeRound::class.java)
                         r.postValue(data)
-                        Log.e(javaClass.simpleName, "ANSWERS: ${snapshot.data!!["current"]!!}")
+                        Log.e(javaClass.simpleName, "ANSWERS: ${snapshot.data?.get("current")}")
                     } catch (e: Exception) {
                         r.postValue(null)
                     }
                 } else {
                     r.postValue(null)
                 }
-            })
+            }))
 
         return r
     }
