@@ -16,6 +16,8 @@ interface LiveChatScreen {
 internal class ChatListObserver<S> constructor(private val screen: S) :
     Observer<List<Comment>?> where S : ChatSection, S : LiveChatScreen {
 
+    private var removeLastChatObserver: (() -> Unit)? = null
+
     /**
      * A null list is ignored. Otherwise recents are shown and the latest chat is compared against
      * this list; each LastChatObserver keeps the list from the emission that created it.
@@ -23,10 +25,14 @@ internal class ChatListObserver<S> constructor(private val screen: S) :
     override fun onChanged(commentList: List<Comment>?) {
         commentList?.run {
             screen.setupRecents(commentList)
-            screen.gameViewModel.fetchLastLiveChat().observe(
+            removeLastChatObserver?.invoke()
+            val lastChat = screen.gameViewModel.fetchLastLiveChat()
+            val lastChatObserver = LastChatObserver(screen, commentList)
+            lastChat.observe(
                 screen.viewLifecycleOwner,
-                LastChatObserver(screen, commentList)
+                lastChatObserver
             )
+            removeLastChatObserver = { lastChat.removeObserver(lastChatObserver) }
         }
     }
 }
