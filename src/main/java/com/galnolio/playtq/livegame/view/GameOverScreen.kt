@@ -318,6 +318,7 @@ class GameOverScreen : ChatSection(), ChatPublishedListener, LiveChatScreen {
         gameViewModel.fetchRecentMessages().observe(viewLifecycleOwner, Observer { comments ->
             if (comments != null) {
                 messages.clear()
+                adapter.clear()
                 messages.addAll(comments)
                 suggestionAdapter?.let {
                     it.clearUsers()
@@ -534,7 +535,7 @@ class GameOverScreen : ChatSection(), ChatPublishedListener, LiveChatScreen {
      */
     private fun initCountdownTimer() {
         // close the screen after five minutes
-        Handler().postDelayed({
+        handler.postDelayed({
             if (activity != null) {
                 activity?.finish()
                 activity?.overridePendingTransition(R.anim.slide_from_left_into_view, R.anim.slide_out_to_right)
@@ -624,8 +625,10 @@ class GameOverScreen : ChatSection(), ChatPublishedListener, LiveChatScreen {
 
     private fun setWinners(winnerList: List<Winner>) {
         dataPasser.hideCircularRing(true, true)
+        if (binding.root.visibility != View.VISIBLE) {
+            initDataBinding()
+        }
         binding.root.visibility = View.VISIBLE
-        initDataBinding()
         if (currentUserWinner != null) {
             binding.gameWonLabel.setText(R.string.you_won_today)
         }
@@ -692,6 +695,11 @@ class GameOverScreen : ChatSection(), ChatPublishedListener, LiveChatScreen {
         dataPasser = context as DataPasser
     }
 
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
+
     companion object {
         val TAG = "GameOver"
     }
@@ -739,6 +747,7 @@ class GameOverScreen : ChatSection(), ChatPublishedListener, LiveChatScreen {
             }
 
             override fun onAnimationEnd(animation: Animator?) {
+                binding.giftBox.removeAllAnimatorListeners()
                 showCoinsGift()
             }
 
@@ -964,6 +973,7 @@ class GameOverScreen : ChatSection(), ChatPublishedListener, LiveChatScreen {
             override fun onAnimationEnd(animation: Animator?) {
                 Timber.e("Level up is %s ",levelUpTimes)
                 if (levelUpTimes > 0) {
+                    binding.QP.removeAllAnimatorListeners()
                     showLevelUp()
                     return
                 }
