@@ -21,9 +21,9 @@ class GiftBoxAnimationListener constructor(private val screen: GameOverScreen) :
         val fadeIn = AnimationUtils.loadAnimation(screen.context, R.anim.play_anytime_fade_in)
         screen.binding.flash.startAnimation(fadeIn)
         val fadeOut = AnimationUtils.loadAnimation(screen.context, R.anim.play_anytime_fade_out)
-        screen.binding.flash.startAnimation(fadeOut)
-        // Hide the flash once the fade-out's own duration has elapsed.
-        Handler().postDelayed(FlashHider(screen), fadeOut.duration)
+        Handler().postDelayed({ screen.binding.flash.startAnimation(fadeOut) }, fadeIn.duration)
+        // Hide the flash once the fade-in and the fade-out have both run.
+        Handler().postDelayed(FlashHider(screen), fadeIn.duration + fadeOut.duration)
         // Detach this listener before swapping clips so the reveal below cannot rerun this glow
         // sequence.
         screen.binding.giftBox.removeAllAnimatorListeners()
