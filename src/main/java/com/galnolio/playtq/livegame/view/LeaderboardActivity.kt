@@ -37,7 +37,7 @@ class LeaderboardActivity : BaseActivity() {
 
         // The leaderboard is added only when the intent carries EXTRA_IS_GAME_OVER; without it the
         // screen stays empty.
-        if(intent?.hasExtra(EXTRA_IS_GAME_OVER) == true) {
+        if(savedInstanceState == null && intent?.hasExtra(EXTRA_IS_GAME_OVER) == true) {
             val isGameOver = intent.getBooleanExtra(EXTRA_IS_GAME_OVER, false)
             // A missing game code is passed on as an empty string, never null.
             val specialGameCode = intent.getStringExtra(SPECIAL_GAME_CODE) ?: ""
