@@ -253,6 +253,7 @@ class LeaderboardScreen : BaseScreen() {
     ) {
         currentUser?.let { setupCurrentUser(it) }
 
+        recentWinnersAdapter.clear()
         if (recentWinners.isNotEmpty()) {
             // Once the game is over, the top entry is drawn as a FirstWinnerItem and the rest as
             // ordinary rows. While it is live, every entry uses the same row type.
