@@ -110,7 +110,7 @@ class LiveGamePurchase(
                     Locale.ENGLISH, "₦%s",
                     NumberFormat.getNumberInstance(Locale.US).format(gameSchedule.prizeType?.value)
                 )
-                prizeValue.visibility = View.GONE
+                prizeValueDesc.visibility = View.GONE
             }
 
             Winner.EXTRA_LIFE -> {
