@@ -53,10 +53,12 @@ open class ReverseTimer(
                 // The delay is 300000 ms, so five minutes after the end a game that is not live
                 // goes back to MainActivity.
                 Handler().postDelayed({
-                    Log.e(WaitingScreen.TAG, "Launching from WaitingScreen")
-                    screen.startActivity(
-                        Intent(screen.context, MainActivity::class.java)
-                    )
+                    if (screen.isAdded) {
+                        Log.e(WaitingScreen.TAG, "Launching from WaitingScreen")
+                        screen.startActivity(
+                            Intent(screen.context, MainActivity::class.java)
+                        )
+                    }
                 }, 1000 * 60 * 5)
             }
         } else {
