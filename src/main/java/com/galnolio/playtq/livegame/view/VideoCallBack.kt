@@ -35,6 +35,7 @@ class VideoCallBack(private val screen: WaitingScreen) : CallBack {
         // Only the close action releases the player and closes the floating layout. Other clicks
         // do nothing.
         if (resourceId == R.id.action_close) {
+            screen.youtubePlayer?.let { screen.lifecycle.removeObserver(it) }
             screen.youtubePlayer?.release()
             screen.floatingLayout?.close()
         }
