@@ -476,6 +476,7 @@ class WaitingScreen : ChatSection(), ChatPublishedListener {
      */
     private fun checkForChanges() {
         dataPasser.hideCircularRing(false)
+        gameViewShareModel.getGameSchedule().removeObservers(this)
         gameViewShareModel.getGameSchedule()
             .observe(this, object : Observer<GameSchedule> {
                 override fun onChanged(schedule: GameSchedule?) {
@@ -804,11 +805,17 @@ class WaitingScreen : ChatSection(), ChatPublishedListener {
         }
     }
 
+    private var overlayAsked = false
+
     private fun requestOverlayPermission() {
         // From Android M the overlay permission must be granted in system settings; below M it is
         // granted at install and the video is shown directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!Settings.canDrawOverlays(context)) {
+                // Asked once per screen, so a refusal is not met with the settings screen again
+                // on the next resume.
+                if (overlayAsked) return
+                overlayAsked = true
                 val intent = Intent(
                     Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                     Uri.parse("package:" + activity?.packageName)
@@ -843,13 +850,10 @@ class WaitingScreen : ChatSection(), ChatPublishedListener {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Back from settings: shows the video if granted, otherwise opens the settings screen
-        // again.
+        // Back from settings: shows the video if granted, otherwise the countdown stays as it is.
         if (requestCode == APP_PERMISSIONS && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (Settings.canDrawOverlays(context)) {
                 showVideo()
-            } else {
-                requestOverlayPermission()
             }
         }
     }
