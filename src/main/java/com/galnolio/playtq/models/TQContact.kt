@@ -14,10 +14,10 @@ class TQContact {
     /**
      * Firestore neither writes nor reads the excluded fields, so they exist only on the client.
      */
-    @Exclude var challengeId: String? = null
-    @Exclude var itemSection: Int = 0
-    @Exclude var itemRowType = CONTACT_ROW
-    @Exclude var contentType = CONTENT_TYPE_PHONE_CONTACT
+    @get:Exclude var challengeId: String? = null
+    @get:Exclude var itemSection: Int = 0
+    @get:Exclude var itemRowType = CONTACT_ROW
+    @get:Exclude var contentType = CONTENT_TYPE_PHONE_CONTACT
 
     companion object {
         /**
