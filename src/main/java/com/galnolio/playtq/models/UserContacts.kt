@@ -13,7 +13,8 @@ class UserContacts {
      * Firestore fills this with the server time when it is null on write.
      */
     @ServerTimestamp
-    private var lastUpdated: Date? = null
+    var lastUpdated: Date? = null
+        private set
 
     companion object {
 
