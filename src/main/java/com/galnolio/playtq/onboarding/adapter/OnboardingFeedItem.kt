@@ -169,6 +169,9 @@ class OnboardingFeedItem(
                 .placeholder(R.drawable.ic_feed_default_image)
                 .error(R.drawable.ic_feed_default_image)
                 .into(statusImage)
+        } else {
+            Picasso.get().cancelRequest(statusImage)
+            statusImage.setImageResource(R.drawable.ic_feed_default_image)
         }
 
         if (newsFeed.tag != null && newsFeed.tag != "") {
