@@ -40,6 +40,11 @@ class AppDescription : Authentication() {
         handler.postDelayed({ goToSignUp() }, 5000)
     }
 
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
+
     private fun goToSignUp() {
         sharedModel.showSignUp(true)
         val signUp = SignUp()
