@@ -122,6 +122,9 @@ abstract class Authentication : BaseScreen() {
                             // The verification code entered was invalid
                             hideLoadingAuth()
                             Toast.makeText(context, "Invalid code supplied", Toast.LENGTH_SHORT).show()
+                        } else {
+                            hideLoadingAuth()
+                            Toast.makeText(context, "Authentication Failed.", Toast.LENGTH_SHORT).show()
                         }
                     }
                 }
