@@ -110,9 +110,14 @@ class Birthday : BaseScreen(), DatePicker.OnDateChangedListener {
             val photoScreen = ProfilePhoto()
             activity?.supportFragmentManager?.beginTransaction()?.run {
                 setCustomAnimations(R.anim.slide_from_right_into_view, R.anim.slide_to_left_out_of_view)
-                add(R.id.onboarding_host, photoScreen, "ProfilePhotoScreen").commit()
+                add(R.id.onboarding_host, photoScreen, "ProfilePhotoScreen").commitAllowingStateLoss()
             }
         }, 600)
+    }
+
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
     }
 
     private fun removeViewsToLeft() {
