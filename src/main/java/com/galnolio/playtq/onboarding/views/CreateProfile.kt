@@ -87,7 +87,7 @@ class CreateProfile : BaseScreen() {
             isUsernameNameEmpty = true
             return
         }
-        if (validateUsername?.valid == true) {
+        if (validateUsername?.valid == true && isUsernameValid(binding.username.text.toString())) {
             binding.usernameNotAvailable.visibility = View.VISIBLE
             binding.usernameNotAvailable.text = "Username is available."
             binding.usernameNotAvailable.setTextColor(resources.getColor(R.color.default_blue))
@@ -104,16 +104,16 @@ class CreateProfile : BaseScreen() {
     private fun bindViews() {
         val userName = Prefs.with(context!!).currentUserName
         if (userName.isNotEmpty()) {
-            // Splits on single spaces and keeps only the first two pieces. "Ann Marie Lee" fills
-            // first "Ann" and last "Marie", and "Lee" is dropped.
-            val name = userName.split(" ")
+            // Splits on spaces and keeps the first and last words. "Ann Marie Lee" fills
+            // first "Ann" and last "Lee", and "Marie" is dropped.
+            val name = userName.split(" ").filter { it.isNotEmpty() }
             if (name.size > 1) {
                 // These setText calls run before the text watchers are attached, so the empty
                 // flags are set by hand here.
                 binding.firstName.setText(name[0])
                 isFirstNameEmpty = false
 
-                binding.lastName.setText(name[1])
+                binding.lastName.setText(name.last())
                 isLastNameEmpty = false
             } else {
                 binding.firstName.setText(userName)
@@ -122,12 +122,12 @@ class CreateProfile : BaseScreen() {
         }
         val username = Prefs.with(context!!).username
         if (!username.isBlank()) {
-            // Treated as filled before the server replies. usernameValidation then sets the flag
+            // Treated as empty until the server replies. usernameValidation then sets the flag
             // from the result.
-            isUsernameNameEmpty = false
+            isUsernameNameEmpty = true
             binding.username.setText(username)
             profileViewModel.validateUsername(username) { res ->
-                usernameValidation(res)
+                if (binding.username.text.toString() == username) usernameValidation(res)
            }
         }
         binding.firstName.addTextChangedListener(object : TextWatcher {
@@ -199,8 +199,9 @@ class CreateProfile : BaseScreen() {
                         isUsernameNameEmpty = true
                         binding.usernameNotAvailable.visibility = View.GONE
                         binding.validationProgress.visibility = View.VISIBLE
-                        profileViewModel.validateUsername(p0.toString()) { res ->
-                           usernameValidation(res)
+                        val sent = p0.toString()
+                        profileViewModel.validateUsername(sent) { res ->
+                           if (binding.username.text.toString() == sent) usernameValidation(res)
                         }
                     }
                 } else {
