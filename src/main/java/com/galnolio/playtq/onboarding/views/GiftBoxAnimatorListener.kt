@@ -3,6 +3,7 @@ package com.galnolio.playtq.onboarding.views
 import android.animation.Animator
 import android.os.Handler
 import android.view.View
+import android.view.animation.AnimationSet
 import android.view.animation.AnimationUtils
 import com.airbnb.lottie.LottieDrawable
 import com.galnolio.playtq.R
@@ -12,13 +13,16 @@ class GiftBoxAnimatorListener(val over: OnboardingGameOver) : Animator.AnimatorL
     override fun onAnimationEnd(p0: Animator?) {
         over.binding.flash.visibility = View.VISIBLE
         val show = AnimationUtils.loadAnimation(over.context, R.anim.play_anytime_fade_in)
-        over.binding.flash.startAnimation(show)
         val hide = AnimationUtils.loadAnimation(over.context, R.anim.play_anytime_fade_out)
-        over.binding.flash.startAnimation(hide)
-        // Hidden after the fade-out's own duration so the flash leaves the layout once invisible.
+        hide.startOffset = show.duration
+        val flashSet = AnimationSet(false)
+        flashSet.addAnimation(show)
+        flashSet.addAnimation(hide)
+        over.binding.flash.startAnimation(flashSet)
+        // Hidden after the fade-in and fade-out durations so the flash leaves the layout once invisible.
         Handler().postDelayed(
             GiftBoxFlashHideRunnable(this),
-            hide.duration
+            show.duration + hide.duration
         )
 
         // Loop the opened part of the reveal animation back and forth
