@@ -106,10 +106,13 @@ class InitiatePlay : BaseScreen(){
     override fun onDestroy() {
         super.onDestroy()
         countDown?.cancel()
+        getReadyAnim?.cancel()
         // Clearing the queue stops the chained steps from touching the binding or adding a
         // fragment once this screen is destroyed.
         handler.removeCallbacksAndMessages(null)
     }
+
+    private var getReadyAnim: ObjectAnimator? = null
 
     private fun animateGetReady(){
         val holder = PropertyValuesHolder
@@ -124,6 +127,7 @@ class InitiatePlay : BaseScreen(){
         }
 
         anim.start()
+        getReadyAnim = anim
     }
 
     private var challengeId: String? = null
@@ -137,6 +141,7 @@ class InitiatePlay : BaseScreen(){
         hideInitiateSection()
 
         handler.postDelayed({
+            getReadyAnim?.cancel()
             val ft: FragmentManager? = activity?.supportFragmentManager
             val onboardingPlayAnytime = OnboardingPlayAnytime()
             // The user is passed as JSON under PlayAnytime.PLAY_WITH, so the receiving screen must
