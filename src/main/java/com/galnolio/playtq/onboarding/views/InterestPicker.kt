@@ -85,6 +85,7 @@ class InterestPicker : BaseScreen(){
 
         binding.signUp.setOnClickListener {
             // Ids with no matching interest are dropped.
+            selectedInterest.clear()
             selected.forEach {
                 interests.firstOrNull{ interest ->
                         interest.id == it
