@@ -33,6 +33,7 @@ class NiceOne : Authentication() {
         super.onActivityCreated(savedInstanceState)
 
         binding.continueNiceOne.setOnClickListener {
+            it.isEnabled = false
             val animator = ObjectAnimator.ofFloat(binding.trophy, View.TRANSLATION_X, 0f, -1000f)
             animator.duration = 1000
             animator.start()
@@ -52,7 +53,7 @@ class NiceOne : Authentication() {
             handler.postDelayed(
                 {
                     // Runs at 600 ms, before the 1000 ms slide-out finishes.
-                    transaction?.add(R.id.onboarding_host, createProfile, "CreateProfileScreen")?.commit()
+                    transaction?.add(R.id.onboarding_host, createProfile, "CreateProfileScreen")?.commitAllowingStateLoss()
                 }, 600
             )
         }
