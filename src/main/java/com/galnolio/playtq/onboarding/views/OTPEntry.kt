@@ -56,6 +56,11 @@ class OTPEntry : Authentication() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        countDownTimer?.cancel()
+        super.onDestroyView()
+    }
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Both values come from the SignUp screen's arguments. If the fragment has no arguments,
@@ -163,7 +168,7 @@ class OTPEntry : Authentication() {
         binding.otp.addTextChangedListener(object : TextWatcher{
             override fun afterTextChanged(s: Editable?) {
                 s?.let {
-                    // Blank text leaves the button as it was. Only exactly six characters enable
+                    // Blank text disables the button. Only exactly six characters enable
                     // it, and any other non-blank length disables it.
                     if (!it.isBlank()) {
                         if (it.length == 6) {
@@ -177,6 +182,10 @@ class OTPEntry : Authentication() {
                                 ContextCompat.getDrawable(context!!, R.drawable.disabled_background_join_game)
                             binding.continueOtp.isEnabled = false
                         }
+                    } else {
+                        binding.continueOtp.background =
+                            ContextCompat.getDrawable(context!!, R.drawable.disabled_background_join_game)
+                        binding.continueOtp.isEnabled = false
                     }
                 }
             }
@@ -281,6 +290,7 @@ class OTPEntry : Authentication() {
                         checkUserProfile(user, null, null, false, phoneNumber, "phone", true)
                     } else {
                         Timber.e(authT.exception)
+                        hideLoadingAuth()
                         Toast.makeText(context, "Authentication failed.",
                             Toast.LENGTH_SHORT).show()
                     }
