@@ -108,6 +108,11 @@ class OnboardingCommentScreen : BaseScreen() {
         }, 120000 /* 2 minutes */)
     }
 
+    override fun onPause() {
+        handler.removeCallbacksAndMessages(null)
+        super.onPause()
+    }
+
     private fun refresh() {
         binding.shimmer.visibility = View.VISIBLE
         binding.shimmer.startShimmerAnimation()
