@@ -159,10 +159,8 @@ class OnboardingGameOver : BaseScreen() {
     }
 
     private fun showPrize() {
-        // The chat section is hidden before the isActive and reward checks. On an active session,
-        // or when there is no reward for this user, it stays hidden because hideOtherViews is
-        // never reached.
-        sharedModel.hideChatSection(true)
+        // The chat section is hidden only once a reward for this user is found. hideOtherViews
+        // shows it again.
 
         if (!challengeSession.isActive) {
             prizeCliamed = true
@@ -170,6 +168,7 @@ class OnboardingGameOver : BaseScreen() {
             // Without a reward entry for this user, no prize animation runs and the overlay stays
             // hidden.
             if (challengePrize == null) return
+            sharedModel.hideChatSection(true)
             binding.overlay.visibility = View.VISIBLE
             // Number of level-up animations to play. For example, newIQ 5 against an old level of
             // 3 gives 2. A result of zero or less still plays showLevelUp once when it is reached.
@@ -227,6 +226,7 @@ class OnboardingGameOver : BaseScreen() {
 
                     override fun onAnimationEnd(animator: Animator?) {
                         binding.trophy.visibility = View.GONE
+                        binding.giftBox.removeAllAnimatorListeners()
                         showCoinsGift()
                     }
 
@@ -430,7 +430,7 @@ class OnboardingGameOver : BaseScreen() {
         handler.postDelayed(object : Runnable {
             override fun run() {
                 binding.qpGained.visibility = View.VISIBLE
-                animateTextView(0, 100, binding.qpGained, getString(R.string.plus_qp))
+                animateTextView(0, challengePrize?.newQP ?: 0, binding.qpGained, getString(R.string.plus_qp))
                 // The old level is shown while the old bar fills. showLevelUp hides it, and
                 // showQPWithNewLevel shows the new IQ.
                 binding.currentLevel.setText(challengePrize?.oldIQ.toString())
@@ -466,6 +466,7 @@ class OnboardingGameOver : BaseScreen() {
         // The counter is decremented before playing, so a start value of 2 plays the animation
         // twice: 2 -> 1 replays, then 1 -> 0 stops.
         levelUpTimes = levelUpTimes.minus(1)
+        binding.QP.removeAllAnimatorListeners()
         binding.QP.setAnimation("play_anytime_level_up.json")
         binding.QP.repeatCount = 0
         binding.QP.playAnimation()
@@ -477,9 +478,9 @@ class OnboardingGameOver : BaseScreen() {
 
                     override fun onAnimationEnd(animator: Animator?) {
                         Timber.e("Level up is %s ", levelUpTimes)
-                        if (levelUpTimes > 0)
+                        if (levelUpTimes > 0) {
                             showLevelUp()
-                        else {
+                        } else {
 
 
                             if (challengePrize?.levelUp == true) {

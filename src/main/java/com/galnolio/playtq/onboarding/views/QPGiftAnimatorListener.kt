@@ -14,7 +14,8 @@ class QPGiftAnimatorListener(val over: OnboardingGameOver) :
             over.binding.claimPrize.visibility = View.VISIBLE
             over.animateView(over.binding.claimPrize)
             over.binding.claimPrize.setOnClickListener(ClaimPrizeClickListener(this))
-            // Only this path clears QP listeners, so a later QP run cannot re-show the button.
+            // Clears QP listeners, so a later QP run cannot re-show the button. On the level-up
+            // path showLevelUp clears them.
             over.binding.QP.removeAllAnimatorListeners()
         }
     }
