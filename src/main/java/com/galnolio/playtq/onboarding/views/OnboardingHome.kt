@@ -177,7 +177,7 @@ class OnboardingHome : BaseScreen() {
         handler.postDelayed({
             homeScreen.intro.visibility = View.GONE
             homeScreen.overlay.visibility = View.GONE
-        }, 100)
+        }, 1000)
     }
 
     private fun trendingClick(newsFeed: HeaderContent) {
