@@ -99,6 +99,8 @@ class OnboardingPlayAnytime : BaseScreen(),SwipeTypeListener {
     private var transactionCheckHandler: Handler? = null
     private var windowWidth = 0
     private var buyingExtraLife = false
+    private var firstAdvanceScheduled = false
+    private var roundAnimator: ObjectAnimator? = null
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Arguments must be present, or this throws. A missing CHALLENGE_ID becomes "" instead of
@@ -208,7 +210,8 @@ class OnboardingPlayAnytime : BaseScreen(),SwipeTypeListener {
         super.onSingleTap()
         showToast("Saved! it will show up in your feed.", binding.toast,binding.toastText)
         closeFact()
-        if(currentRoundId == 0) {
+        if(currentRoundId == 0 && !firstAdvanceScheduled) {
+            firstAdvanceScheduled = true
             handler.postDelayed({
                 if (binding.questionCardStackView.childCount > 0) { binding.questionCardStackView.removeAllViews() }
                 if (currentRoundId < mockQuestions.size - 1) {
@@ -283,6 +286,8 @@ class OnboardingPlayAnytime : BaseScreen(),SwipeTypeListener {
         animator.duration = 1500
         animator.repeatCount = ValueAnimator.INFINITE
         animator.repeatMode = ValueAnimator.REVERSE
+        roundAnimator?.cancel()
+        roundAnimator = animator
         animator.start()
     }
     private fun startNewRoundSession() {
@@ -781,6 +786,8 @@ class OnboardingPlayAnytime : BaseScreen(),SwipeTypeListener {
         // Passing null removes every pending callback, so no timed step touches the views after
         // destruction.
         handler.removeCallbacksAndMessages(null)
+        roundAnimator?.cancel()
+        roundAnimator = null
         super.onDestroy()
     }
 
