@@ -38,9 +38,14 @@ class OnboardingWebviewScreen: BaseScreen(), MyWebChromeClient.ProgressListener 
 
     override fun onResume() {
         super.onResume()
-        // Each resume schedules the ribbon 120000 ms (two minutes) later. Repeated posts are
-        // harmless because showPlayNowRibbon returns early once the ribbon is visible.
+        // Each resume schedules the ribbon 120000 ms (two minutes) later. The pending post is
+        // cancelled in onPause, so only one is ever queued.
         handler.postDelayed({ showPlayNowRibbon() }, 120000)
+    }
+
+    override fun onPause() {
+        handler.removeCallbacksAndMessages(null)
+        super.onPause()
     }
     
     private val handler by lazy { Handler() }
