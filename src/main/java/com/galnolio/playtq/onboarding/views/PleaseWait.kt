@@ -66,7 +66,7 @@ class PleaseWait
         source.displayImage="https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/NewsFeed%2Fresource_1569340532613?alt=media&token=YOUR_STORAGE_TOKEN"
         source.name = "Leakers"
         feed.caption = "Pius Adesanmi\u2019s Family, Other Victims Of Boeing Plane Crashes To Get \u20a652M Each"
-        feed.link = " https://leakers.ng/news/2121-pius-adesanmis-family-other-victims-of-boeing-plane-crashes-to-get-%E2%82%A652m-each/"
+        feed.link = "https://leakers.ng/news/2121-pius-adesanmis-family-other-victims-of-boeing-plane-crashes-to-get-%E2%82%A652m-each/"
         feed.displayImageUrl = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/NewsFeed%2Fresource_1569340639031?alt=media&token=YOUR_STORAGE_TOKEN"
         feed.id =  "019d8140-dee4-11e9-914b-85ee3b4dfcfd"
         feed.timestamp  =Date()
