@@ -141,6 +141,11 @@ class ProfilePhoto : Authentication() {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                Toast.makeText(
+                    context,
+                    "An error occurred while selecting image, please try again",
+                    Toast.LENGTH_LONG
+                ).show()
             }
 
         }
