@@ -135,8 +135,9 @@ class ShareTQode : Authentication(){
         // The dialog is built 1 s later. Until then syncContactDialog is null, so the dismiss in
         // readContacts does nothing.
         handler.postDelayed({
+            val ctx = context ?: return@postDelayed
             syncContactDialog = SyncContactDialog(
-                    context!!
+                    ctx
             ) {
                 syncContactHere()
             }
