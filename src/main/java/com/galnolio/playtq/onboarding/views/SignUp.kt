@@ -216,9 +216,8 @@ class SignUp : Authentication() {
 
         binding.emailAddress.addTextChangedListener(object: TextWatcher{
             override fun afterTextChanged(s: Editable?) {
-                // Blank input returns early, so clearing the field leaves the button in whatever
-                // state the last non-blank text gave it.
-                if(s == null || s.isBlank()) return
+                // Blank input disables the button and returns early.
+                if(s == null || s.isBlank()) { checkIfEmailIsValid(); return }
 
                 if(isEmailValid(s.toString())){
                       binding.signUp.background = ContextCompat.getDrawable(context!!, R.drawable.onboarding_background_blue)
@@ -241,8 +240,12 @@ class SignUp : Authentication() {
         binding.phone.addTextChangedListener(object : TextWatcher{
             override fun afterTextChanged(s: Editable?) {
                 // Validity depends on countryCode at the time of typing. Picking a new country
-                // does not re-run this check until the text changes.
-                if(s == null || s.isBlank()) return
+                // re-runs the check through countrySelected. Blank input disables the button.
+                if(s == null || s.isBlank()) {
+                    binding.signUp.background = ContextCompat.getDrawable(context!!, R.drawable.disabled_background_join_game)
+                    binding.signUp.isEnabled = false
+                    return
+                }
                 val valid = Util.isPhoneNumberValid(s.toString(), countryCode)
                 if(valid != null && valid.valid){
                     binding.signUp.background = ContextCompat.getDrawable(context!!, R.drawable.onboarding_background_blue)
@@ -316,20 +319,23 @@ class SignUp : Authentication() {
     var countryCode = "+234"
     private fun setDefaultCountry(){
         // If no user country is found, the region is null, and libphonenumber reports code 0 for
-        // an unknown region, giving "+0".
+        // an unknown region, in which case the default code is kept.
         val countryCodeString = Util.getUserCountry(context!!)?.toUpperCase()
         val phoneUtil = PhoneNumberUtil.createInstance(context)
-        countryCode = "+" + phoneUtil.getCountryCodeForRegion(countryCodeString).toString()
+        val regionDialCode = phoneUtil.getCountryCodeForRegion(countryCodeString)
+        if(regionDialCode == 0) { binding.code.text = countryCode; return }
+        countryCode = "+" + regionDialCode.toString()
         binding.code.text = "$countryCodeString $countryCode"
     }
 
     fun countrySelected(country : Country){
         countryPicker?.dismiss()
         binding.phone.requestFocus()
-        // A country without a dial code falls back to the initial "+234", but the label still
-        // shows the null dial code.
+        // A country without a dial code falls back to the initial "+234", and the label shows the
+        // code actually used.
         countryCode = country.dialCode ?: "+234"
-        binding.code.text ="${country.code} ${country.dialCode}"
+        binding.code.text ="${country.code} $countryCode"
+        checkIfPhoneIsValid()
     }
 
     fun isEmailValid(email: String): Boolean {
