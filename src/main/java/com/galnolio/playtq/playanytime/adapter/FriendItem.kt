@@ -27,8 +27,8 @@ class FriendItem(
     override fun bind(viewHolder: ViewHolder, position: Int) {
         viewHolder.itemView.findViewById<TextView>(R.id.name).text =
             Common.getNameFormat(user.name)
-        // The uid is the key passed to getImageUrlOf. With a blank uid no load runs, so the image
-        // view keeps whatever it last showed.
+        // The uid is the key passed to getImageUrlOf. With a blank uid no load runs, and the image
+        // view shows the default profile image.
         val imageUrl = user.uid
 
         if (!imageUrl.isNullOrBlank()) {
@@ -36,6 +36,10 @@ class FriendItem(
             picasso.load(Utils.getImageUrlOf(imageUrl)).placeholder(R.drawable.ic_default_profile)
                 .error(R.drawable.ic_default_profile).into(viewHolder.itemView.findViewById<CircleImageView>(
                 R.id.user_image))
+        } else {
+            val userImage = viewHolder.itemView.findViewById<CircleImageView>(R.id.user_image)
+            Picasso.get().cancelRequest(userImage)
+            userImage.setImageResource(R.drawable.ic_default_profile)
         }
 
 
