@@ -80,6 +80,10 @@ class PlayAnytimeFriendItem(
                 MemoryPolicy.NO_STORE).placeholder(R.drawable.ic_default_profile)
                 .error(R.drawable.ic_default_profile).into(viewHolder.itemView.findViewById<CircleImageView>(
                 R.id.player_image))
+        } else {
+            val playerImage = viewHolder.itemView.findViewById<CircleImageView>(R.id.player_image)
+            Picasso.get().cancelRequest(playerImage)
+            playerImage.setImageResource(R.drawable.ic_default_profile)
         }
 
         // Photo and name both open the profile, and only the play button sends PLAY_NOW.
