@@ -36,6 +36,8 @@ class RecentItem(val opponent: RecentOpponent,
 
     // An image is requested only for a non-null, non-blank uid. The default profile drawable
     // covers both loading and load errors.
+    Picasso.get().cancelRequest(itemView.containerView.user_image)
+    itemView.containerView.user_image.setImageResource(R.drawable.ic_default_profile)
     opponent.uid?.apply {
       if (isNotBlank()) {
         Picasso.get().load(Utils.getImageUrlOf(this)).placeholder(R.drawable.ic_default_profile)
