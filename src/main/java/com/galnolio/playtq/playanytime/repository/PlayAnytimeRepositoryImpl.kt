@@ -569,26 +569,26 @@ class PlayAnytimeRepositoryImpl(
                         data.postValue(true)
                         // Success clears the pending entry by the reply's questionId, so it must
                         // match the qid the call was stored under.
-                        retrySubmitFor.remove(result.questionId)
+                        synchronized(retrySubmitFor) { retrySubmitFor.remove(result.questionId) }
                         // With null nothing new is stored; this only resubmits whatever is still
                         // pending.
                         addToRetry(null)
                     } else {
                         data.postValue(false)
-                        addToRetry(submitOptionCall)
+                        synchronized(retrySubmitFor) { retrySubmitFor[submitOptionCall.qid] = submitOptionCall }
                     }
                 }
 
                 override fun onFailure(t: Throwable) {
                     Timber.e(t)
                     data.postValue(false)
-                    addToRetry(submitOptionCall)
+                    synchronized(retrySubmitFor) { retrySubmitFor[submitOptionCall.qid] = submitOptionCall }
                 }
             }, MoreExecutors.directExecutor())
         } catch (e: Exception) {
             Timber.e(e)
             data.postValue(false)
-            addToRetry(submitOptionCall)
+            synchronized(retrySubmitFor) { retrySubmitFor[submitOptionCall.qid] = submitOptionCall }
         }
         return data
     }
@@ -598,11 +598,14 @@ class PlayAnytimeRepositoryImpl(
      * one. Every pending call is resubmitted, not just the one passed in.
      */
     private fun addToRetry(data: SubmitOptionCall?) {
-        if (data != null) {
-            retrySubmitFor[data.qid] = data
+        val pending = synchronized(retrySubmitFor) {
+            if (data != null) {
+                retrySubmitFor[data.qid] = data
+            }
+            retrySubmitFor.values.toList()
         }
-        retrySubmitFor.forEach {
-            submitOptionChoice(it.value)
+        pending.forEach {
+            submitOptionChoice(it)
         }
     }
 
