@@ -102,7 +102,7 @@ abstract class ChatSection : BaseScreen() {
         val mentionAfterString =
           text.replaceRange(mentionStartIndex, mentionEndIndex, "@$name ").toString()
 
-        mentionedIndex.add(Pair(mentionStartIndex, mentionEndIndex + name.length))
+        mentionedIndex.add(Pair(mentionStartIndex, mentionStartIndex + 1 + name.length))
 
         val mentionedText = SpannableStringBuilder(mentionAfterString)
 
