@@ -4,6 +4,7 @@ import android.animation.Animator
 import android.animation.ValueAnimator
 import android.os.Handler
 import android.view.View
+import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 
 import com.galnolio.playtq.R
@@ -16,10 +17,16 @@ class GiftBoxAnimatorListener(private val over:PlayAnytimeGameOver):Animator.Ani
     override fun onAnimationEnd(animation: Animator?) {
         over.binding.flash.visibility = View.VISIBLE
         val fadeIn = AnimationUtils.loadAnimation(over.context, R.anim.play_anytime_fade_in)
-        over.binding.flash.startAnimation(fadeIn)
         val fadeOut = AnimationUtils.loadAnimation(over.context, R.anim.play_anytime_fade_out)
-        over.binding.flash.startAnimation(fadeOut)
-        // The flash is hidden once fadeOut's duration has elapsed. Handler() binds to the calling
+        fadeIn.setAnimationListener(object : Animation.AnimationListener {
+            override fun onAnimationStart(animation: Animation?) {}
+            override fun onAnimationRepeat(animation: Animation?) {}
+            override fun onAnimationEnd(animation: Animation?) {
+                over.binding.flash.startAnimation(fadeOut)
+            }
+        })
+        over.binding.flash.startAnimation(fadeIn)
+        // The flash is hidden once fadeIn's and fadeOut's durations have elapsed. Handler() binds to the calling
         // thread's looper.
         val handler = Handler()
         handler.postDelayed(object : Runnable {
@@ -27,7 +34,7 @@ class GiftBoxAnimatorListener(private val over:PlayAnytimeGameOver):Animator.Ani
                 over.binding.flash.visibility = View.GONE
 
             }
-        }, fadeOut.duration)
+        }, fadeIn.duration + fadeOut.duration)
         // Listeners are cleared before the reveal animation is swapped in, so this callback does
         // not fire again for the reveal.
         over. binding.giftBox.removeAllAnimatorListeners()
