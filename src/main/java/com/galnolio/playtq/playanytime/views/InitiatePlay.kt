@@ -230,6 +230,7 @@ class InitiatePlay : BaseScreen() {
         playAnytimeInitiateViewModel.hasPlayBeenAccepted(challengeId!!).observe(viewLifecycleOwner, Observer<PlayAnytime.ACTION> {
             it?.let {
                 if (it == PlayAnytime.ACTION.ACCEPTED) {
+                    userAccepted = true
                     countDown?.cancel()
                     logParams["Outcome"] = "Accepted"
                     showReadyScreen(fromRandom)
