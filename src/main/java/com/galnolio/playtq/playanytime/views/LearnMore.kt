@@ -103,6 +103,11 @@ class LearnMore : BaseScreen(), SwipeTypeListener {
         binding.relatedNews.setOnTouchListener(onTouchListener1)
     }
 
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
+
     private fun showWebview() {
         currentLearning.second.fact?.attachment?.let {
             val webviewScreen = NewsFeedWebviewScreen()
@@ -218,7 +223,8 @@ class LearnMore : BaseScreen(), SwipeTypeListener {
         // new learning is never seen sliding out. The index changes only here, so swipe bounds
         // checks made before this point still see the old index.
         handler.postDelayed({
-            currentLearningIndex++
+            if (currentLearningIndex < learnMoreData.size - 1)
+                currentLearningIndex++
             moveLearningTo(currentLearningIndex)
 
             // The new learning enters from the opposite side (+1000 to 0), so the cards appear to
@@ -270,7 +276,8 @@ class LearnMore : BaseScreen(), SwipeTypeListener {
         }
 
         handler.postDelayed({
-            currentLearningIndex--
+            if (currentLearningIndex > 0)
+                currentLearningIndex--
             moveLearningTo(currentLearningIndex)
 
             // Mirrors moveForward: the cards leave to the right and the new learning enters from
@@ -399,7 +406,10 @@ class LearnMore : BaseScreen(), SwipeTypeListener {
 
             binding.caption.text = attachment.caption
         } else {
-            binding.funFactSummary.text = ""
+            if (!fact?.type.equals("text", ignoreCase = true) &&
+                !fact?.type.equals("newsfeed", ignoreCase = true)
+            )
+                binding.funFactSummary.text = ""
             binding.saveGroup.visibility = View.INVISIBLE
             binding.relatedNews.visibility = View.GONE
         }
