@@ -47,6 +47,12 @@ class NotTQFriends : BaseScreen() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        hideLoading()
+        super.onDestroyView()
+    }
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // A null result switches to the empty state, while an empty list is handled in
@@ -145,7 +151,7 @@ class NotTQFriends : BaseScreen() {
             mContacts.forEach {
                 // This is a case-insensitive substring match in the default locale, so the query
                 // "an" keeps both "Anna" and "Dan".
-                if (it.name!!.toLowerCase(Locale.getDefault()).contains(query.toLowerCase(Locale.getDefault()))) {
+                if ((it.name ?: "").toLowerCase(Locale.getDefault()).contains(query.toLowerCase(Locale.getDefault()))) {
                     mAdapter.add(NotFriendItem(
                             contact = it,
                             contactSelected = { pC -> selectedContact(pC) }
