@@ -138,6 +138,7 @@ class PlayAnytime : ChatSection(), ChatPublishedListener, SwipeTypeListener {
     private lateinit var gestureDetectorCompat: GestureDetectorCompat
     private var windowWidth = 0
     private var countDownTimer: CountDownTimer? = null
+    private var roundBannerAnimator: ObjectAnimator? = null
     var qStartTime: Long = 0L
     val handler = Handler()
     private var transactionProgressDialog: ProgressDialog? = null
@@ -406,15 +407,16 @@ class PlayAnytime : ChatSection(), ChatPublishedListener, SwipeTypeListener {
 
     private fun startNewRoundSession() {
         Common.fadeInView(binding.roundToRoundLayout)
-        // Pulses the round banner between opaque and clear, 2000 ms each way, forever.
-        ObjectAnimator.ofPropertyValuesHolder(
+        // Pulses the round banner between opaque and clear, 2000 ms each way, until destroy.
+        roundBannerAnimator = ObjectAnimator.ofPropertyValuesHolder(
             binding.roundToRoundLayout, PropertyValuesHolder.ofFloat(View.ALPHA, 1f, 0f)
         ).apply {
             interpolator = LinearInterpolator()
             duration = 2000
             repeatCount = ObjectAnimator.INFINITE
             repeatMode = ObjectAnimator.REVERSE
-        }.start()
+        }
+        roundBannerAnimator?.start()
 
         playAnytimeInitiateViewModel.getReadyState().observe(this, Observer<Boolean> { ready ->
             ready ?: return@Observer
@@ -641,6 +643,8 @@ class PlayAnytime : ChatSection(), ChatPublishedListener, SwipeTypeListener {
     override fun onDestroy() {
         gameViewModel.removeListener()
         handler.removeCallbacksAndMessages(null)
+        countDownTimer?.cancel()
+        roundBannerAnimator?.cancel()
         activity?.let {
             FullScreenHelper.showSystemUI(it)
             val decor = it.window?.decorView
@@ -718,7 +722,7 @@ class PlayAnytime : ChatSection(), ChatPublishedListener, SwipeTypeListener {
 
         // The header shows the next question's number: after index 0 of 10 it reads "2 OF 10".
         view!!.findViewById<TextView>(R.id.round_progress).text =
-            "${currentRound.index + 2} OF ${currentRound.total}"
+            "${minOf(currentRound.index + 2, currentRound.total)} OF ${currentRound.total}"
         updateValue(binding.playerBScore, playerBScore)
         var answerCorrect = false
         // roundScore rises by one for each answer entry that is correct and matches the stored
@@ -840,7 +844,7 @@ class PlayAnytime : ChatSection(), ChatPublishedListener, SwipeTypeListener {
         }
         binding.caption.text = attachment!!.caption
 
-        if (Prefs.with(context!!).getCachePost.contains(attachment!!.contentId)) {
+        if (Prefs.with(context!!).getCachePost.contains(attachment!!.id ?: "")) {
             binding.saveLater.text = "Saved"
         }
 
@@ -854,7 +858,7 @@ class PlayAnytime : ChatSection(), ChatPublishedListener, SwipeTypeListener {
      * when saving.
      */
     private fun saveForLater(newsFeed: NewsFeed) {
-        if (Prefs.with(context!!).getCachePost.contains(newsFeed.contentId)) {
+        if (Prefs.with(context!!).getCachePost.contains(newsFeed.id ?: "")) {
             binding.saveLater.text = "Save for later"
             Prefs.with(context!!).removeCachePost(newsFeed.id ?: "")
             playAnytimeInitiateViewModel.updateBookmark(
@@ -1452,8 +1456,9 @@ class PlayAnytime : ChatSection(), ChatPublishedListener, SwipeTypeListener {
     }
 
     private fun updateChatItemsView(comments: List<Comment>) {
-        messages.addAll(comments)
-        for (comment in messages) {
+        val newComments = comments.filter { c -> messages.none { it.id == c.id } }
+        messages.addAll(newComments)
+        for (comment in newComments) {
             val newItem = GameChatItem(context!!, comment, ::chatSelected)
             adapter.add(newItem)
         }
