@@ -217,6 +217,7 @@ class PlayAnytimeActivity : BaseActivity(), DataPasser {
      * over 500 ms, for about 2 s in total.
      */
     private fun showToast(message: String) {
+        binding.toast.translationY = 0f
         binding.toast.visibility = View.VISIBLE
         binding.toastText.text = message
         val anim2 = ObjectAnimator.ofFloat(binding.toast, View.ALPHA, 0f, 1f)
@@ -279,6 +280,7 @@ class PlayAnytimeActivity : BaseActivity(), DataPasser {
             }
 
             override fun onAnimationEnd(animation: Animator?) {
+                binding.loadingIcon.removeAnimatorListener(this)
                 binding.loadingIcon.visibility = View.GONE
             }
 
