@@ -61,6 +61,7 @@ import java.util.Locale
 import kotlin.math.abs
 
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar
 
 import org.json.JSONObject
 
@@ -84,6 +85,8 @@ class PlayAnytimeGameOver : ChatSection(), ChatPublishedListener, SwipeTypeListe
     private var participantUsername: String = ""
 
     private var dataPasser: DataPasser? = null
+
+    private var keyboardUnregistrar: Unregistrar? = null
 
     private var learnMoreData: List<Pair<Boolean, CurrentSynchronizeRoundData>> = ArrayList()
 
@@ -700,6 +703,7 @@ class PlayAnytimeGameOver : ChatSection(), ChatPublishedListener, SwipeTypeListe
         // Decrements before playing, so each call plays exactly once. A count of 2 plays twice,
         // and a count of 0 or 1 still plays once.
         levelUpTimes--
+        binding.QP.removeAllAnimatorListeners()
         binding.QP.setAnimation("play_anytime_level_up.json")
         binding.QP.repeatCount = 0
         binding.QP.playAnimation()
@@ -846,6 +850,12 @@ class PlayAnytimeGameOver : ChatSection(), ChatPublishedListener, SwipeTypeListe
         dataPasser = context as DataPasser
     }
 
+    override fun onDestroyView() {
+        keyboardUnregistrar?.unregister()
+        keyboardUnregistrar = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         // Drops the pending showPrize and count-up callbacks so they can't touch the binding after
         // destroy.
@@ -865,7 +875,7 @@ class PlayAnytimeGameOver : ChatSection(), ChatPublishedListener, SwipeTypeListe
     }
 
     private fun setupChatSection() {
-        KeyboardVisibilityEvent.setEventListener(activity) { it ->
+        keyboardUnregistrar = KeyboardVisibilityEvent.registerEventListener(activity) { it ->
             onKeyboardVisibilityChanged(it)
         }
 
@@ -1015,9 +1025,10 @@ class PlayAnytimeGameOver : ChatSection(), ChatPublishedListener, SwipeTypeListe
     }
 
     private fun updateChatItemsView(comments: List<Comment>) {
-        messages.addAll(comments)
-        suggestionAdapter?.addUsers(extractSuggestion(comments))
-        messages.forEach { conversation ->
+        val newComments = comments.filter { c -> messages.none { it.id != null && it.id == c.id } }
+        messages.addAll(newComments)
+        suggestionAdapter?.addUsers(extractSuggestion(newComments))
+        newComments.forEach { conversation ->
             adapter.add(GameChatItem(context!!, conversation, clickListener = { action, comment ->
                 chatSelected(action, comment)
             }))

@@ -28,8 +28,7 @@ class QpGiftAnimatorListener(private val over: PlayAnytimeGameOver) : Animator.A
             })
 
 
-            // Listeners are removed only on the claim path. The level-up path keeps this listener
-            // attached.
+            // On the level-up path showLevelUp removes this listener.
             over.binding.QP.removeAllAnimatorListeners()
         }
 
