@@ -38,6 +38,7 @@ class PlayAnytimeIncoming : BaseScreen(), SwipeTypeListener {
   private var handler = Handler()
   private lateinit var gestureDetectorCompat: GestureDetectorCompat
   private lateinit var ringtone: Ringtone
+  private var declined = false
 
   companion object {
     const val TAG = "PlayIncomingScreen"
@@ -109,12 +110,12 @@ class PlayAnytimeIncoming : BaseScreen(), SwipeTypeListener {
   }
 
   /**
-   * The nested lambdas run immediately and in order: log the event, stop the ringtone, then finish
-   * the activity.
+   * The nested lambdas run immediately and in order: log the event (unless declined), stop the
+   * ringtone, then finish the activity.
    */
   fun close() {
     {
-      {
+      if (!declined) {
         val eventParams = mapOf(
             "Challenge ID" to challengeRequest.challengeId.toString(),
             "Initiator ID" to challengeRequest.from
@@ -124,7 +125,7 @@ class PlayAnytimeIncoming : BaseScreen(), SwipeTypeListener {
         Timber.e("Missed challeng %s ", Gson().toJson(eventParams))
         TQAnalytics.with(context!!)
             .logEvent(TQAnalytics.IncomingChallengeRequest, eventParams)
-      }.invoke()
+      }
       stopRingtone()
 
       if (activity != null) {
@@ -171,6 +172,7 @@ class PlayAnytimeIncoming : BaseScreen(), SwipeTypeListener {
     // challengeId must be non-null here. The !! throws if the request arrived without one.
     playAnytimeInitiateViewModel.cancelChallenge(Prefs.with(context!!)
         .userId, challengeRequest.challengeId!!)
+    declined = true
     close()
   }
 
