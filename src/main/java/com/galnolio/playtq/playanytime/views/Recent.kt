@@ -93,7 +93,8 @@ class Recent: BaseScreen() {
                     if (recentAdapter.getItem(recentAdapter.itemCount - 1) == progressItem) recentAdapter.remove(progressItem)
                     if (it.isEmpty()) lastPage = true
                     recentOpponents.addAll(it)
-                    updateRecent(it)
+                    val query = binding.searchRecent.text.toString()
+                    if (query.isEmpty()) updateRecent(it) else filter(query)
                 } else --page
                 isLoading = false
             })
@@ -246,9 +247,12 @@ class Recent: BaseScreen() {
                     // With no cached friends, an empty server result falls back to suggested
                     // users. With cached friends, only a non-empty result replaces them, so cached
                     // entries survive an empty response.
-                    !LOCAL_FRIENDS_AVAILABLE -> when {
-                        it.isEmpty() -> showDefaultRandomUser()
-                        else -> setupFriends(it)
+                    !LOCAL_FRIENDS_AVAILABLE -> {
+                        friendsAdapter.clear()
+                        when {
+                            it.isEmpty() -> showDefaultRandomUser()
+                            else -> setupFriends(it)
+                        }
                     }
                     else -> when {
                         it.isNotEmpty() -> {
@@ -266,7 +270,11 @@ class Recent: BaseScreen() {
                     when {
                         // With no cached opponents, the result is shown as is. An empty result
                         // hides the list and search box.
-                        !LOCAL_OPPONENT_AVAILABLE -> setupRecentChallenger(it)
+                        !LOCAL_OPPONENT_AVAILABLE -> {
+                            recentOpponents.clear()
+                            recentAdapter.clear()
+                            setupRecentChallenger(it)
+                        }
                         else -> when {
                             it.isNotEmpty() -> {
                                 // Both the backing list and the adapter are cleared, because
