@@ -115,7 +115,7 @@ class TQFriends : BaseScreen() {
 
 
     val recyclerView = binding.tqRecyclerView
-    recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
+    recyclerView.layoutManager = linearLayoutManager
     recyclerView.adapter = mAdapter
     recyclerView.itemAnimator = null
     recyclerView.addOnScrollListener(scrollListener)
@@ -162,6 +162,8 @@ class TQFriends : BaseScreen() {
         // With no cached friends the server result is shown as is, so an empty list shows the
         // empty state.
         if(!LOCAL_FRIENDS_AVAILABLE){
+          users.clear()
+          mAdapter.clear()
           setupFriends(it)
         }else{
           // An empty server result keeps the cached list on screen; a non-empty one replaces it,
