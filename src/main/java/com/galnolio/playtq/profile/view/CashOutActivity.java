@@ -145,6 +145,8 @@ public class CashOutActivity extends BaseActivity {
             bankNames[i] = this.banks.get(i).getName();
         }
         activityCashOutBinding.spBankName.setItems(bankNames);
+        // The spinner shows its first bank as chosen, so that bank is saved unless another is picked.
+        if (bankNames.length > 1) selectedBank = bankNames[0];
         activityCashOutBinding.spBankName.setOnItemSelectedListener((MaterialSpinner.OnItemSelectedListener<String>) (view, position, id, item) -> {
 
             // Typed account text is cleared only when the choice actually changes, so picking the
@@ -203,6 +205,7 @@ public class CashOutActivity extends BaseActivity {
                                 for (int i = 0; i < bankNames.length; i++) {
                                     if (bankNames[i].equals(bankAccount.get("bankName"))) {
                                         selectedBank = bankNames[i];
+                                        selectedBankPosition = i;
                                         bankAccountNumber = (String) bankAccount.get("accNumber");
 
                                         activityCashOutBinding.spBankName.setSelectedIndex(i);
@@ -248,9 +251,10 @@ public class CashOutActivity extends BaseActivity {
             geoPoint = new GeoPoint(gpsTracker.getLatitude(), gpsTracker.getLongitude());
         }
 
-        // The save is blocked only when no bank is chosen and both inputs are empty; a chosen bank
-        // with empty inputs still saves.
-        if ((selectedBank.equals("") || selectedBank.contains("Select")) && (activityCashOutBinding.etBankAccInput.getText().length()==0 && activityCashOutBinding.etPaypalEmail.getText().length() == 0)) {
+        // The save is blocked when no bank is chosen or the input shown for the chosen entry is
+        // empty.
+        boolean isPaypal = selectedBank.toLowerCase().contains("paypal");
+        if ((selectedBank.equals("") || selectedBank.contains("Select")) || (isPaypal ? activityCashOutBinding.etPaypalEmail.getText().length() == 0 : activityCashOutBinding.etBankAccInput.getText().length() == 0)) {
             Snackbar.make(v, "Please check your account details and try again", Snackbar.LENGTH_SHORT).show();
             return;
         }
@@ -275,9 +279,9 @@ public class CashOutActivity extends BaseActivity {
         if(activityCashOutBinding.etBankAccInput.getText().length() > 0){
             bankAccount.put("accNumber", activityCashOutBinding.etBankAccInput.getText().toString());
         }
-        // The email is written after the account number, so if both inputs hold text, the email is
-        // what gets saved.
-        if(activityCashOutBinding.etPaypalEmail.getText().length() > 0){
+        // The email is written after the account number only when Paypal is chosen, so for Paypal
+        // the email is what gets saved.
+        if(isPaypal && activityCashOutBinding.etPaypalEmail.getText().length() > 0){
             bankAccount.put("accNumber", activityCashOutBinding.etPaypalEmail.getText().toString());
         }
         if(selectedBankPosition != banks.size()){
