@@ -195,10 +195,13 @@ class EditProfileScreen : BaseScreen(), DatePickerDialog.OnDateSetListener {
                     } else {
                         binding.usernameNotAvailable.visibility = View.GONE
                         binding.validationProgress.visibility = View.VISIBLE
-                        // The check runs asynchronously. usernameValidation re-reads the field's
-                        // current text for its length checks, not the string that was sent.
-                        profileViewModel.validateUsername(s.toString()) { validateUsername ->
-                            usernameValidation(validateUsername)
+                        validUsername = false
+                        // The check runs asynchronously. Only the reply for the text still in the
+                        // field is applied; usernameValidation re-reads it for its length checks.
+                        val requested = s.toString()
+                        profileViewModel.validateUsername(requested) { validateUsername ->
+                            if (requested == binding.username.text.toString())
+                                usernameValidation(validateUsername)
                         }
                     }
                 } else {
@@ -305,10 +308,12 @@ class EditProfileScreen : BaseScreen(), DatePickerDialog.OnDateSetListener {
                     Toast.makeText(context, "An error occurred while selecting image, please try again", Toast.LENGTH_LONG).show()
             } catch (e: Exception) {
                 e.printStackTrace()
+                Toast.makeText(context, "An error occurred while selecting image, please try again", Toast.LENGTH_LONG).show()
             }
     }
 
     private fun uploadLargeImage(bitmap: Bitmap) {
+        val userId = Prefs.with(context!!).userId
         val baos = ByteArrayOutputStream()
         // Quality 100 is the highest JPEG setting, so the large upload can be sizeable.
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos)
@@ -328,7 +333,7 @@ class EditProfileScreen : BaseScreen(), DatePickerDialog.OnDateSetListener {
                 if (it.isSuccessful && it.result != null) {
                     val photoUrl = it.result.toString()
                     // The third argument is true for the large image and false for the thumbnail.
-                    profileViewModel.updateProfilePic(Prefs.with(context!!).userId, photoUrl, true)
+                    profileViewModel.updateProfilePic(userId, photoUrl, true)
                 }
             }
         }
