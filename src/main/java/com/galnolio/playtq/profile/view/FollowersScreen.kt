@@ -55,7 +55,7 @@ class FollowersScreen : BaseScreen() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         directMessageViewModel.getMyFollowers(Prefs.with(this.context!!).userId, PAGE_SIZE)
-                .observe(this, Observer<List<SocialConnections>?> {
+                .observe(viewLifecycleOwner, Observer<List<SocialConnections>?> {
                     it?.let {
                         setupFollowers(it)
                     }
@@ -122,7 +122,8 @@ class FollowersScreen : BaseScreen() {
                         // Keeps the full unfiltered list so filter() can rebuild the adapter from
                         // it.
                         socialConnections.addAll(it)
-                        updateList(it)
+                        val query = binding.searchFollowers.text.toString()
+                        if (TextUtils.isEmpty(query)) updateList(it) else filter(query)
                     }
                 })
     }
@@ -218,8 +219,10 @@ class FollowersScreen : BaseScreen() {
             binding.searchFollowers.visibility = View.VISIBLE
             binding.empty.visibility = View.GONE
 
-            socialConnections.addAll(connections)
-            updateList(connections)
+            if (socialConnections.isEmpty()) {
+                socialConnections.addAll(connections)
+                updateList(connections)
+            }
         } else {
             binding.empty.visibility = View.VISIBLE
             binding.searchFollowers.visibility = View.GONE
