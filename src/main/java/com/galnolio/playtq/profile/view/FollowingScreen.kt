@@ -304,6 +304,8 @@ class FollowingScreen : BaseScreen() {
 
             // Kept as the source list for filter(); the adapter alone would lose rows hidden by a
             // search.
+            socialConnections.clear()
+            mAdapter.clear()
             socialConnections.addAll(connections)
 
             updateList(connections)
@@ -382,6 +384,7 @@ class FollowingScreen : BaseScreen() {
     private fun unfollowUser(user: User, position: Int) {
         profileViewModel.unfollowAUser(Prefs.with(context!!).userId, user.uid!!)
         trackUnfollowUser(user)
+        socialConnections.removeAll { it.toUser?.uid == user.uid }
         // The row is removed right after the unfollow request is made. The position is the one the
         // item reported when tapped.
         mAdapter.removeGroup(position)
