@@ -39,6 +39,7 @@ class OtherFollowersScreen : BaseScreen() {
     private val mAdapter = GroupAdapter<ViewHolder>()
     private val socialConnections = ArrayList<SocialConnections>()
     private val defaultUserConnections = ArrayList<SocialConnections>()
+    private val followOverrides = HashMap<String, Boolean>()
 
     private val linearLayoutManager = LinearLayoutManager(context)
     private var isLoading = false
@@ -79,14 +80,19 @@ class OtherFollowersScreen : BaseScreen() {
         super.onActivityCreated(savedInstanceState)
         val gson = Gson()
         otherUser = gson.fromJson<User>(arguments?.getString(User.PROFILE), User::class.java)
+        socialConnections.clear()
+        defaultUserConnections.clear()
+        followOverrides.clear()
+        mAdapter.clear()
+        lastPage = false
         // Followers are shown only after the signed-in user's followings also arrive, so each
         // row's followingBack flag can be worked out against them.
         directMessageViewModel.getMyFollowers(otherUser.uid!!, PAGE_SIZE)
-            .observe(this, Observer { socialConnections ->
+            .observe(viewLifecycleOwner, Observer { socialConnections ->
                 if (socialConnections != null) {
                     directMessageViewModel
                         .getMyFollowings(Prefs.with(context!!).userId)
-                        .observe(this, Observer {
+                        .observe(viewLifecycleOwner, Observer {
                             setupFollowers(socialConnections, it.orEmpty())
                         })
                 }
@@ -132,7 +138,8 @@ class OtherFollowersScreen : BaseScreen() {
                     // socialConnections keeps every loaded follower, unfiltered, so filter can
                     // rebuild the list from it.
                     socialConnections.addAll(social)
-                    updateList(social)
+                    val query = binding.searchFollowers.text.toString()
+                    if (TextUtils.isEmpty(query)) updateList(social) else filter(query)
                 }
             })
     }
@@ -156,7 +163,7 @@ class OtherFollowersScreen : BaseScreen() {
     private fun isDefaultUserFollowing(userId: String): Boolean {
         // A blank id never counts as followed, so followers without a uid always show as not
         // followed.
-        return if (userId.isBlank()) false else defaultUserConnections.any { sc -> sc.toUser?.uid == userId }
+        return if (userId.isBlank()) false else followOverrides[userId] ?: defaultUserConnections.any { sc -> sc.toUser?.uid == userId }
     }
 
     /**
@@ -168,7 +175,7 @@ class OtherFollowersScreen : BaseScreen() {
             mAdapter.clear()
             socialConnections.forEach { connection ->
                 connection.fromUser?.let { user ->
-                    if (user.name!!.toLowerCase(Locale.getDefault()).contains(
+                    if (user.name.orEmpty().toLowerCase(Locale.getDefault()).contains(
                             query.toLowerCase(
                                 Locale.getDefault()
                             )
@@ -255,6 +262,7 @@ class OtherFollowersScreen : BaseScreen() {
             .unfollowAUser(Prefs.with(context!!).userId, user.uid!!)
 
         user.followingBack = false
+        user.uid?.let { followOverrides[it] = false }
         trackUnfollowUser(user)
         // The user is passed as the payload so only this row is rebound.
         mAdapter.notifyItemChanged(position, user)
@@ -262,6 +270,7 @@ class OtherFollowersScreen : BaseScreen() {
 
     private fun following(user: User, position: Int) {
         user.followingBack = true
+        user.uid?.let { followOverrides[it] = true }
         mAdapter.notifyItemChanged(position, user)
     }
 }
