@@ -64,9 +64,9 @@ class OtherFollowingScreen : BaseScreen() {
 
         // The signed-in user's followings are fetched only after this user's first page arrives,
         // so each row's followingBack flag can be set before the list is shown.
-        directMessageViewModel.getMyFollowings(otherUser.uid!!, PAGE_SIZE).observe(this, Observer {
+        directMessageViewModel.getMyFollowings(otherUser.uid!!, PAGE_SIZE).observe(viewLifecycleOwner, Observer {
             if (it != null){
-                directMessageViewModel.getMyFollowings(Prefs.with(context!!).userId).observe(this, Observer { defaultUserFollowings ->
+                directMessageViewModel.getMyFollowings(Prefs.with(context!!).userId).observe(viewLifecycleOwner, Observer { defaultUserFollowings ->
                     setupFollowers(it,defaultUserFollowings.orEmpty())
                 })
 
@@ -134,7 +134,8 @@ class OtherFollowingScreen : BaseScreen() {
                 if (it.isEmpty()) lastPage = true
                 // Later pages are kept with the first so that filtering searches every loaded row.
                 socialConnections.addAll(it)
-                updateList(it)
+                val query = binding.searchFollowers.text.toString()
+                if (!TextUtils.isEmpty(query)) filter(query) else updateList(it)
             }
         })
     }
@@ -194,6 +195,9 @@ class OtherFollowingScreen : BaseScreen() {
     }
 
     fun setupFollowers(connections: List<SocialConnections>, defaultUserFollowings: List<SocialConnections>){
+        socialConnections.clear()
+        defaultUserConnections.clear()
+        mAdapter.clear()
         binding.shimmer.apply {
             visibility = View.GONE
             stopShimmerAnimation()
