@@ -126,6 +126,8 @@ class UserQRCodeScreen : BaseScreen() {
                             fo.close()
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            Toast.makeText(context, "Could not prepare your TQode for sharing.", Toast.LENGTH_SHORT).show()
+                            return
                         }
 
                         share.putExtra(Intent.EXTRA_STREAM, Uri.parse(path))
@@ -205,6 +207,7 @@ class UserQRCodeScreen : BaseScreen() {
                             Toast.makeText(context, "TQode saved!", Toast.LENGTH_SHORT).show()
                         } catch (e: Throwable) {
                             e.printStackTrace()
+                            Toast.makeText(context, "Could not save your TQode.", Toast.LENGTH_SHORT).show()
                         }
                     }
                 })
