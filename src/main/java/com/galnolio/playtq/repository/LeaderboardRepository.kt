@@ -16,6 +16,7 @@ import com.google.common.util.concurrent.MoreExecutors
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.EventListener
 import com.google.firebase.firestore.FirebaseFirestoreException
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.QuerySnapshot
 import com.google.gson.Gson
 import com.dorbefen.api.challenge.Challenge
@@ -26,34 +27,54 @@ class LeaderboardRepository(val context: Context, val firebaseService: FirebaseS
     val TAG = "LeaderboardRepository"
 
     fun getTopScore(scheduleId: String): LiveData<Leaderboard> {
-        val topScore: MutableLiveData<Leaderboard> = MutableLiveData()
-        firebaseService.queryTopScore(scheduleId).addSnapshotListener(object : EventListener<QuerySnapshot> {
-            override fun onEvent(documentsSnapShot: QuerySnapshot?, p1: FirebaseFirestoreException?) {
-                documentsSnapShot?.let {
-                    it.documents.forEach {
-                        if (it.data != null) {
-                            var leaderboard = it.toObject(Leaderboard::class.java)
-                            topScore.postValue(leaderboard)
+        val topScore: MutableLiveData<Leaderboard> = object : MutableLiveData<Leaderboard>() {
+            private var registration: ListenerRegistration? = null
+
+            override fun onActive() {
+                registration = firebaseService.queryTopScore(scheduleId).addSnapshotListener(object : EventListener<QuerySnapshot> {
+                    override fun onEvent(documentsSnapShot: QuerySnapshot?, p1: FirebaseFirestoreException?) {
+                        documentsSnapShot?.let {
+                            it.documents.forEach {
+                                if (it.data != null) {
+                                    var leaderboard = it.toObject(Leaderboard::class.java)
+                                    postValue(leaderboard)
+                                }
+                            }
                         }
                     }
-                }
+                })
             }
-        })
+
+            override fun onInactive() {
+                registration?.remove()
+                registration = null
+            }
+        }
         return topScore
     }
 
     fun getMyTopScore(scheduleId: String, userId: String): LiveData<Leaderboard> {
-        val topScore: MutableLiveData<Leaderboard> = MutableLiveData()
-        firebaseService.queryMyTopScore(scheduleId, userId).addSnapshotListener(object : EventListener<DocumentSnapshot> {
-            override fun onEvent(documentSnapShot: DocumentSnapshot?, p1: FirebaseFirestoreException?) {
-                if (documentSnapShot != null && documentSnapShot.exists()) {
-                    var leaderboard = documentSnapShot.toObject(Leaderboard::class.java)
-                    topScore.postValue(leaderboard)
-                } else {
-                    topScore.postValue(null)
-                }
+        val topScore: MutableLiveData<Leaderboard> = object : MutableLiveData<Leaderboard>() {
+            private var registration: ListenerRegistration? = null
+
+            override fun onActive() {
+                registration = firebaseService.queryMyTopScore(scheduleId, userId).addSnapshotListener(object : EventListener<DocumentSnapshot> {
+                    override fun onEvent(documentSnapShot: DocumentSnapshot?, p1: FirebaseFirestoreException?) {
+                        if (documentSnapShot != null && documentSnapShot.exists()) {
+                            var leaderboard = documentSnapShot.toObject(Leaderboard::class.java)
+                            postValue(leaderboard)
+                        } else {
+                            postValue(null)
+                        }
+                    }
+                })
             }
-        })
+
+            override fun onInactive() {
+                registration?.remove()
+                registration = null
+            }
+        }
         return topScore
     }
 
@@ -76,6 +97,9 @@ class LeaderboardRepository(val context: Context, val firebaseService: FirebaseS
                         leaderboardWinners.add(leaderboard)
                     }
 
+                    topScore.postValue(leaderboardWinners)
+                } else {
+                    Timber.e(task.exception)
                     topScore.postValue(leaderboardWinners)
                 }
             }
