@@ -582,6 +582,7 @@ class Prefs(context: Context) {
             // Only app-specific external directories are considered, so the chosen path is removed
             // with the app's data.
             for (file in ContextCompat.getExternalFilesDirs(context, null)) {
+                if (file == null) continue
                 val statFs = StatFs(file.path)
                 // Compares total capacity, not free space, e.g. 4,096-byte blocks × 1,000,000
                 // blocks = 4,096,000,000 bytes. If no directory reports more than 0, finalPath
