@@ -90,9 +90,7 @@ class MyApplication : Application(), HasAndroidInjector {
     // Obtain the analytics instance.
     val analyticsTracker: TQAnalytics?
         @Synchronized get() {
-            if (tqAnalyticsTracker == null) {
-                tqAnalyticsTracker = TQAnalytics.with(this)
-            }
+            tqAnalyticsTracker = TQAnalytics.with(this)
             return tqAnalyticsTracker
         }
 

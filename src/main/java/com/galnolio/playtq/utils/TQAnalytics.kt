@@ -21,14 +21,17 @@ class TQAnalytics(context: Context) {
 
     companion object {
         private var tqAnalyticsInstance: TQAnalytics? = null
+        private var tqAnalyticsUserId: String? = null
 
         /**
-         * Creates the shared instance lazily on first call. The context from that first call is
-         * the one all three SDKs keep, and context arguments on later calls are ignored.
+         * Creates the shared instance lazily on first call, and again with the given context when
+         * the stored user id changes to a non-empty value. Otherwise later context arguments are ignored.
          */
         fun with(context: Context): TQAnalytics {
-            if (tqAnalyticsInstance == null) {
+            val userId = Prefs.with(context).userId
+            if (tqAnalyticsInstance == null || (userId != "" && userId != tqAnalyticsUserId)) {
                 tqAnalyticsInstance = TQAnalytics(context)
+                tqAnalyticsUserId = userId
             }
             return tqAnalyticsInstance!!
         }
@@ -228,8 +231,8 @@ class TQAnalytics(context: Context) {
     private val mixpanel: MixpanelAPI = MixpanelAPI.getInstance(context, Common.mixpanelToken)
 
     init {
-        // Runs once per instance. A user id saved after the first with() call is not applied here,
-        // and nothing is set while the stored id is empty.
+        // Runs once per instance; with() makes a new instance once a new user id is saved. Nothing
+        // is set while the stored id is empty.
         if (Prefs.with(context).userId != "") {
             // "&uid" is the Google Analytics user id parameter. Setting it on the tracker attaches
             // it to every later hit.
