@@ -38,7 +38,7 @@ class Utils {
 
         /**
          * Any URL that fails to parse, or has no host, lands in the catch and returns false. The
-         * match ignores case and passes any host containing the name, e.g. "play.quizapp.example".
+         * match ignores case and passes the name itself or any subdomain, e.g. "play.quizapp.example".
          */
         fun hasTQDomain(url: String): Boolean {
             return try {
@@ -46,7 +46,7 @@ class Utils {
                 if (host.startsWith("www.")) {
                     host = host.substring(4)
                 }
-                host.toLowerCase(Locale.ENGLISH) == "quizapp.example" || host.contains("quizapp.example", true)
+                host.toLowerCase(Locale.ENGLISH) == "quizapp.example" || host.endsWith(".quizapp.example", true)
             } catch (ignored: Exception) {
                 false
             }
@@ -55,7 +55,7 @@ class Utils {
 
         fun isConnected(context: Context?): Boolean {
             // get a reference to the ConnectivityManager to check state of network connectivity
-            val connectivityManager = context?.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            val connectivityManager = context?.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return false
             val activeNetwork = connectivityManager.activeNetworkInfo
             // Returns true while a network is still connecting, not only once it is connected.
             return activeNetwork != null && activeNetwork.isConnectedOrConnecting
@@ -94,7 +94,7 @@ class Utils {
         fun whatsappInvite(context: Context, name: String, phoneNumber: String) {
             val message = String.format(
                     Locale.ENGLISH,   //Desired locale
-                    "Join me on Trivia Quest by downloading the app from https://app.quizapp.example",
+                    "Hi %s! Join me on Trivia Quest by downloading the app from https://app.quizapp.example and use my invite code %s",
                     name, Prefs.with(context).inviteCode)
             val pm = context.packageManager
             val sendIntent = Intent(Intent.ACTION_VIEW)
@@ -253,7 +253,7 @@ class Utils {
                 } else if (hour < 24) {
                     convTime = hour.toString() + "h ago"
                 } else if (day >= 7) {
-                    if (day > 30) {
+                    if (day > 30 && day <= 360) {
                         convTime = if (day / 30 == 1L) {
                             (day / 30).toString() + " month ago"
                         } else {
@@ -307,7 +307,7 @@ class Utils {
                 } else if (hour < 24) {
                     convTime = hour.toString() + "h"
                 } else if (day >= 7) {
-                    if (day > 30) {
+                    if (day > 30 && day <= 360) {
                         convTime = if (day / 30 == 1L) {
                             (day / 30).toString() + " month ago"
                         } else {
