@@ -673,7 +673,7 @@ abstract class BaseActivity : AppCompatActivity() {
         showLoading("Verifying...")
         try {
             val stream = contentResolver.openInputStream(uri)
-            val bMap = BitmapFactory.decodeStream(stream)
+            val bMap = stream.use { BitmapFactory.decodeStream(it) }
             // One Int per pixel. A 1080x1920 image needs 2,073,600 entries, about 8 MB. If
             // BitmapFactory cannot decode the stream it returns null, and the failure ends in the
             // generic Exception branch.
