@@ -24,6 +24,7 @@ import com.galnolio.playtq.utils.constants.FirebaseConstants
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.EventListener
+import com.google.firebase.firestore.ListenerRegistration
 
 import org.json.JSONObject
 
@@ -128,9 +129,10 @@ class ClaimPrizeDialog
                     TAG,
                     "DocumentSnapshot written with ID: " + documentReference.id
                 )
-                // This runs for the current snapshot and for every later change to the document.
-                // It keeps running after the dialog is dismissed.
-                documentReference.addSnapshotListener(EventListener<DocumentSnapshot> { snapshot, e ->
+                // This runs for the current snapshot and for every later change to the document
+                // until a result arrives. It keeps running after the dialog is dismissed.
+                var registration: ListenerRegistration? = null
+                registration = documentReference.addSnapshotListener(EventListener<DocumentSnapshot> { snapshot, e ->
                     if (e != null) {
                         // On error the snapshot is null, so only the toast is shown.
                         Log.w(TAG, "Listen failed.", e)
@@ -153,6 +155,7 @@ class ClaimPrizeDialog
                         val entityResponse = snapshot.toObject(CFxRequest::class.java)
                         // Snapshots without a result, such as the one just written, are ignored.
                         if (entityResponse?.result != null) {
+                            registration?.remove()
                             val response = entityResponse.result
                             // Any status other than COMPLETED that comes with a result counts as a
                             // failed claim.
