@@ -122,9 +122,9 @@ class HelpDialog(private val context: Context) {
         }
 
 
-        // All contact, version and referral listeners are attached only once this button has been
-        // clicked.
-        myDialog.findViewById<Button>(R.id.btn_add_cashout_details).setOnClickListener {
+        // All contact, version and referral listeners are attached once, when the dialog is
+        // created.
+        run {
             myDialog.findViewById<ImageButton>(R.id.contact_us).setOnClickListener {
                 context.startActivity(Intent(context, ZopimChatActivity::class.java))
             }
@@ -208,7 +208,9 @@ class HelpDialog(private val context: Context) {
                              0
                          )
 
-                         useInviteCode(ACCESS_TOKEN);
+                         if (refCodeEditText.text.length >= 4) {
+                             useInviteCode(ACCESS_TOKEN);
+                         }
                          true
                    }
                     else -> false
@@ -251,6 +253,8 @@ class HelpDialog(private val context: Context) {
                 }
             });
         }
+
+        showFaqs()
     }
 
     private fun getUserAccessToken() {
