@@ -36,12 +36,14 @@ class InAppDialog {
         dialog.window!!.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
 
         // The click handler is attached only if a listener is already set when init runs.
-        if (inAppClickListener != null)
+        if (inAppClickListener != null) {
+            val clickedNotification = mNotification!!
             dialog.findViewById<LinearLayout>(R.id.main_view)!!.setOnClickListener {
                 dismissDialog()
                 Timber.e("Clicked")
-                inAppClickListener?.let { inAppClick -> inAppClick(mNotification!!) }
+                inAppClickListener?.let { inAppClick -> inAppClick(clickedNotification) }
             }
+        }
 
         // init reads the shared top-level state, so every constructor assigns it before calling
         // init.
@@ -64,6 +66,8 @@ class InAppDialog {
                 dialog.findViewById<TextView>(R.id.title_of_notification)!!.visibility = View.GONE
                 if (mNotification!!.title != null) {
                     dialog.findViewById<TextView>(R.id.body_of_notification)!!.text = mNotification!!.title
+                } else if (mNotification!!.body != null) {
+                    dialog.findViewById<TextView>(R.id.body_of_notification)!!.text = mNotification!!.body
                 }
             } else {
                 dialog.findViewById<TextView>(R.id.title_of_notification)?.text = mNotification!!.title
@@ -81,6 +85,7 @@ class InAppDialog {
     constructor(context: Context, notification: Notification, icon: Int) {
         localIcon = icon
         mNotification = notification
+        inAppClickListener = null
         init(context)
     }
 
@@ -92,9 +97,10 @@ class InAppDialog {
     }
 
     /**
-     * localIcon is not assigned here, so a value set by an earlier dialog still applies.
+     * localIcon is cleared here, so the default icon applies.
      */
     constructor(context: Context, inAppClick: (Notification) -> Int, notification: Notification) {
+        localIcon = null
         mNotification = notification
         inAppClickListener = inAppClick
         init(context)
