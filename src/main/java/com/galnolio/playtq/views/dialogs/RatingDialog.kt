@@ -74,6 +74,7 @@ class RatingDialog: DialogFragment() {
             ratingSelected = v
             // Each star change drops the issues collected so far.
             issues.clear()
+            resetIssueChips(view)
             // At four stars or more the flow depends on the stored flag: already rated means a
             // free-text review, otherwise a link to the Play Store.
             if (v.toDouble() >= 4.0) {
@@ -99,9 +100,12 @@ class RatingDialog: DialogFragment() {
             }
             // Three stars or fewer show the predefined issue chips instead of the review field.
             if (v <= 3.0f) {
+                rating.type = FirebaseConstants.RATING.PREDEFINED
                 view.findViewById<EditText>(R.id.post_review).visibility = View.GONE
-                if (issues.isEmpty())
+                if (issues.isEmpty()) {
+                    view.findViewById<Button>(R.id.rating_submit_button).isEnabled = false
                     view.findViewById<Button>(R.id.rating_submit_button).background = ContextCompat.getDrawable(context!!, R.drawable.disabled_background)
+                }
                 view.findViewById<TextView>(R.id.review_summary).visibility = View.VISIBLE
                 view.findViewById<TextView>(R.id.review_summary).text = context!!.resources.getText(R.string.what_went_wrong)
                 view.findViewById<LinearLayout>(R.id.lowRating).visibility = View.VISIBLE
@@ -179,9 +183,18 @@ class RatingDialog: DialogFragment() {
         view.findViewById<LinearLayout>(R.id.lowRating).visibility = View.GONE
         view.findViewById<TextView>(R.id.review_summary).visibility = View.VISIBLE
         view.findViewById<TextView>(R.id.review_summary).text = context!!.resources.getText(R.string.five_star_custom_review_summary)
-        view.findViewById<Button>(R.id.rating_submit_button).isEnabled = true
-        view.findViewById<Button>(R.id.rating_submit_button).background = ContextCompat.getDrawable(context!!, R.drawable.red_button_background)
+        val hasText = view.findViewById<EditText>(R.id.post_review).text.isNotEmpty()
+        view.findViewById<Button>(R.id.rating_submit_button).isEnabled = hasText
+        view.findViewById<Button>(R.id.rating_submit_button).background = ContextCompat.getDrawable(context!!, if (hasText) R.drawable.red_button_background else R.drawable.disabled_background)
 
+    }
+
+    private fun resetIssueChips(view: View) {
+        for (id in listOf(R.id.connection_issue, R.id.game_keep_crashing, R.id.challenge_problems, R.id.answer_wrong, R.id.slow_loading_time)) {
+            val chip = view.findViewById<Button>(id)
+            chip.background = ContextCompat.getDrawable(context!!, R.drawable.transparent_background_rating)
+            chip.setTextColor(ContextCompat.getColor(context!!, R.color.dark_grey))
+        }
     }
 
     /**
