@@ -110,9 +110,10 @@ class SyncGameUseExtraLifeDialog(
             buyCoinCountDown.addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(p0: Animator?) {}
 
-                // Running out here only dismisses; no callback method is called.
+                // Running out here dismisses and calls onClose; nothing is bought.
                 override fun onAnimationEnd(p0: Animator?) {
                     dialog.dismiss()
+                    callback.onClose()
                 }
 
                 override fun onAnimationCancel(p0: Animator?) {}
