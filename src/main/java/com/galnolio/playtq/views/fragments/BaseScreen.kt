@@ -272,18 +272,20 @@ abstract class BaseScreen : Fragment() {
                     //save the bitmap file
                     ByteArrayOutputStream().apply {
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, this)
-                        // A failed write is only printed, and the share still goes ahead with that
+                        // A failed write is printed, and the share does not go ahead with that
                         // path.
                         try {
                             val imageFile = File(path)
                             imageFile.deleteOnExit()
                             imageFile.createNewFile()
                             val fos = FileOutputStream(imageFile)
-                            fos.write(toByteArray())
-                            fos.flush()
-                            fos.close()
+                            fos.use {
+                                fos.write(toByteArray())
+                                fos.flush()
+                            }
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            return
                         }
 
                     }
