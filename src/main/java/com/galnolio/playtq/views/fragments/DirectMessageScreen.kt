@@ -138,6 +138,7 @@ class DirectMessageScreen: BaseScreen(), ChatPublishedListener {
                         } else {
                             // Neither participant order matched, so the screen starts as a new
                             // conversation and waits for the first publish to learn the id.
+                            newConversation = true
                             newConversation(user)
                         }
                     })
@@ -279,6 +280,7 @@ class DirectMessageScreen: BaseScreen(), ChatPublishedListener {
      * non-empty page, which loadMoreItems guarantees by skipping empty results.
      */
     private fun showMoreDirectMessages(comments: List<Comment>) {
+        val countBefore = messagesAdapter.itemCount
         directMessages.addAll(0,comments)
         val reversed = comments.reversed()
         var lastDate : String = Utils.getDateDescription(reversed[0].timestamp!!).first
@@ -309,6 +311,10 @@ class DirectMessageScreen: BaseScreen(), ChatPublishedListener {
                 messagesAdapter.add(0,TimestampItem(topDate!!.second))
             }
 
+        }
+        val shift = messagesAdapter.itemCount - countBefore
+        for (i in updatableDmPositions.indices) {
+            updatableDmPositions[i] += shift
         }
     }
 
@@ -367,6 +373,9 @@ class DirectMessageScreen: BaseScreen(), ChatPublishedListener {
                 val position = updatableDmPositions.first()
                 messagesAdapter.add(position,TimestampItem(dateIdentifier.second))
                 messagesAdapter.notifyItemChanged(position + 1,dm)
+                for (i in 1 until updatableDmPositions.size) {
+                    updatableDmPositions[i] += 1
+                }
             } else {
                 val position = updatableDmPositions.first()
                 messagesAdapter.notifyItemChanged(position,dm)
