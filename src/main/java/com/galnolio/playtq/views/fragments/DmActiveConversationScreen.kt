@@ -154,7 +154,7 @@ class DmActiveConversationScreen : BaseScreen() {
                 // Matching ignores case in the default locale and checks either the friend's name
                 // or the last message text.
                 if (friendsName.toLowerCase(Locale.getDefault()).contains(query.toLowerCase(Locale.getDefault())) ||
-                        "${dmActiveConversation.lastMessage!!.text}".toLowerCase(Locale.getDefault()).contains(query.toLowerCase(Locale.getDefault()))) {
+                        "${dmActiveConversation.lastMessage?.text ?: ""}".toLowerCase(Locale.getDefault()).contains(query.toLowerCase(Locale.getDefault()))) {
                     dmHistoryAdapter.add(ActiveConversationItem(context!!, dmActiveConversation) {
                         selectedMessage(it)
                     })
