@@ -56,7 +56,7 @@ class FriendsScreen : BaseScreen() {
             val totalItemCount = linearLayoutManager.itemCount
             val pastVisibleItems = linearLayoutManager.findFirstVisibleItemPosition()
 
-            if (!isLoading) {
+            if (!isLoading && !lastPage) {
                 // Loads the next page once the last item is within five rows of view; with 10 rows
                 // visible from position 12 of 27, 10 + 12 + 5 = 27 meets the threshold.
                 if (visibleItemCount + pastVisibleItems + 5 >= totalItemCount) {
@@ -107,14 +107,17 @@ class FriendsScreen : BaseScreen() {
     private fun refresh() {
         // Paging restarts from the first page on every refresh, including pull-to-refresh.
         currentPage = 0
+        lastPage = false
         profileViewModel.getFriends(Prefs.with(context!!).userId, 0)
             .observe(viewLifecycleOwner, Observer { result ->
                 if (binding.swipe.isRefreshing)
                     binding.swipe.isRefreshing = false
                 if (result != null) {
-                    // Without a cached list, results are appended to the empty adapter, and an
-                    // empty result shows the empty state.
+                    // Without a cached list, the adapter is cleared and refilled with the results,
+                    // and an empty result shows the empty state.
                     if (!LOCAL_FRIENDS_AVAILABLE) {
+                        friendsList.clear()
+                        friendsAdapter.clear()
                         setupFriends(result)
                     } else {
                         // With a cached list, an empty server result keeps the cached rows instead
@@ -222,6 +225,9 @@ class FriendsScreen : BaseScreen() {
                     updateList(it)
 
                 } ?: run {
+                    if (friendsAdapter.getItemCount() > 0 && friendsAdapter.getItem(friendsAdapter.getItemCount() - 1) == progressItem) {
+                        friendsAdapter.remove(progressItem)
+                    }
                     --currentPage
                 }
                 isLoading = false
