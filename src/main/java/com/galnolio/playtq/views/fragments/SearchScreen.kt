@@ -97,7 +97,9 @@ class SearchScreen : BaseScreen() {
                 }
                 // Pre-increment: after filter() the first page (0) is already shown, so the first
                 // load asks for page 1.
+                val requestQuery = currentQuery
                 searchViewModel.searchUser(Prefs.with(context!!).userId, currentQuery, ++PAGE).observe(viewLifecycleOwner, Observer {
+                    if (requestQuery != currentQuery) return@Observer
                     when (it != null) {
                         true -> {
                             // The spinner is removed before the new rows are appended, so it never
@@ -111,7 +113,8 @@ class SearchScreen : BaseScreen() {
                         }
                         else -> PAGE--
                     }
-                    // Cleared on every emission, null or not, so paging is never left blocked.
+                    // Cleared on every emission for the current query, null or not, so paging is
+                    // never left blocked.
                     isLoading = false
                 })
             }
@@ -160,8 +163,10 @@ class SearchScreen : BaseScreen() {
 
     private fun fetchUserEmptyState() {
         searchViewModel.getNewUsers().observe(viewLifecycleOwner, Observer { it ->
+            if (currentQuery.isNotEmpty()) return@Observer
             when (it != null) {
                 true -> {
+                    searchAdapter.clear()
                     // Users with a null or blank name are dropped from the new-users list, which
                     // replaces mUsers.
                     mUsers = it.filter {
@@ -196,12 +201,14 @@ class SearchScreen : BaseScreen() {
         currentQuery = query
         // A new query starts paging from the first page again
         PAGE = 0
+        isLoading = false
         searchAdapter.clear()
         showShimmer()
         when (TextUtils.isEmpty(query)) {
             true -> fetchUserEmptyState()
             else ->
                 searchViewModel.searchUser(Prefs.with(context!!).userId, query, 0).observe(this, Observer { it ->
+                    if (query != currentQuery) return@Observer
                     when (it != null) {
                         true -> {
                             // Cleared again on arrival because rows may have been added since the
