@@ -6,6 +6,7 @@ import android.content.Context
 import android.os.Handler
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.Toast
 
 import com.galnolio.playtq.databinding.CustomToastBinding
 
@@ -17,6 +18,7 @@ class CustomToast(val context: Context, val message: String, val iconResource : 
         Timber.e("fghghjbvhjhgjhjhfgh")
         val binding= CustomToastBinding.inflate(context.getSystemService( Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
         binding.toastText.text=message
+        Toast(context).apply { view=binding.root; duration=Toast.LENGTH_LONG }.show()
         val anim=ObjectAnimator.ofFloat(binding.toast, View.ALPHA, 0.0f, 1.0f).apply { duration=500 }
         anim.start()
         handler.postDelayed({
