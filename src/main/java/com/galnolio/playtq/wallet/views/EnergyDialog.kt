@@ -165,6 +165,7 @@ class EnergyDialog(val context: Context, gameProperties: GameProperties, val buy
 
         // The dialog is shown only after the listeners, prices and countdown are set up, and the
         // countdown starts once it shows.
+        dialog.setOnDismissListener { timer.cancel() }
         dialog.show()
         timer.start()
     }
@@ -203,7 +204,7 @@ class EnergyDialog(val context: Context, gameProperties: GameProperties, val buy
                         buyListener(true)
                         // The new balance is worked out locally from the cached store. For
                         // example, 100 coins and a price of 25 leave 75.
-                        trackCoinsUsed(pricing!!.amount.toInt(), userStore!!.coins.toInt() - pricing!!.amount.toInt(), "Energy")
+                        if (pricing != null && userStore != null) trackCoinsUsed(pricing!!.amount.toInt(), userStore!!.coins.toInt() - pricing!!.amount.toInt(), "Energy")
                     } else {
                         buyListener(false)
                         showToast("Not enough coins")
@@ -245,7 +246,7 @@ class EnergyDialog(val context: Context, gameProperties: GameProperties, val buy
 
     fun init() {
         val user = Gson().fromJson<User>(Prefs.with(context).user, User::class.java)
-        dialog.findViewById<TextView>(R.id.username).text = "@${user.username?.toLowerCase()}"
+        dialog.findViewById<TextView>(R.id.username).text = "@${user?.username?.toLowerCase()}"
 
         val opts = with(RenderOption()) {
             content = "${Common.appUrl}user/${user?.username?.toLowerCase()}"
