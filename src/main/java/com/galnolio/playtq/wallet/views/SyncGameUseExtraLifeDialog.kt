@@ -123,6 +123,8 @@ class SyncGameUseExtraLifeDialog constructor(private val context: Context
 
 
         closeButton.setOnClickListener {
+            timedButton.removeAllAnimatorListeners()
+            timedButton.cancelAnimation()
             val properties = JSONObject()
             properties.put("screen", "QuestionScreen")
             properties.put("roundId", roundId)
