@@ -44,7 +44,7 @@ class ShareTQode : Authentication(){
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Gson returns null for a missing user entry, and a null user puts the text "null" into
-        // the QR link and the handle.
+        // the QR link.
         user = Gson().fromJson(Prefs.with(context!!).user, User::class.java)
         bindViews()
     }
@@ -146,7 +146,7 @@ class ShareTQode : Authentication(){
 
         fetchImage()
 
-        binding.username.text = "@${user?.username?.toLowerCase()}"
+        binding.username.text = "@${user?.username?.toLowerCase() ?: ""}"
 
         binding.facebook.setOnClickListener {
             // The Facebook button also fires shareFacebook's own click before logging and sharing.

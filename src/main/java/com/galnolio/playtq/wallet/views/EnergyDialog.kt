@@ -246,7 +246,7 @@ class EnergyDialog(val context: Context, gameProperties: GameProperties, val buy
 
     fun init() {
         val user = Gson().fromJson<User>(Prefs.with(context).user, User::class.java)
-        dialog.findViewById<TextView>(R.id.username).text = "@${user?.username?.toLowerCase()}"
+        dialog.findViewById<TextView>(R.id.username).text = "@${user?.username?.toLowerCase() ?: ""}"
 
         val opts = with(RenderOption()) {
             content = "${Common.appUrl}user/${user?.username?.toLowerCase()}"
