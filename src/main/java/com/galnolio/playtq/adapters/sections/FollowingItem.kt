@@ -22,6 +22,10 @@ class FollowingItem(val user: User, private val userSelected: (User, Int, UserPr
             Picasso.get().load(Utils.getImageUrlOf(this.user.uid!!)).placeholder(R.drawable.ic_default_profile)
                 .error(R.drawable.ic_default_profile)
                 .into(viewHolder.containerView.findViewById<CircleImageView>(R.id.user_image))
+        } else {
+            val userImage = viewHolder.containerView.findViewById<CircleImageView>(R.id.user_image)
+            Picasso.get().cancelRequest(userImage)
+            userImage.setImageResource(R.drawable.ic_default_profile)
         }
 
         viewHolder.containerView.findViewById<TextView>(R.id.following).visibility = View.VISIBLE

@@ -25,6 +25,9 @@ class FriendItem(val friend: User, private val friendSelected: (User) -> Unit) :
             if (!friend.uid.isNullOrBlank()) {
                 Picasso.get().load(Utils.getImageUrlOf(friend.uid!!)).placeholder(R.drawable.ic_default_profile)
                     .error(R.drawable.ic_default_profile).into(imageView)
+            } else {
+                Picasso.get().cancelRequest(imageView)
+                imageView.setImageResource(R.drawable.ic_default_profile)
             }
         }
 

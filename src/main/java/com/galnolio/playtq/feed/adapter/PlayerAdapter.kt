@@ -86,6 +86,9 @@ class PlayerAdapter(
                     .placeholder(R.drawable.ic_feed_default_source_image)
                     .error(R.drawable.ic_feed_default_source_image)
                     .into(source)
+            } else {
+                Picasso.get().cancelRequest(source)
+                source.setImageResource(R.drawable.ic_feed_default_source_image)
             }
 
             // Reset on every bind because RecyclerView reuses holders across feeds.

@@ -101,6 +101,10 @@ class WinnerItem(
                     .error(R.drawable.ic_default_profile)
                     .into(userImage)
             }
+            else {
+                Picasso.get().cancelRequest(userImage)
+                userImage.setImageResource(R.drawable.ic_default_profile)
+            }
 
             val estimatedServerTimeMs = leaderboard.duration
             // Whole seconds left over after removing full minutes. For example, 125000 ms gives

@@ -24,9 +24,10 @@ class StickyChatItem(private val conversation: Comment) : Item() {
         binding.containerView.findViewById<TextView>(R.id.stickyMessage)
                 .text = text
 
-        // A blank photo sets the placeholder directly and skips Picasso.
+        // A blank photo cancels any pending load and sets the placeholder directly.
         if (conversation.photo.isNullOrBlank()) {
             val img : CircleImageView = binding.containerView.findViewById(R.id.stickyUserImage)
+            Picasso.get().cancelRequest(img)
             img.setImageDrawable(ContextCompat.getDrawable(img.context, R.mipmap.avatar_placeholder))
         } else {
             Picasso.get()
