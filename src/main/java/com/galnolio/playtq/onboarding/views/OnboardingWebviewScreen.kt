@@ -76,8 +76,8 @@ class OnboardingWebviewScreen: BaseScreen(), MyWebChromeClient.ProgressListener 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         val gson = Gson()
-        // The feed arrives as JSON under "news_feed". Its id, source and link are later
-        // dereferenced with !!, so all three must be set.
+        // The feed arrives as JSON under "news_feed". Its id and link are later
+        // dereferenced with !!, so both must be set.
         newsFeed = gson.fromJson<NewsFeed>(arguments?.getString("news_feed"), NewsFeed::class.java)
         // Arguments must be present, because the !! throws when they are null. A missing key reads
         // as false.
@@ -105,7 +105,7 @@ class OnboardingWebviewScreen: BaseScreen(), MyWebChromeClient.ProgressListener 
     }
 
     private fun initView() {
-        binding.newsTitle.text = newsFeed.source!!.name
+        binding.newsTitle.text = newsFeed.source?.name
         binding.closeOnMore.setOnClickListener { loadCommentScreen() }
         binding.menuItemMore.setOnClickListener {
             showPopup(it, likedPost, false, ::newsFeedReactionClick)
