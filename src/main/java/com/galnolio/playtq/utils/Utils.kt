@@ -152,7 +152,7 @@ class Utils {
          * Measures the gap from now. Math.abs makes a future date read the same as a past one,
          * still with "ago". The checks run from the smallest unit up, so the first unit under its
          * limit wins. For example, 90 s gives "1 minute ago", 20 days gives "2 weeks ago", and 400
-         * days gives "13 months ago". An exception returns "".
+         * days gives "1 year ago". An exception returns "".
          */
         fun covertTimeToText(dataDate: Date): String {
             var convTime = ""
@@ -191,7 +191,7 @@ class Utils {
                         prefix + "$hour hours $suffix"
                     }
                 } else if (day >= 7) {
-                    if (day > 30) {
+                    if (day > 30 && day <= 360) {
                         convTime = if (day / 30 == 1L) {
                             prefix + day / 30 + " month " + suffix
                         } else {
