@@ -68,7 +68,8 @@ class RatingDialog: DialogFragment() {
         }
 
         var ratingSelected : Float? = null
-        // Submit starts with the disabled look until a rating or input makes it usable.
+        // Submit starts disabled until a rating or input makes it usable.
+        view.findViewById<Button>(R.id.rating_submit_button).isEnabled = false
         view.findViewById<Button>(R.id.rating_submit_button).background = ContextCompat.getDrawable(context!!, R.drawable.disabled_background)
         view.findViewById<RatingBar>(R.id.rating).setOnRatingBarChangeListener { _, v, _ ->
             ratingSelected = v
