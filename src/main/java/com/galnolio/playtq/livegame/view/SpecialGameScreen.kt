@@ -129,11 +129,13 @@ class SpecialGameScreen : BaseScreen() {
             // Waits one second after posting the code and schedule to the shared model, then
             // closes the dialog and opens the game with the code as an extra.
             Handler().postDelayed({
-                dialog.dismiss()
-                val gameIntent = Intent(context, LiveGameActivity::class.java)
-                gameIntent.putExtra(MainActivity.SPECIAL_GAME_CODE, gameCode)
-                startActivity(gameIntent)
-                activity?.overridePendingTransition(R.anim.slide_from_right_into_view, R.anim.slide_to_left_out_of_view)
+                if (isAdded) {
+                    dialog.dismiss()
+                    val gameIntent = Intent(context, LiveGameActivity::class.java)
+                    gameIntent.putExtra(MainActivity.SPECIAL_GAME_CODE, gameCode)
+                    startActivity(gameIntent)
+                    activity?.overridePendingTransition(R.anim.slide_from_right_into_view, R.anim.slide_to_left_out_of_view)
+                }
             }, 1000L)
         } else if (gameSchedule.isGameChatLive && !gameSchedule.isGameLive) {
             dialog.dismiss()
