@@ -50,6 +50,7 @@ import com.squareup.picasso.Picasso
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.ViewHolder
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar
 import org.json.JSONObject
 import timber.log.Timber
 import java.util.Locale
@@ -84,6 +85,8 @@ class GameOverScreen : ChatSection(), ChatPublishedListener, LiveChatScreen {
     private var levelUpPrizeShown = false
 
     private var levelUpTimes = 0
+
+    private var keyboardUnregistrar: Unregistrar? = null
 
     internal lateinit var gameSchedule: GameSchedule
 
@@ -194,7 +197,7 @@ class GameOverScreen : ChatSection(), ChatPublishedListener, LiveChatScreen {
 
     private fun setupChatSection() {
         // A closing keyboard always collapses the compose UI, however it was closed.
-        KeyboardVisibilityEvent.setEventListener(activity) {
+        keyboardUnregistrar = KeyboardVisibilityEvent.registerEventListener(activity) {
             onKeyboardVisibilityChanged(it)
         }
 
@@ -697,6 +700,8 @@ class GameOverScreen : ChatSection(), ChatPublishedListener, LiveChatScreen {
 
     override fun onDestroyView() {
         handler.removeCallbacksAndMessages(null)
+        keyboardUnregistrar?.unregister()
+        keyboardUnregistrar = null
         super.onDestroyView()
     }
 
