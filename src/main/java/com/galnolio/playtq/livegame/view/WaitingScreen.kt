@@ -65,6 +65,7 @@ import java.util.regex.Pattern
 
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar
 
 import org.json.JSONObject
 
@@ -91,6 +92,7 @@ class WaitingScreen : ChatSection(), ChatPublishedListener {
     private var simpleName: String = this.javaClass.simpleName
     private var isKeyboardOpen = false
     private var messageText = ""
+    private var keyboardUnregistrar: Unregistrar? = null
     /**
      * -1 means no balance has been read yet; only the first UserStore emission replaces it, so
      * later balance changes after a purchase do not move this baseline.
@@ -273,7 +275,7 @@ class WaitingScreen : ChatSection(), ChatPublishedListener {
     }
 
     private fun setupChatSection() {
-        KeyboardVisibilityEvent.setEventListener(
+        keyboardUnregistrar = KeyboardVisibilityEvent.registerEventListener(
             activity,
             object : KeyboardVisibilityEventListener {
                 override fun onVisibilityChanged(isOpen: Boolean) {
@@ -887,6 +889,12 @@ class WaitingScreen : ChatSection(), ChatPublishedListener {
     override fun onStop() {
         stopVideoPlayback()
         super.onStop()
+    }
+
+    override fun onDestroyView() {
+        keyboardUnregistrar?.unregister()
+        keyboardUnregistrar = null
+        super.onDestroyView()
     }
 
     private fun onKeyboardVisibilityChanged(isOpen: Boolean) {
