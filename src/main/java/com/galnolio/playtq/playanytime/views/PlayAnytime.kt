@@ -77,6 +77,7 @@ import kotlin.math.abs
 
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar
 
 import org.json.JSONObject
 
@@ -125,6 +126,7 @@ class PlayAnytime : ChatSection(), ChatPublishedListener, SwipeTypeListener {
     private var called: Boolean = false
     private var attachment: NewsFeed? = null
     private var dataPasser: DataPasser? = null
+    private var keyboardUnregistrar: Unregistrar? = null
     internal lateinit var participant: User
     private val gameStateSequence = mutableListOf<CurrentSynchronizeRoundData>()
     /**
@@ -656,6 +658,12 @@ class PlayAnytime : ChatSection(), ChatPublishedListener, SwipeTypeListener {
 
 
         super.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        keyboardUnregistrar?.unregister()
+        keyboardUnregistrar = null
+        super.onDestroyView()
     }
 
     private fun createQuestionCardView(currentRound: CurrentSynchronizeRoundData): View {
@@ -1334,7 +1342,7 @@ class PlayAnytime : ChatSection(), ChatPublishedListener, SwipeTypeListener {
     }
 
     private fun setupChatSection() {
-        KeyboardVisibilityEvent.setEventListener(activity, KeyboardVisibilityEventListener { isOpen -> onKeyboardVisibilityChanged(isOpen) })
+        keyboardUnregistrar = KeyboardVisibilityEvent.registerEventListener(activity, KeyboardVisibilityEventListener { isOpen -> onKeyboardVisibilityChanged(isOpen) })
         setupChatListView(binding.chatSection.chatListLayout, binding.chatSection.chatList)
         // New messages stack from the bottom of the list.
         linearLayoutManager.stackFromEnd = true
