@@ -389,6 +389,7 @@ class NewsFeedCommentScreen : BaseScreen(), ChatPublishedListener, SwipeTypeList
         ) { isOpen -> keyBoardOpen = isOpen })
 
         initView()
+        updateStats(newsFeed.stat)
         refresh()
 
         gameViewModel.getUserToken().observe(viewLifecycleOwner, Observer {
