@@ -293,10 +293,10 @@ class NewsFeedVideoScreen : BaseScreen(), OnSnapPositionChangeListener {
                 userId = Prefs.with(context!!).userId,
                 id = binding.videos.getLastVideoId()!!
             ).observe(this, Observer { data ->
+                isLoading = false
                 data?.run {
 
                     Timber.e("More related are %s ", Gson().toJson(this))
-                    isLoading = false
                     populateVideos(videos = this)
                 }
 
