@@ -169,7 +169,8 @@ class FollowingScreen : BaseScreen() {
                     // page.
                     socialConnections.addAll(it)
 
-                    updateList(it)
+                    val query = binding.searchFollowing.text.toString()
+                    if (TextUtils.isEmpty(query)) updateList(it) else filter(query)
                 }
             })
     }
