@@ -31,7 +31,7 @@ class ProfileActivity : BaseActivity() {
             var userString = intent.getStringExtra(User.PROFILE)
             var user = Gson().fromJson(userString, User::class.java)
 
-            showProfile(user)
+            if (savedInstanceState == null) showProfile(user)
 
 
         } else if (intent!= null && intent.hasExtra(User.QR_CODE)) {
@@ -44,7 +44,7 @@ class ProfileActivity : BaseActivity() {
 
         } else if (intent!= null && intent.hasExtra(User.USER_NAME)) {
             var username = intent.getStringExtra(User.USER_NAME)
-            showProfileByUsername(username)
+            if (savedInstanceState == null) showProfileByUsername(username)
 
         } else {
             // Nothing to show without one of the known extras
