@@ -309,6 +309,10 @@ class OTPEntry : Authentication() {
         Timber.e("Here %s %s ", verificationID, phoneNumber)
         if (verificationID != null && phoneNumber != null) {
             profileViewModel.doesUserExist(phoneNumber!!, verificationID!!, binding.otp.text.toString(), ::doesPhoneExist)
+        } else {
+            hideLoadingAuth()
+            Toast.makeText(context, "Authentication failed.",
+                Toast.LENGTH_SHORT).show()
         }
         countDownTimer?.cancel()
     }
