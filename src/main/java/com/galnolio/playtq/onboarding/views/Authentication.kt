@@ -181,6 +181,9 @@ abstract class Authentication : BaseScreen() {
                         }
                     }
                 }
+        } else {
+            hideLoadingAuth()
+            Toast.makeText(context, "Authentication Failed.", Toast.LENGTH_SHORT).show()
         }
     }
 
