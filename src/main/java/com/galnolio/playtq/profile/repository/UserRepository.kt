@@ -31,6 +31,7 @@ import com.google.common.util.concurrent.Futures
 import com.google.common.util.concurrent.MoreExecutors
 import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.firestore.DocumentSnapshot
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.gson.Gson
 import com.dorbefen.api.social.Social
 import com.dorbefen.api.store.Store
@@ -54,16 +55,27 @@ class UserRepository(val context: Context, private val firebaseService: Firebase
     val TAG = "UserRepository"
 
     fun getUser(userId: String): LiveData<GameUser  > {
-        val data = MutableLiveData<GameUser>()
-        // The listener stays registered, so every later change to the document posts a new value.
-        // postValue may merge several quick updates into the last one. Errors, null snapshots and
-        // documents GameUser.from rejects post nothing and leave the previous value in place.
-        firebaseService.getUser(userId).addSnapshotListener { snapshot, e ->
-            if (e != null || snapshot == null) {
-                return@addSnapshotListener
+        // While observed, the listener stays registered, so every later change to the document
+        // posts a new value. postValue may merge several quick updates into the last one. Errors,
+        // null snapshots and documents GameUser.from rejects post nothing and leave the previous
+        // value in place.
+        val data = object : MutableLiveData<GameUser>() {
+            private var registration: ListenerRegistration? = null
+
+            override fun onActive() {
+                registration = firebaseService.getUser(userId).addSnapshotListener { snapshot, e ->
+                    if (e != null || snapshot == null) {
+                        return@addSnapshotListener
+                    }
+                    GameUser.from(snapshot)?.let {
+                        postValue(it)
+                    }
+                }
             }
-            GameUser.from(snapshot)?.let {
-                data.postValue(it)
+
+            override fun onInactive() {
+                registration?.remove()
+                registration = null
             }
         }
         return data
@@ -88,27 +100,47 @@ class UserRepository(val context: Context, private val firebaseService: Firebase
         return data
     }
     fun getUserInfoR(userId: String): LiveData<User  > {
-        val data = MutableLiveData<User>()
         // Realtime, unlike getUserInfo. The error argument is ignored; a null snapshot posts null,
         // which observers must treat as "no user".
-        firebaseService.getUserDetailsR(userId).addSnapshotListener { snapshot, _ ->
-            if(snapshot != null) {
-                data.postValue(User.from(snapshot))
-            }else {
-                data.postValue(null)
+        val data = object : MutableLiveData<User>() {
+            private var registration: ListenerRegistration? = null
+
+            override fun onActive() {
+                registration = firebaseService.getUserDetailsR(userId).addSnapshotListener { snapshot, _ ->
+                    if(snapshot != null) {
+                        postValue(User.from(snapshot))
+                    }else {
+                        postValue(null)
+                    }
+                }
+            }
+
+            override fun onInactive() {
+                registration?.remove()
+                registration = null
             }
         }
         return data
     }
 
     fun getUserStore(userId: String): LiveData<UserStore> {
-        val data = MutableLiveData<UserStore>()
-        firebaseService.queryUserStore(userId).addSnapshotListener { snapshot, e ->
-            if (e != null || snapshot == null) {
-                return@addSnapshotListener
+        val data = object : MutableLiveData<UserStore>() {
+            private var registration: ListenerRegistration? = null
+
+            override fun onActive() {
+                registration = firebaseService.queryUserStore(userId).addSnapshotListener { snapshot, e ->
+                    if (e != null || snapshot == null) {
+                        return@addSnapshotListener
+                    }
+                    UserStore.from(snapshot)?.let {
+                        postValue(it)
+                    }
+                }
             }
-            UserStore.from(snapshot)?.let {
-                data.postValue(it)
+
+            override fun onInactive() {
+                registration?.remove()
+                registration = null
             }
         }
         return data
