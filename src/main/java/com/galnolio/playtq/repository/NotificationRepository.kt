@@ -13,6 +13,7 @@ import com.galnolio.playtq.models.NotificationAnalytics
 import com.galnolio.playtq.utils.Prefs
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
+import com.google.firebase.firestore.ListenerRegistration
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 
@@ -27,32 +28,52 @@ class NotificationRepository constructor(
     private val executor: Executor = Executors.newSingleThreadExecutor()
 
     fun getGeneralNotifications(): LiveData<List<Notification>> {
-        val notifications = MutableLiveData<List<Notification>>()
         val allNotifications = firebaseService.queryNotifications()
-        allNotifications.addSnapshotListener { documentSnapshot, e ->
-            documentSnapshot?.let {
-                val generalNotifications = arrayListOf<Notification>()
-                for (snapshot in documentSnapshot.documents) {
-                    generalNotifications.add(snapshot.toObject(Notification::class.java)!!)
+        val notifications = object : MutableLiveData<List<Notification>>() {
+            private var registration: ListenerRegistration? = null
+
+            override fun onActive() {
+                registration = allNotifications.addSnapshotListener { documentSnapshot, e ->
+                    documentSnapshot?.let {
+                        val generalNotifications = arrayListOf<Notification>()
+                        for (snapshot in documentSnapshot.documents) {
+                            generalNotifications.add(snapshot.toObject(Notification::class.java)!!)
+                        }
+                        postValue(generalNotifications)
+                    }
                 }
-                notifications.postValue(generalNotifications)
+            }
+
+            override fun onInactive() {
+                registration?.remove()
+                registration = null
             }
         }
         return notifications
     }
 
     fun getPersonalNotifications(userId: String): LiveData<List<Notification>> {
-        val notifications = MutableLiveData<List<Notification>>()
         val allNotifications = firebaseService.queryNotificationsByUserId(userId)
-        allNotifications.addSnapshotListener { documentSnapshot, e ->
-            documentSnapshot?.let {
-                val personalNotifications = arrayListOf<Notification>()
-                for (snapshot in documentSnapshot.documents) {
-                    personalNotifications.add(snapshot.toObject(Notification::class.java)!!.apply {
-                        this.personal = true
-                    })
+        val notifications = object : MutableLiveData<List<Notification>>() {
+            private var registration: ListenerRegistration? = null
+
+            override fun onActive() {
+                registration = allNotifications.addSnapshotListener { documentSnapshot, e ->
+                    documentSnapshot?.let {
+                        val personalNotifications = arrayListOf<Notification>()
+                        for (snapshot in documentSnapshot.documents) {
+                            personalNotifications.add(snapshot.toObject(Notification::class.java)!!.apply {
+                                this.personal = true
+                            })
+                        }
+                        postValue(personalNotifications)
+                    }
                 }
-                notifications.postValue(personalNotifications)
+            }
+
+            override fun onInactive() {
+                registration?.remove()
+                registration = null
             }
         }
         return notifications
