@@ -14,6 +14,7 @@ import com.galnolio.playtq.models.DMActiveConversation
 import com.galnolio.playtq.models.SocialConnections
 import com.google.android.gms.tasks.Task
 import com.google.firebase.firestore.DocumentSnapshot
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.QuerySnapshot
 import java.util.concurrent.Callable
 import java.util.concurrent.ExecutorService
@@ -68,9 +69,19 @@ class DirectMessageRepository(val context: Context, private val firebaseService:
      * The newest message of a conversation, posted again whenever a newer one arrives.
      */
     fun getLastDM(id: String): LiveData<Comment> {
-        val lastMessage = MutableLiveData<Comment>()
-        firebaseService.getLastDirectMessage(id).addSnapshotListener { snapshot, _ ->
-            snapshot?.documents?.firstOrNull()?.let { lastMessage.postValue(toComment(it)) }
+        val lastMessage = object : MutableLiveData<Comment>() {
+            private var registration: ListenerRegistration? = null
+
+            override fun onActive() {
+                registration = firebaseService.getLastDirectMessage(id).addSnapshotListener { snapshot, _ ->
+                    snapshot?.documents?.firstOrNull()?.let { postValue(toComment(it)) }
+                }
+            }
+
+            override fun onInactive() {
+                registration?.remove()
+                registration = null
+            }
         }
         return lastMessage
     }
