@@ -198,6 +198,9 @@ class FeedItem(val context: Context, private var newsFeed: NewsFeed,
 
         if (newsFeed.source != null && !newsFeed.source?.displayImage.isNullOrBlank()){
             Picasso.get().load(newsFeed.source?.displayImage).placeholder(R.drawable.ic_feed_default_source_image).error(R.drawable.ic_feed_default_source_image).into(circleImageView)
+        } else {
+            Picasso.get().cancelRequest(circleImageView)
+            circleImageView.setImageResource(R.drawable.ic_feed_default_source_image)
         }
 
         if (Prefs.with(context).currentUserPhoto != "")
@@ -351,6 +354,9 @@ class FeedItem(val context: Context, private var newsFeed: NewsFeed,
 
             if (!comment.userId.isNullOrBlank()){
                 Picasso.get().load(Utils.getImageUrlOf(comment.userId!!)).placeholder(R.drawable.ic_default_profile).error(R.drawable.ic_default_profile).into(lastChatImage)
+            } else {
+                Picasso.get().cancelRequest(lastChatImage)
+                lastChatImage.setImageResource(R.drawable.ic_default_profile)
             }
 
             // A featured comment is shown only when it has both a name and text.

@@ -109,11 +109,13 @@ class OnboardingFeedItem(
         gestureListener.swipeType(this)
         gestureDetectorCompat = GestureDetectorCompat(context, gestureListener)
         clickListener = newsFeedClickListener
-        // A null or blank logo URL skips loading, so Picasso leaves sourceImage untouched.
         if (newsFeed.source?.logoUrl != null && !newsFeed.source!!.logoUrl.isNullOrBlank()) {
             Picasso.get().load(newsFeed.source!!.logoUrl)
                 .placeholder(R.drawable.ic_feed_default_source_image).error(R.drawable.ic_feed_default_source_image)
                 .into(sourceImage)
+        } else {
+            Picasso.get().cancelRequest(sourceImage)
+            sourceImage.setImageResource(R.drawable.ic_feed_default_source_image)
         }
 
         if (Prefs.with(context).currentUserPhoto != "") {
@@ -134,6 +136,9 @@ class OnboardingFeedItem(
                     )
                 )
                     .placeholder(R.drawable.ic_default_profile).error(R.drawable.ic_default_profile).into(lastChatImage)
+            } else {
+                Picasso.get().cancelRequest(lastChatImage)
+                lastChatImage.setImageResource(R.drawable.ic_default_profile)
             }
             if (newsFeed.featuredComment!!.name != null && newsFeed.featuredComment!!.text != null) {
                 // The name is bold in a darker grey and the text follows in a lighter grey.
