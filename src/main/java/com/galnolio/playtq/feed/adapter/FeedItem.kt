@@ -246,6 +246,7 @@ class FeedItem(val context: Context, private var newsFeed: NewsFeed,
 
         // Other content types, and a VIDEO item with no media, leave clickType unchanged ("" until
         // set).
+        videoOverlay.visibility = View.GONE
         if (newsFeed.contentType == NewsFeed.Type.VIDEO) {
             if (!newsFeed.mediaItems.isEmpty()) {
                 val media = newsFeed.mediaItems.firstOrNull { it.type == NewsFeed.Media.Type.VIDEO }
@@ -259,8 +260,6 @@ class FeedItem(val context: Context, private var newsFeed: NewsFeed,
             }
         } else if (newsFeed.contentType == NewsFeed.Type.MIXED){
             clickType = "to_article_screen"
-            videoOverlay.visibility = View.GONE
-        } else {
             videoOverlay.visibility = View.GONE
         }
 
