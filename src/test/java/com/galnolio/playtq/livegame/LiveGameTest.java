@@ -370,6 +370,11 @@ public class LiveGameTest {
         ShadowChoreographer.setPaused(true);
         app.idle(Duration.ofSeconds(4));
         app.next();
+        app.until("the buy-in", () -> dialogSays(app, R.id.pay_value, "100"));
+        // The buy-in shows the game's cash prize.
+        View prize = shown(app, R.id.pay_value).findViewById(R.id.prize_value);
+        AppStart.seen(prize);
+        assertEquals("\u20A650,000", ((TextView) prize).getText().toString());
         buy(app);
         app.until("the refusal", () -> dialogSays(app, R.id.dialogContent, app.activity.getString(R.string.not_enough_coins_for_live_game)));
         View waiting = app.screen(WaitingScreen.class);

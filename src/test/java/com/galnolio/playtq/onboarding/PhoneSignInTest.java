@@ -35,6 +35,10 @@ public class PhoneSignInTest {
         AppStart app = new AppStart().launch();
         app.idle(Duration.ofSeconds(10));
         View signUp = app.screen(SignUp.class);
+        // The host's phone has no SIM, so no country: the default code is shown and takes the number.
+        assertEquals("+234", ((TextView) signUp.findViewById(R.id.code)).getText().toString());
+        app.type(signUp.findViewById(R.id.phone), "08031234567");
+        assertTrue(signUp.findViewById(R.id.sign_up).isEnabled());
 
         app.tap(signUp.findViewById(R.id.country_picker_edit));
         Dialog picker = ShadowDialog.getLatestDialog();

@@ -90,6 +90,9 @@ public class GameOverTest {
         app.tap(review.findViewById(R.id.save_me));
         assertEquals("Saved", ((TextView) review.findViewById(R.id.save_for_later_label)).getText().toString());
         app.until("the round's article bookmarked", () -> FirebaseFirestore.getInstance().collection("Bookmarks").document(app.uid).get().getResult().exists());
+        // Next, tapped on the match's last (here its only) round, stays on that round.
+        app.tap(review.findViewById(R.id.textView35));
+        assertEquals(question, ((TextView) review.findViewById(R.id.question_text)).getText().toString());
 
         app.tap(review.findViewById(R.id.close));
         PlayAnytime first = app.last(PlayAnytime.class);

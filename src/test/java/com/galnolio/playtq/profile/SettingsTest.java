@@ -10,6 +10,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.TextView;
 
 
 import com.galnolio.playtq.AppStart;
@@ -20,7 +21,9 @@ import com.galnolio.playtq.profile.view.ProfileScreen;
 import com.galnolio.playtq.profile.view.SettingsScreen;
 import com.galnolio.playtq.utils.Prefs;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.GeoPoint;
+import com.google.firebase.firestore.SetOptions;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.zopim.android.sdk.prechat.ZopimChatActivity;
 
@@ -34,9 +37,10 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.Map;
 
-/** Job 29: the settings rows open their screens, notification switches are saved and read back, and cash-out details are saved with the server's banks. */
+/** Job 29: the settings rows open their screens, notification switches are saved and read back, and cash-out details are saved with the server's banks, a stored bank with its own code. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
@@ -121,5 +125,23 @@ public class SettingsTest {
         assertEquals("058", account.get("bankCode"));
         assertEquals(6.5, ((GeoPoint) OtherProfileTest.doc("Users/" + app.uid).get("location")).getLatitude(), 0.001);
         app.until("the screen closed", () -> app.activity.isFinishing());
+    }
+
+    @Test
+    public void cashOutSavesAStoredBankWithItsOwnCode() {
+        AppStart app = new AppStart().signedIn("Sam Stored");
+        Map<String, Object> stored = new HashMap<>();
+        stored.put("bankName", "Third Test Bank");
+        stored.put("accNumber", "0123456789");
+        FirebaseFirestore.getInstance().collection("Users").document(app.uid).set(Collections.singletonMap("bankAccount", stored), SetOptions.merge());
+        app.home();
+
+        app.tap(settings(app).findViewById(R.id.winnings));
+        app.next();
+        TextView account = app.activity.findViewById(R.id.et_bank_acc_input);
+        app.until("the stored account", () -> "0123456789".equals(account.getText().toString()));
+        app.tap(app.activity.findViewById(R.id.save));
+        app.until("the screen closed", () -> app.activity.isFinishing());
+        assertEquals("033", ((Map<?, ?>) OtherProfileTest.doc("Users/" + app.uid).get("bankAccount")).get("bankCode"));
     }
 }
