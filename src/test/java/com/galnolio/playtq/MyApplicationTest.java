@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1's first part: the application from the manifest starts with its graph, database and services. */
+/** The app's start, first part: the application from the manifest starts with its graph, database and services. */
 @RunWith(RobolectricTestRunner.class)
 public class MyApplicationTest {
 

@@ -31,7 +31,7 @@ import java.util.Map;
 
 import io.hamed.floatinglayout.FloatingLayoutService;
 
-/** Job 37: in a live game ForeGroundService runs in the foreground, and the show's video floats in FloatingLayout until closed. */
+/** In a live game ForeGroundService runs in the foreground, and the show's video floats in FloatingLayout until closed. */
 @RunWith(RobolectricTestRunner.class)
 public class InGameServiceTest {
     private final Application context = RuntimeEnvironment.getApplication();

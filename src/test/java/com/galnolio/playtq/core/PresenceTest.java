@@ -28,7 +28,7 @@ import java.time.Duration;
 
 import gameserver.GameServer;
 
-/** Job 36: a signed-in user's app counts them online, shows the offline and back-online banner, and writes their presence. */
+/** A signed-in user's app counts them online, shows the offline and back-online banner, and writes their presence. */
 @RunWith(RobolectricTestRunner.class)
 public class PresenceTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.List;
 
-/** Job 11's other rules: a comment's like reaches the server, and only the user's own comment swipes away to be deleted. */
+/** Comments' other rules: a comment's like reaches the server, and only the user's own comment swipes away to be deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentRulesTest {
 

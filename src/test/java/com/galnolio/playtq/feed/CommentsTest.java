@@ -21,7 +21,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
-/** Job 11: a post's comments show, a comment is posted and shows, and an empty one is not sent. */
+/** A post's comments show, a comment is posted and shows, and an empty one is not sent. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentsTest {
 

@@ -28,7 +28,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-/** Job 10: the curated list, the article, the video viewer and the web-link screen open from home. */
+/** The curated list, the article, the video viewer and the web-link screen open from home. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailScreensTest {
 

@@ -25,7 +25,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Job 15's unread marks: a friend's new message is marked unread in the list and on home's DM button until the conversation is opened. */
+/** Direct messages' unread marks: a friend's new message is marked unread in the list and on home's DM button until the conversation is opened. */
 @RunWith(RobolectricTestRunner.class)
 public class DirectMessageUnreadTest {
 

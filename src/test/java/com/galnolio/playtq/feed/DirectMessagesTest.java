@@ -24,7 +24,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Job 15: a direct message to a friend is sent, shows in the conversation and, with the friend, in the list. */
+/** A direct message to a friend is sent, shows in the conversation and, with the friend, in the list. */
 @RunWith(RobolectricTestRunner.class)
 public class DirectMessagesTest {
 

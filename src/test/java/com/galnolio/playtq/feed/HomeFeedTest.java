@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.lang.reflect.Field;
 import java.util.Map;
 
-/** Job 9: the home feed shows the server's posts, pages on, and a like and an unlike stick. */
+/** The home feed shows the server's posts, pages on, and a like and an unlike stick. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
 

@@ -20,7 +20,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Job 12: the leaderboard tab shows the user's friends and, on its second tab, all players. */
+/** The leaderboard tab shows the user's friends and, on its second tab, all players. */
 @RunWith(RobolectricTestRunner.class)
 public class LeaderboardTabTest {
 

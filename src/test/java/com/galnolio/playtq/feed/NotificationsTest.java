@@ -24,7 +24,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Job 14: the notifications tab lists the user's and the general notifications, the unread under New, and a tap routes by type. */
+/** The notifications tab lists the user's and the general notifications, the unread under New, and a tap routes by type. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest {
 

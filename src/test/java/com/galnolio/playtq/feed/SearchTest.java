@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 13: the search tab finds a user by name, or by a scanned code, and opens that user's profile. */
+/** The search tab finds a user by name, or by a scanned code, and opens that user's profile. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 

@@ -51,7 +51,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
-/** The live game (jobs 16-19) from the app's start, its show driven as an operator writes it to the store. */
+/** The live game from the app's start, its show driven as an operator writes it to the store. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveGameTest {
     private final FirebaseFirestore db = FirebaseFirestore.getInstance();

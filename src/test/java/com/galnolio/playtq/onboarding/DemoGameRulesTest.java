@@ -24,7 +24,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
-/** The rules under job 7: stored questions and facts come first, a missed question spends a life by itself, the last one offers none. */
+/** The demo game's rules: stored questions and facts come first, a missed question spends a life by itself, the last one offers none. */
 @RunWith(RobolectricTestRunner.class)
 public class DemoGameRulesTest {
 

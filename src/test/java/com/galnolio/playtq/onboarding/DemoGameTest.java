@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** Job 7: the demo game's three questions, an extra life after a wrong answer, the rewards, then NiceOne. */
+/** The demo game's three questions, an extra life after a wrong answer, the rewards, then NiceOne. */
 @RunWith(RobolectricTestRunner.class)
 public class DemoGameTest {
 

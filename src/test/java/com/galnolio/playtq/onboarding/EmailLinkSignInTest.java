@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.UUID;
 
-/** Job 3: a sign-in link is sent (and sent again); opening it starts the app and signs the user in. */
+/** A sign-in link is sent (and sent again); opening it starts the app and signs the user in. */
 @RunWith(RobolectricTestRunner.class)
 public class EmailLinkSignInTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.Arrays;
 
-/** The rules under job 6: a chip taps on and off, Continue needs three; the feed's end brings play now before its 20 s. */
+/** The feed preview's rules: a chip taps on and off, Continue needs three; the feed's end brings play now before its 20 s. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedPreviewRulesTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.Arrays;
 
-/** Job 6: a new user picks three interests, which reach the server, sees the feed preview with a post's comments and article, and is led to play. */
+/** A new user picks three interests, which reach the server, sees the feed preview with a post's comments and article, and is led to play. */
 @RunWith(RobolectricTestRunner.class)
 public class InterestsAndFeedPreviewTest {
 

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The number check under job 2: only numbers that can take a text (mobile) open sign-up. */
+/** Phone sign-in's number check: only numbers that can take a text (mobile) open sign-up. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneNumberRulesTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Job 2: a new user signs in with a phone number and the code sent to it; a wrong code is refused. */
+/** A new user signs in with a phone number and the code sent to it; a wrong code is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneSignInTest {
 

@@ -51,7 +51,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
 
-/** Job 8: a user who signed up but gave no names completes the profile (username checked, under-18 refused, photo uploaded), syncs contacts, shares the TQode and lands home. */
+/** A user who signed up but gave no names completes the profile (username checked, under-18 refused, photo uploaded), syncs contacts, shares the TQode and lands home. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileCompletionTest {
 

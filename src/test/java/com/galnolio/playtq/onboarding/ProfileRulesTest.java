@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Calendar;
 import java.util.Random;
 
-/** The rules under job 8: what CreateProfile takes as a name and a username, and a birthday in the future. */
+/** Profile completion's rules: what CreateProfile takes as a name and a username, and a birthday in the future. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileRulesTest {
 

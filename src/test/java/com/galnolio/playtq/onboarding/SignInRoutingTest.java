@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.Map;
 
-/** Job 5: after sign-in, an onboarded user goes home, a new one to the interests, one without names to the profile. */
+/** After sign-in, an onboarded user goes home, a new one to the interests, one without names to the profile. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInRoutingTest {
 

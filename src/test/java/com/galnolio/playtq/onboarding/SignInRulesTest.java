@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** The rules under jobs 4 and 5: a cancelled sign-in signs nobody in; a newbie's names decide the route. */
+/** The rules of social sign-in and its routing: a cancelled sign-in signs nobody in; a newbie's names decide the route. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInRulesTest {
 

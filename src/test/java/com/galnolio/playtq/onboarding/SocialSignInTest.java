@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** Job 4: the Google, Facebook and Twitter buttons of the sign-up screen sign in through their stand-ins. */
+/** The Google, Facebook and Twitter buttons of the sign-up screen sign in through their stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class SocialSignInTest {
 

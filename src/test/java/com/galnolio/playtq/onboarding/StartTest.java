@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Job 1: the app's start routes a new user to sign-up and a returning one, with a deep link or a shared image, home. */
+/** The app's start routes a new user to sign-up and a returning one, with a deep link or a shared image, home. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Job 20: the challenge hub from home's play button: recents, app friends, contacts, the Twitter flow. */
+/** The challenge hub from home's play button: recents, app friends, contacts, the Twitter flow. */
 @RunWith(RobolectricTestRunner.class)
 public class ChallengeHubTest {
     /** The view of a page of the hub (InviteFriend's pager), once it is made. */

@@ -34,7 +34,7 @@ import java.util.Map;
 
 import gameserver.GameServer;
 
-/** Job 23: a random match won against a bot ends with the winner, the prizes and the share card; LearnMore reviews its round; a rematch challenges the same opponent again. */
+/** A random match won against a bot ends with the winner, the prizes and the share card; LearnMore reviews its round; a rematch challenges the same opponent again. */
 @RunWith(RobolectricTestRunner.class)
 public class GameOverTest {
     private final JsonObject round = GameServer.INSTANCE.getData().getAsJsonObject("round");

@@ -43,7 +43,7 @@ import java.time.Duration;
 
 import gameserver.GameServer;
 
-/** Job 21: an incoming challenge declined; a challenge sent from the hub, declined, then a random opponent; one cancelled. */
+/** An incoming challenge declined; a challenge sent from the hub, declined, then a random opponent; one cancelled. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayAnytimeTest {
     private final GRPCService grpc = GRPCService.INSTANCE;

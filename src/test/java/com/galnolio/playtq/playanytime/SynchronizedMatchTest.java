@@ -38,7 +38,7 @@ import java.util.Map;
 
 import gameserver.GameServer;
 
-/** Job 22: an accepted challenge plays its rounds over the websocket; a wrong answer offers an extra life, a right one scores; chat lines go both ways. */
+/** An accepted challenge plays its rounds over the websocket; a wrong answer offers an extra life, a right one scores; chat lines go both ways. */
 @RunWith(RobolectricTestRunner.class)
 public class SynchronizedMatchTest {
     private final JsonObject round = GameServer.INSTANCE.getData().getAsJsonObject("round");

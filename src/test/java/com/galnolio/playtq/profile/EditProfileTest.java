@@ -42,7 +42,7 @@ import java.io.FileOutputStream;
 import java.util.Calendar;
 import java.util.Map;
 
-/** Job 25: a taken username is refused, the birthday can't be under 18, the edit is saved, and a new photo uploads and shows. */
+/** A taken username is refused, the birthday can't be under 18, the edit is saved, and a new photo uploads and shows. */
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileTest {
 

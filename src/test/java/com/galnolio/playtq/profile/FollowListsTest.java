@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Collections;
 import java.util.Map;
 
-/** Job 27: the own followers and following lists change with a follow back, and another user's followers list shows its followers. */
+/** The own followers and following lists change with a follow back, and another user's followers list shows its followers. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowListsTest {
 

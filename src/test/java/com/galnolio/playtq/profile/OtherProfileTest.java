@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Collections;
 import java.util.Map;
 
-/** Job 26: another user's profile, found by search, follows and unfollows through the server, opens a message and a game with them. */
+/** Another user's profile, found by search, follows and unfollows through the server, opens a message and a game with them. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherProfileTest {
 

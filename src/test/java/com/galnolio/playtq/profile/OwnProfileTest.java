@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Job 24: the profile tab shows the user's card and the coin balance of the store, and opens the QR code, settings and edit. */
+/** The profile tab shows the user's card and the coin balance of the store, and opens the QR code, settings and edit. */
 @RunWith(RobolectricTestRunner.class)
 public class OwnProfileTest {
 

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Job 28: the QR code renders the user's link, is saved and shared, and a scanned code or a picture of one opens that user's profile. */
+/** The QR code renders the user's link, is saved and shared, and a scanned code or a picture of one opens that user's profile. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the picture of a code is a PNG that the app decodes to pixels
 public class QRCodeTest {

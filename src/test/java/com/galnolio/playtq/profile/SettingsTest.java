@@ -40,7 +40,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Job 29: the settings rows open their screens, notification switches are saved and read back, and cash-out details are saved with the server's banks, a stored bank with its own code. */
+/** The settings rows open their screens, notification switches are saved and read back, and cash-out details are saved with the server's banks, a stored bank with its own code. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.Map;
 
-/** Job 35: the share chooser reports the chosen app to ShareActionReceiver: a post's share is counted, an invite asks for its reward. */
+/** The share chooser reports the chosen app to ShareActionReceiver: a post's share is counted, an invite asks for its reward. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareActionReceiverTest {
     private final FirebaseFirestore db = FirebaseFirestore.getInstance();

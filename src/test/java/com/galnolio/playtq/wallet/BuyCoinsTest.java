@@ -36,7 +36,7 @@ import java.util.Map;
 
 import gameserver.GameServer;
 
-/** Job 30: coins bought through Play Billing (verified by iap_verify) and Paystack (saved card, new card's web page). */
+/** Coins bought through Play Billing (verified by iap_verify) and Paystack (saved card, new card's web page). */
 @RunWith(RobolectricTestRunner.class)
 public class BuyCoinsTest {
     /** The app's activities end with the test, so that they stop following the store. */

@@ -27,7 +27,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
-/** Job 33: the rating dialog opens when Rating/{uid} asks, and saves the stars and the message. */
+/** The rating dialog opens when Rating/{uid} asks, and saves the stars and the message. */
 @RunWith(RobolectricTestRunner.class)
 public class RatingTest {
     /** The app's activities end with the test, so that they stop following the store. */

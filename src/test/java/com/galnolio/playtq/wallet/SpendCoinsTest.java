@@ -23,8 +23,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.Map;
 
-/** Job 31: extra lives and an energy refill bought with coins (BuyItem), too few coins open the buy-coins dialog
- *  (the energy dialog's invite, which earns energy, is job 35's ShareActionReceiverTest). */
+/** Extra lives and an energy refill bought with coins (BuyItem), too few coins open the buy-coins dialog
+ *  (the energy dialog's invite, which earns energy, is ShareActionReceiverTest's). */
 @RunWith(RobolectricTestRunner.class)
 public class SpendCoinsTest {
     /** The app's activities end with the test, so that they stop following the store. */

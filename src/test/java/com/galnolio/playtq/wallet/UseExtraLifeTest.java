@@ -35,7 +35,7 @@ import java.util.Map;
 
 import gameserver.GameServer;
 
-/** Job 32: missed questions in a game offer an extra life to buy with coins or to use, up to a game's most. */
+/** Missed questions in a game offer an extra life to buy with coins or to use, up to a game's most. */
 @RunWith(RobolectricTestRunner.class)
 public class UseExtraLifeTest {
     /** The app's activities end with the test, so that they stop following the store. */

@@ -39,7 +39,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-/** Job 34: pushes through FirebaseMessageService while the app runs, in front and behind. */
+/** Pushes through FirebaseMessageService while the app runs, in front and behind. */
 @RunWith(RobolectricTestRunner.class)
 public class FirebaseMessageServiceTest {
     private final FirebaseFirestore db = FirebaseFirestore.getInstance();
