@@ -348,9 +348,9 @@ class Utils {
                     DateUtils.isToday(date.time + DateUtils.DAY_IN_MILLIS) -> Pair("Yesterday", "Yesterday, " + dfTime.format(date))
                     else -> {
                         val full = SimpleDateFormat("dd MMMM yyyy, HH:mm", Locale.ENGLISH)
-                        val onlyData = SimpleDateFormat("dd MMMM yyyy", Locale.ENGLISH)
+                        val onlyDate = SimpleDateFormat("dd MMMM yyyy", Locale.ENGLISH)
                         val dateTime = full.format(date)
-                        Pair(onlyData.format(date), dateTime)
+                        Pair(onlyDate.format(date), dateTime)
                     }
                 }
             } catch (e: Exception) {

@@ -60,12 +60,12 @@ class HomeLeaderboardScreen : BaseScreen() {
             val totalItemCount = friendsLinearLayoutManager.itemCount
             val firstVisibleItemPosition: Int =
                 friendsLinearLayoutManager.findFirstVisibleItemPosition()
-            val visibility = 5
+            val loadAhead = 5
             // Loads the next page only when the list holds at least 25 rows and the last visible
             // row is within 5 of the end. Example: 10 visible rows from position 12 gives 12 + 10
             // + 5 = 27, which triggers a load for 27 rows but not for 28.
             if (!isLoading &&
-                visibleItemCount + firstVisibleItemPosition + visibility >= totalItemCount &&
+                visibleItemCount + firstVisibleItemPosition + loadAhead >= totalItemCount &&
                 firstVisibleItemPosition >= 0 &&
                 totalItemCount >= 25
             ) {
@@ -82,11 +82,11 @@ class HomeLeaderboardScreen : BaseScreen() {
                 val totalItemCount = globalLinearLayoutManager.itemCount
                 val firstVisibleItemPosition: Int =
                     globalLinearLayoutManager.findFirstVisibleItemPosition()
-                val visibility = 5
+                val loadAhead = 5
                 // Same threshold as the friends list: at least 25 rows, and the last visible row
                 // within 5 of the end.
                 if (!isLoadingGlobal &&
-                    visibleItemCount + firstVisibleItemPosition + visibility >= totalItemCount &&
+                    visibleItemCount + firstVisibleItemPosition + loadAhead >= totalItemCount &&
                     firstVisibleItemPosition >= 0 &&
                     totalItemCount >= 25
                 ) {

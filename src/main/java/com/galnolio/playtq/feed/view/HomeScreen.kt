@@ -589,24 +589,24 @@ class HomeScreen : BaseScreen() {
         // id.
         when (n.type) {
             HeaderContentType.WEB_LINK -> {
-                val comments = GeneralWebview()
+                val webview = GeneralWebview()
                 val bundle = bundleOf(MorningCoffee.NEWS_CURATION_HEADER to Gson().toJson(n))
-                comments.arguments = bundle
+                webview.arguments = bundle
                 activity?.supportFragmentManager?.beginTransaction()?.add(
                     R.id.main_host_fragment,
-                    comments,
+                    webview,
                     GeneralWebview.TAG
                 )?.addToBackStack(GeneralWebview.TAG)
                     ?.commit()
             }
 
             HeaderContentType.CURATED_CONTENT_LIST -> {
-                val comments = MorningCoffee()
+                val curatedList = MorningCoffee()
                 val bundle = bundleOf(MorningCoffee.NEWS_CURATION_HEADER to Gson().toJson(n))
-                comments.arguments = bundle
+                curatedList.arguments = bundle
                 activity?.supportFragmentManager?.beginTransaction()?.add(
                     R.id.main_host_fragment,
-                    comments,
+                    curatedList,
                     MorningCoffee.TAG
                 )?.addToBackStack(MorningCoffee.TAG)
                     ?.commit()
@@ -960,11 +960,11 @@ class HomeScreen : BaseScreen() {
      */
     private fun setupFriends(mUsers: List<User>) {
         // Drops the signed-in user, so they never appear as their own opponent.
-        val cfGames = mUsers.filter {
+        val otherUsers = mUsers.filter {
             it.uid != Prefs.with(requireContext()).userId
         }
 
-        friendsList.addAll(cfGames)
+        friendsList.addAll(otherUsers)
         homeScreen.shimmerLayoutFriends.visibility = View.GONE
         homeScreen.friends.visibility = View.VISIBLE
         // The random-play tile is always first in the strip, even when no users are left after
@@ -975,8 +975,8 @@ class HomeScreen : BaseScreen() {
 
 
         // The last friend gets the extra flag true; every other friend uses the default.
-        cfGames.forEachIndexed { index, user ->
-            if (index == cfGames.lastIndex) {
+        otherUsers.forEachIndexed { index, user ->
+            if (index == otherUsers.lastIndex) {
                 friendsAdapter.add(PlayAnytimeFriendItem(requireContext(), user, true) { u, p ->
                     selectedUser(u, p)
                 })

@@ -412,11 +412,11 @@ class MainActivity : BaseActivity() {
                     // Returns from notificationManager, so a missing referenceId also skips the
                     // analytics below.
                     notification.metaData?.referenceId ?: return
-                    val comment = NewsFeedWebviewScreen()
-                    comment.arguments = bundleOf(HomeScreen.NEWS_ID to notification.metaData?.referenceId)
+                    val webviewScreen = NewsFeedWebviewScreen()
+                    webviewScreen.arguments = bundleOf(HomeScreen.NEWS_ID to notification.metaData?.referenceId)
                     // Adding to the back stack triggers the listener that hides the bottom bar and
                     // the current tab.
-                    supportFragmentManager.beginTransaction().add(R.id.main_host_fragment, comment, NewsFeedWebviewScreen.TAG).addToBackStack(NewsFeedWebviewScreen.TAG).commit()
+                    supportFragmentManager.beginTransaction().add(R.id.main_host_fragment, webviewScreen, NewsFeedWebviewScreen.TAG).addToBackStack(NewsFeedWebviewScreen.TAG).commit()
                 }
                 Notification.SINGLE_NEWS -> {
                     notification.metaData?.referenceId ?: return

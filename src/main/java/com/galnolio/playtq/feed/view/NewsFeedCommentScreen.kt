@@ -1383,14 +1383,13 @@ class NewsFeedCommentScreen : BaseScreen(), ChatPublishedListener, SwipeTypeList
             super.onScrolled(rv, dx, dy)
             val visibleItemCount = linearLayoutManager.childCount
             val totalItemCount = linearLayoutManager.itemCount
-            val firstVisibleItemPosition = linearLayoutManager.findLastVisibleItemPosition()
+            val lastVisibleItemPosition = linearLayoutManager.findLastVisibleItemPosition()
             if (!isLoading && !lastPage) {
-                // The code names the last visible position firstVisibleItemPosition. Because new
-                // pages go to the top, this fires near the top of the list. With 25 items, 8
+                // Because new pages go to the top, this fires near the top of the list. With 25 items, 8
                 // visible and last visible 10, the sum is 8 + 15 + 5 = 28, which is at least 25,
                 // so the next page loads. Nothing loads until the list holds a full page.
-                if ((visibleItemCount + (totalItemCount - firstVisibleItemPosition) + 5)
-                    >= totalItemCount && firstVisibleItemPosition >= 0 && totalItemCount >= DEFAULT_PAGE_SIZE) {
+                if ((visibleItemCount + (totalItemCount - lastVisibleItemPosition) + 5)
+                    >= totalItemCount && lastVisibleItemPosition >= 0 && totalItemCount >= DEFAULT_PAGE_SIZE) {
                     loadMoreItems()
                 }
             }

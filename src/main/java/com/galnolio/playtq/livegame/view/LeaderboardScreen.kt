@@ -285,13 +285,13 @@ class LeaderboardScreen : BaseScreen() {
 
     // Sets the list's bottom margin, converting dp to pixels
     private fun adjustBottomMargin(margin: Int) {
-        val rel = context!!.resources.displayMetrics.density
+        val density = context!!.resources.displayMetrics.density
         val params = binding.rankList.layoutParams as RelativeLayout.LayoutParams
         params.setMargins(
             params.leftMargin,
             params.topMargin,
             params.rightMargin,
-            (margin * rel + 0.5f).toInt()
+            (margin * density + 0.5f).toInt()
         )
         binding.rankList.layoutParams = params
         binding.rankList.requestLayout()

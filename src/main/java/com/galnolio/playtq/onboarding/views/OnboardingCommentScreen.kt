@@ -57,16 +57,15 @@ class OnboardingCommentScreen : BaseScreen() {
 
             val visibleItemCount = linearLayoutManager.childCount
             val totalItemCount = linearLayoutManager.itemCount
-            val firstVisibleItemPosition = linearLayoutManager.findLastVisibleItemPosition()
+            val lastVisibleItemPosition = linearLayoutManager.findLastVisibleItemPosition()
 
             if (!isLoading && !lastPage) {
-                // Despite its name, firstVisibleItemPosition holds the last visible position, so
-                // this fires when scrolling toward the top. With 25 items, 10 visible and last
+                // This fires when scrolling toward the top. With 25 items, 10 visible and last
                 // visible at 10, the sum is 10 + 15 + 5 = 30 >= 25, so it loads. At the bottom
                 // (last visible 24) it is 10 + 1 + 5 = 16, so it does not. Nothing loads until at
                 // least 25 items are present.
-                if (visibleItemCount + (totalItemCount - firstVisibleItemPosition) + 5 >= totalItemCount
-                    && firstVisibleItemPosition >= 0
+                if (visibleItemCount + (totalItemCount - lastVisibleItemPosition) + 5 >= totalItemCount
+                    && lastVisibleItemPosition >= 0
                     && totalItemCount >= 25) {
                     loadMoreItems()
                 }

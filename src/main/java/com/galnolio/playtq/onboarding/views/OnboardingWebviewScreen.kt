@@ -176,10 +176,10 @@ class OnboardingWebviewScreen: BaseScreen(), MyWebChromeClient.ProgressListener 
         // The play screen is added on top of onboarding_host rather than replacing it, so this
         // screen stays underneath.
         binding.playNow.setOnClickListener {
-            val  onboardingCreateTeam: InitiatePlay = InitiatePlay()
+            val  initiatePlay: InitiatePlay = InitiatePlay()
             val tranx: FragmentTransaction? = activity?.supportFragmentManager?.beginTransaction()
             tranx?.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out)
-            tranx?.add(R.id.onboarding_host, onboardingCreateTeam, "OnboardingInitiatePlayScreen")?.commit()
+            tranx?.add(R.id.onboarding_host, initiatePlay, "OnboardingInitiatePlayScreen")?.commit()
         }
     }
 

@@ -198,8 +198,8 @@ class TQFriends : BaseScreen() {
       mAdapter.clear()
       for (user in users) {
         if (user.name?.toLowerCase(Locale.getDefault())?.contains(query.toLowerCase(Locale.getDefault())) == true) {
-          val userName = FriendItem(user, ::selectedUser)
-          mAdapter.add(userName)
+          val item = FriendItem(user, ::selectedUser)
+          mAdapter.add(item)
         }
       }
     } else {

@@ -88,9 +88,9 @@ class FollowMainScreen : BaseScreen() {
                 }
             } else {
                 return if(user.uid != Prefs.with(context).userId){
-                    val followers = OtherFollowingScreen()
-                    followers.arguments = bundleOf(User.PROFILE to Gson().toJson(user))
-                    followers
+                    val following = OtherFollowingScreen()
+                    following.arguments = bundleOf(User.PROFILE to Gson().toJson(user))
+                    following
                 } else {
                     FollowingScreen()
                 }

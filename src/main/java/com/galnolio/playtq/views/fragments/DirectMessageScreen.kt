@@ -245,10 +245,10 @@ class DirectMessageScreen: BaseScreen(), ChatPublishedListener {
             val totalItemCount = linearLayoutManager.itemCount
             // With 10 rows visible and 50 in the list, last visible index 15 gives 10 + 35 + 5 =
             // 50 >= 50, so the next page is requested.
-            val firstVisibleItemPosition = linearLayoutManager.findLastVisibleItemPosition()
+            val lastVisibleItemPosition = linearLayoutManager.findLastVisibleItemPosition()
             if (!isLoading && !lastPage) {
-                if ((visibleItemCount + (totalItemCount - firstVisibleItemPosition) + 5) >= totalItemCount
-                    && firstVisibleItemPosition >= 0 && totalItemCount >= PAGE_SIZE) {
+                if ((visibleItemCount + (totalItemCount - lastVisibleItemPosition) + 5) >= totalItemCount
+                    && lastVisibleItemPosition >= 0 && totalItemCount >= PAGE_SIZE) {
                     loadMoreItems()
                 }
             }
