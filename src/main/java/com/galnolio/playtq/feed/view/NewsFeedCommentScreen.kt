@@ -991,7 +991,7 @@ class NewsFeedCommentScreen : BaseScreen(), ChatPublishedListener, SwipeTypeList
                 list.add(section)
             }
 
-            updateCommentSection2(list)
+            updateCommentSection(list)
         } else {
             binding.recyclerView.visibility = View.VISIBLE
             binding.emptyState.visibility = View.VISIBLE
@@ -1031,7 +1031,7 @@ class NewsFeedCommentScreen : BaseScreen(), ChatPublishedListener, SwipeTypeList
         sections.forEach { section -> groupAdapter.add(0, section) }
     }
 
-    private fun updateCommentSection2(comment: List<Section>) {
+    private fun updateCommentSection(comment: List<Section>) {
         groupAdapter.addAll(comment)
     }
 

@@ -316,7 +316,7 @@ class OnboardingCommentScreen : BaseScreen() {
         }
     }
 
-    private fun updateCommentSection2(list: MutableList<Section>) {
+    private fun updateCommentSection(list: MutableList<Section>) {
         groupAdapter.addAll(list)
     }
 
@@ -376,7 +376,7 @@ class OnboardingCommentScreen : BaseScreen() {
             }
 
             // This adds every section in list to the adapter in one call.
-            updateCommentSection2(list)
+            updateCommentSection(list)
         } else {
             binding.recyclerView.visibility = View.VISIBLE
             binding.emptyState.visibility = View.VISIBLE

@@ -30,7 +30,7 @@ class ProfilePhoto : Authentication() {
 
     private lateinit var binding: OnboardingAddProfilePhotoBinding
 
-    private val progress1 by lazy { ProgressDialog(context) }
+    private val progressDialog by lazy { ProgressDialog(context) }
     private var bitmap: Bitmap? = null
     private var smallBitmap: Bitmap? = null
 
@@ -154,23 +154,23 @@ class ProfilePhoto : Authentication() {
     private fun showProfileLoading(message: String) {
         // The same lazily built dialog is reused, so it is dismissed before being set up and shown
         // again.
-        progress1.dismiss()
-        progress1.isIndeterminate = true
-        progress1.setCancelable(true)
-        progress1.setCanceledOnTouchOutside(false)
-        progress1.setMessage(message)
-        progress1.show()
+        progressDialog.dismiss()
+        progressDialog.isIndeterminate = true
+        progressDialog.setCancelable(true)
+        progressDialog.setCanceledOnTouchOutside(false)
+        progressDialog.setMessage(message)
+        progressDialog.show()
         // Cancelling only closes the dialog. The uploads keep running, and their listeners still
         // update the profile and open the share screen.
-        progress1.setOnCancelListener {
+        progressDialog.setOnCancelListener {
             Toast.makeText(context, "Photo will be uploaded in the background.",
                 Toast.LENGTH_SHORT).show()
         }
     }
 
     private fun hideProfileLoading() {
-        if (progress1.isShowing) {
-            progress1.dismiss()
+        if (progressDialog.isShowing) {
+            progressDialog.dismiss()
         }
     }
 

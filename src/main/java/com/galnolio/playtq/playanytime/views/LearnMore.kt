@@ -99,8 +99,8 @@ class LearnMore : BaseScreen(), SwipeTypeListener {
             }
 
         })
-        gestureDetectorCompat1 = GestureDetectorCompat(context, relatedNewsSwipeListener)
-        binding.relatedNews.setOnTouchListener(onTouchListener1)
+        relatedNewsGestureDetector = GestureDetectorCompat(context, relatedNewsSwipeListener)
+        binding.relatedNews.setOnTouchListener(relatedNewsTouchListener)
     }
 
     override fun onDestroyView() {
@@ -137,9 +137,9 @@ class LearnMore : BaseScreen(), SwipeTypeListener {
         gestureDetectorCompat.onTouchEvent(event)
         true
     }
-    private lateinit var gestureDetectorCompat1: GestureDetectorCompat
-    private val onTouchListener1 = View.OnTouchListener { _, event ->
-        gestureDetectorCompat1.onTouchEvent(event)
+    private lateinit var relatedNewsGestureDetector: GestureDetectorCompat
+    private val relatedNewsTouchListener = View.OnTouchListener { _, event ->
+        relatedNewsGestureDetector.onTouchEvent(event)
         true
     }
 

@@ -51,9 +51,9 @@ class PlayAnytimeActivity : BaseActivity(), DataPasser {
      */
     private fun setHideProgressBar(hide: Boolean) {
         if (hide) {
-            stopBeating1(false)
+            stopBeating(false)
         } else {
-            startBeating1()
+            startBeating()
         }
     }
 
@@ -248,17 +248,17 @@ class PlayAnytimeActivity : BaseActivity(), DataPasser {
 
     private fun setHideProgressBar(hide: Boolean, playSoundFx: Boolean) {
         if (hide) {
-            stopBeating1(playSoundFx)
+            stopBeating(playSoundFx)
         } else {
-            startBeating1()
+            startBeating()
         }
     }
 
     /**
-     * Loops frames 0.0–0.8 of the animation indefinitely. stopBeating1 then plays the remaining
+     * Loops frames 0.0–0.8 of the animation indefinitely. stopBeating then plays the remaining
      * 0.9–1.0 segment once.
      */
-    private fun startBeating1() {
+    private fun startBeating() {
         binding.loadingIcon.visibility = View.VISIBLE
         binding.loadingIcon.playAnimation()
         binding.loadingIcon.repeatCount = LottieDrawable.INFINITE
@@ -270,7 +270,7 @@ class PlayAnytimeActivity : BaseActivity(), DataPasser {
      * Plays the closing segment once and hides the icon when it ends. Each call registers another
      * listener on loadingIcon.
      */
-    private fun stopBeating1(playSoundFx: Boolean) {
+    private fun stopBeating(playSoundFx: Boolean) {
         if (playSoundFx) MyApplication.instance.playStartGameSoundFx()
         binding.loadingIcon.playAnimation()
         binding.loadingIcon.repeatCount = 0
