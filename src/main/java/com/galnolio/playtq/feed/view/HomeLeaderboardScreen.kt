@@ -67,7 +67,7 @@ class HomeLeaderboardScreen : BaseScreen() {
             if (!isLoading &&
                 visibleItemCount + firstVisibleItemPosition + loadAhead >= totalItemCount &&
                 firstVisibleItemPosition >= 0 &&
-                totalItemCount >= 25
+                totalItemCount >= DEFAULT_PAGE_SIZE
             ) {
                 loadMoreFriendsItems()
             }
@@ -88,7 +88,7 @@ class HomeLeaderboardScreen : BaseScreen() {
                 if (!isLoadingGlobal &&
                     visibleItemCount + firstVisibleItemPosition + loadAhead >= totalItemCount &&
                     firstVisibleItemPosition >= 0 &&
-                    totalItemCount >= 25
+                    totalItemCount >= DEFAULT_PAGE_SIZE
                 ) {
                     loadMoreGlobalItems()
                 }

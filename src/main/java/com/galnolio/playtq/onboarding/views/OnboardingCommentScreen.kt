@@ -6,7 +6,6 @@ import android.os.Handler
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
@@ -66,7 +65,7 @@ class OnboardingCommentScreen : BaseScreen() {
                 // least 25 items are present.
                 if (visibleItemCount + (totalItemCount - lastVisibleItemPosition) + 5 >= totalItemCount
                     && lastVisibleItemPosition >= 0
-                    && totalItemCount >= 25) {
+                    && totalItemCount >= DEFAULT_PAGE_SIZE) {
                     loadMoreItems()
                 }
             }
@@ -342,7 +341,7 @@ class OnboardingCommentScreen : BaseScreen() {
 
     private fun openLink() = with(binding) {
         // The keyboard is hidden before the webview screen opens on top.
-        hideSoftKeyboard(chatMessageInput as EditText, context!!)
+        hideSoftKeyboard(chatMessageInput, context!!)
         openWebview()
     }
 

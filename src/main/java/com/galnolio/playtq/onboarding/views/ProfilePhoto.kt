@@ -105,7 +105,7 @@ class ProfilePhoto : Authentication() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Results with any other request code are only passed to super.
-        if (requestCode == 203) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             try {
                 val result = CropImage.getActivityResult(data)
                 if (resultCode == RESULT_OK) {

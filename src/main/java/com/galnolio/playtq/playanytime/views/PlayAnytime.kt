@@ -1209,7 +1209,7 @@ class PlayAnytime : ChatSection(), ChatPublishedListener, SwipeTypeListener {
             Prefs.with(context!!).userId,
             item.quantity,
             WalletPricing.ItemType.EXTRA_LIFE
-        ).observe(this as LifecycleOwner, Observer<Boolean> {
+        ).observe(this, Observer<Boolean> {
             if (it) {
                 Timber.e("Items purchased fine")
 
@@ -1307,7 +1307,7 @@ class PlayAnytime : ChatSection(), ChatPublishedListener, SwipeTypeListener {
             gameViewModel.useExtraLife(
                 Prefs.with(context!!).userId, Store.UseLifeCall.GameType.CHALLENGE,
                 challengeId, synchronizeRound?.current?.question?.qid ?: ""
-            ).observe(this as LifecycleOwner, Observer<Pair<Boolean, Int>?> {
+            ).observe(this, Observer<Pair<Boolean, Int>?> {
                 if (it == null || !it.first) {
                     val data = PurchaseRetry()
                     data.type = PurchaseRetry.PurchaseRetryType.EXTRA_LIFE

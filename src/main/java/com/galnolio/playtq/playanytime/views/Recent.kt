@@ -189,7 +189,7 @@ class Recent: BaseScreen() {
             // Loads more when within 5 items of the end, once at least 25 items are present.
             // firstVisibleItemPosition is -1 when nothing is laid out. Example: 25 items, 10
             // visible, first visible at 10 gives 10 + 10 + 5 = 25 >= 25, so it loads.
-            if (!isLoading && visibleItemCount + firstVisibleItemPosition + 5 >= totalItemCount && firstVisibleItemPosition >= 0 && totalItemCount >= 25) {
+            if (!isLoading && visibleItemCount + firstVisibleItemPosition + 5 >= totalItemCount && firstVisibleItemPosition >= 0 && totalItemCount >= DEFAULT_PAGE_SIZE) {
                 loadForPage()
             }
         }

@@ -379,7 +379,7 @@ class UserRepository(val context: Context, private val firebaseService: Firebase
 
         return when(result) {
             is TQResult.Success -> {
-                val doc = result.data as DocumentSnapshot
+                val doc = result.data
                 if(doc.exists()) {
                     val paymentInfo = doc.toObject(PaymentInfo::class.java)!!
                     TQResult.Success(paymentInfo)

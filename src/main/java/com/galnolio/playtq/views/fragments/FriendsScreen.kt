@@ -62,7 +62,7 @@ class FriendsScreen : BaseScreen() {
                 if (visibleItemCount + pastVisibleItems + 5 >= totalItemCount) {
                     // findFirstVisibleItemPosition is -1 when nothing is laid out, and a list
                     // under 25 items is treated as a single page that needs no more loading.
-                    if (pastVisibleItems >= 0 && totalItemCount >= 25)
+                    if (pastVisibleItems >= 0 && totalItemCount >= DEFAULT_PAGE_SIZE)
                         loadMoreItems()
                 }
             }

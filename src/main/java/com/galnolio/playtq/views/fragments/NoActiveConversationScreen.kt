@@ -1,6 +1,5 @@
 package com.galnolio.playtq.views.fragments
 
-import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -34,7 +33,7 @@ class NoActiveConversationScreen : BaseScreen() {
         // styling. Null and false are ignored.
         newsFeedViewModel.hasWindowFocusChanged().observe(viewLifecycleOwner, Observer {
             if (it != null && it) {
-                FullScreenHelper.showDarkStatusBar(activity as Activity?)
+                FullScreenHelper.showDarkStatusBar(activity)
             }
         })
 
