@@ -28,7 +28,6 @@ import com.google.common.util.concurrent.FutureCallback
 import com.google.common.util.concurrent.Futures
 import com.google.common.util.concurrent.MoreExecutors
 import com.google.firebase.auth.GetTokenResult
-import com.google.firebase.firestore.ListenerRegistration
 import com.google.gson.Gson
 import com.neovisionaries.ws.client.WebSocketException
 import com.neovisionaries.ws.client.WebSocketFrame
@@ -296,40 +295,30 @@ class PlayAnytimeRepositoryImpl(
     }
 
     override fun checkForPlayRequest(userId: String): LiveData<ChallengeRequest> {
-        val data = object : MutableLiveData<ChallengeRequest>() {
-            private var registration: ListenerRegistration? = null
+        val data = MutableLiveData<ChallengeRequest>()
+        firebaseService.checkForPlayAnytimeRequest(userId).addSnapshotListener { value, error ->
+            run {
+                if (error != null) {
+                    data.postValue(null)
+                } else {
+                    if (value != null) {
 
-            override fun onActive() {
-                registration = firebaseService.checkForPlayAnytimeRequest(userId).addSnapshotListener { value, error ->
-                    run {
-                        if (error != null) {
-                            postValue(null)
-                        } else {
-                            if (value != null) {
-
-                                // Only the first matching document is used. An empty snapshot posts
-                                // nothing, so observers keep the previous value.
-                                if (value.documents.isNotEmpty()) {
-                                    val response = value.documents[0].toObject(ChallengeRequest::class.java)
-                                    Timber.e("Response is %s", Gson().toJson(response))
-                                    if (response != null) {
-                                        // The document id is not among the stored fields, so it is copied
-                                        // into challengeId by hand.
-                                        response.challengeId = value.documents[0].id
-                                        postValue(response)
-                                    } else {
-                                        postValue(null)
-                                    }
-                                }
+                        // Only the first matching document is used. An empty snapshot posts
+                        // nothing, so observers keep the previous value.
+                        if (value.documents.isNotEmpty()) {
+                            val response = value.documents[0].toObject(ChallengeRequest::class.java)
+                            Timber.e("Response is %s", Gson().toJson(response))
+                            if (response != null) {
+                                // The document id is not among the stored fields, so it is copied
+                                // into challengeId by hand.
+                                response.challengeId = value.documents[0].id
+                                data.postValue(response)
+                            } else {
+                                data.postValue(null)
                             }
                         }
                     }
                 }
-            }
-
-            override fun onInactive() {
-                registration?.remove()
-                registration = null
             }
         }
         return data
@@ -346,8 +335,7 @@ class PlayAnytimeRepositoryImpl(
                     // If the task fails, nothing is posted and the LiveData stays unset.
                     if (task.isSuccessful && task.result != null) {
                         Timber.e("Response is success")
-                        var registration: ListenerRegistration? = null
-                        registration = task.result?.addSnapshotListener { value, error ->
+                        task.result?.addSnapshotListener { value, error ->
                             run {
                                 if (error != null) {
                                     data.postValue(null)
@@ -355,9 +343,8 @@ class PlayAnytimeRepositoryImpl(
                                     val response: CFxRequest? = value?.toObject(CFxRequest::class.java)
                                     Timber.e("Response is %s", Gson().toJson(response))
                                     // A document with no result yet is posted as null. The
-                                    // listener is removed once the result has arrived.
+                                    // listener then keeps posting each later change.
                                     if (response != null && response.result != null) {
-                                        registration?.remove()
                                         data.postValue(response)
                                     } else {
                                         data.postValue(null)

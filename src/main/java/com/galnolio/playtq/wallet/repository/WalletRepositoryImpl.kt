@@ -33,7 +33,6 @@ import com.google.common.util.concurrent.MoreExecutors
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.EventListener
 import com.google.firebase.firestore.FirebaseFirestoreException
-import com.google.firebase.firestore.ListenerRegistration
 import com.google.gson.Gson
 import com.dorbefen.api.store.Store
 import io.reactivex.Single
@@ -119,8 +118,7 @@ class WalletRepositoryImpl(val context: Context, private val firebaseService: Fi
         // one arrives. If the write fails, nothing is ever posted.
         firebaseService.orderPowerUpWCoins(userId, "EXTRA_LIFE", quantity)
                 .addOnSuccessListener { documentReference ->
-                    var registration: ListenerRegistration? = null
-                    registration = documentReference.addSnapshotListener(object : EventListener<DocumentSnapshot> {
+                    documentReference.addSnapshotListener(object : EventListener<DocumentSnapshot> {
                         override fun onEvent(value: DocumentSnapshot?, error: FirebaseFirestoreException?) {
 
                             if ((error == null) && value != null && value.exists()) {
@@ -131,7 +129,6 @@ class WalletRepositoryImpl(val context: Context, private val firebaseService: Fi
 
                                 Timber.d("cfx Result: ${Gson().toJson(result.result)}")
                                 if (result.result != null) {
-                                    registration?.remove()
                                     response.postValue(result)
                                 } else {
                                     Timber.d("bull shit: ")
