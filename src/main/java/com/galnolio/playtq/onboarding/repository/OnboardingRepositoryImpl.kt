@@ -22,6 +22,10 @@ class OnboardingRepositoryImpl @Inject constructor(
     val context: Context
 ) : OnboardingRepository {
 
+    // Submissions of interests that failed in a row; another is started only while there are
+    // fewer than SUBMIT_ATTEMPTS of them.
+    private var failedSubmits = 0
+
     override fun getInterestList(userId: String): LiveData<List<Interest>> {
         val liveData = MutableLiveData<List<Interest>>()
         try {
@@ -114,6 +118,7 @@ class OnboardingRepositoryImpl @Inject constructor(
                     // On success only true is ever posted, and a false status posts null instead
                     // of false.
                     override fun onSuccess(newsfeedResponse: Newsfeed.SubmitInterestsReply?) {
+                        failedSubmits = 0
                         Timber.e("Submit response is %s ", Gson().toJson(newsfeedResponse))
                         if (newsfeedResponse != null && newsfeedResponse.status) {
                             liveData.postValue(true)
@@ -123,17 +128,19 @@ class OnboardingRepositoryImpl @Inject constructor(
                     }
 
                     override fun onFailure(t: Throwable) {
-                        // A failure starts another submission with the same arguments. Its result
-                        // goes to a different LiveData, so this caller still receives null.
-                        submitInterests(userId, items)
+                        // A failure starts another submission with the same arguments, up to
+                        // SUBMIT_ATTEMPTS in a row. Its result goes to a different LiveData, so this
+                        // caller still receives null.
+                        if (++failedSubmits < SUBMIT_ATTEMPTS) submitInterests(userId, items) else failedSubmits = 0
                         Timber.e(t)
                         liveData.postValue(null)
                     }
                 }, MoreExecutors.directExecutor()
             )
         } catch (e: Exception) {
-            // A synchronous exception also starts another submission before posting null.
-            submitInterests(userId, items)
+            // A synchronous exception also starts another submission, within the same limit,
+            // before posting null.
+            if (++failedSubmits < SUBMIT_ATTEMPTS) submitInterests(userId, items) else failedSubmits = 0
             liveData.postValue(null)
             Timber.e(e)
         }
@@ -142,3 +149,5 @@ class OnboardingRepositoryImpl @Inject constructor(
     }
 
 }
+
+private const val SUBMIT_ATTEMPTS = 3
