@@ -1,7 +1,6 @@
 package com.galnolio.playtq.models
 
 import com.google.firebase.firestore.DocumentSnapshot
-import com.google.firebase.firestore.ServerTimestamp
 import java.util.Date
 
 /**
@@ -34,11 +33,6 @@ class User {
     var isBot: Boolean = false
 
 
-    /**
-     * When this is null at write time, Firestore stores the server's timestamp in its place. A
-     * non-null date is written unchanged.
-     */
-    @ServerTimestamp
     var dob: Date? = null
 
     var name: String? = null
