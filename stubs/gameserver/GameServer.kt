@@ -85,7 +85,7 @@ object GameServer {
         }
         System.getProperties()[RUNNING] = AutoCloseable { stop() }
         data.list("bots").forEach { Db.merge("Users/${it.text("uid")}", mapOf("uid" to it.text("uid"), "name" to it.text("name"),
-            "username" to it.text("uid"), "bot" to true, "newbie" to false)) }
+            "username" to it.text("uid"), "bot" to true, "isNewbie" to false)) }
     }
 
     @Synchronized

@@ -1,7 +1,7 @@
 // Part of the Firestore stand-in: turns the app's objects into the store's plain values (maps,
 // lists, String, Boolean, Long, Double, Timestamp, GeoPoint) and back, with bean naming (getX/isX
-// and setX, public fields, @Exclude, @ServerTimestamp); reads and writes dotted field paths; orders
-// values for queries.
+// and setX, public fields, @Exclude, @ServerTimestamp, @PropertyName); reads and writes dotted
+// field paths; orders values for queries.
 package com.google.firebase.firestore;
 
 import com.google.firebase.Timestamp;
@@ -169,7 +169,8 @@ final class Mapper {
                 boolean get = n.startsWith("get") && n.length() > 3 && !n.equals("getClass");
                 boolean is = n.startsWith("is") && n.length() > 2 && (m.getReturnType() == boolean.class || m.getReturnType() == Boolean.class);
                 if (Modifier.isStatic(m.getModifiers()) || m.getParameterCount() != 0 || m.isSynthetic() || n.contains("$") || !(get || is)) continue;
-                Prop p = props.computeIfAbsent(decapitalize(n.substring(get ? 3 : 2)), Prop::new);
+                PropertyName named = m.getAnnotation(PropertyName.class);
+                Prop p = props.computeIfAbsent(named != null ? named.value() : decapitalize(n.substring(get ? 3 : 2)), Prop::new);
                 p.getter = m;
                 p.annotations(m);
             }
@@ -182,7 +183,9 @@ final class Mapper {
                 for (Prop p : props.values()) {
                     String cap = Character.toUpperCase(p.name.charAt(0)) + p.name.substring(1);
                     for (Method m : k.getDeclaredMethods()) {
-                        if (p.setter == null && m.getName().equals("set" + cap) && m.getParameterCount() == 1 && !Modifier.isStatic(m.getModifiers())) {
+                        PropertyName named = m.getAnnotation(PropertyName.class);
+                        boolean setter = named != null ? named.value().equals(p.name) : m.getName().equals("set" + cap);
+                        if (p.setter == null && setter && m.getParameterCount() == 1 && !Modifier.isStatic(m.getModifiers())) {
                             m.setAccessible(true);
                             p.setter = m;
                             p.annotations(m);

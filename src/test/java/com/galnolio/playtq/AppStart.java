@@ -108,7 +108,7 @@ public final class AppStart {
         user.put("uid", uid);
         user.put("name", name);
         user.put("username", uid.replace('-', '_'));
-        user.put("newbie", false);
+        user.put("isNewbie", false);
         user.put("signupTime", new java.util.Date());
         FirebaseFirestore.getInstance().collection("Users").document(uid).set(user);
         return uid;

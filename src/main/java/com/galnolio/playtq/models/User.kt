@@ -1,6 +1,7 @@
 package com.galnolio.playtq.models
 
 import com.google.firebase.firestore.DocumentSnapshot
+import com.google.firebase.firestore.PropertyName
 import java.util.Date
 
 /**
@@ -68,6 +69,7 @@ class User {
 
 
     var isBanned: Boolean = false
+    @get:PropertyName("isNewbie") @set:PropertyName("isNewbie")
     var isNewbie: Boolean = true
 
     var winnerAndNoBankAccount: Boolean = false
