@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -21,6 +22,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,6 +41,7 @@ import org.robolectric.shadows.ShadowStatFs;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -64,6 +67,7 @@ public final class AppStart {
     public AppStart() {
         // Android creates the providers of the manifest before the app runs; Robolectric leaves that to the test.
         Robolectric.setupContentProvider(PicassoProvider.class);
+        Robolectric.setupContentProvider(FileProvider.class);
         // The device's storage has a size, as a phone's has (Robolectric's reports none): 16 GB, half of it free.
         for (File dir : RuntimeEnvironment.getApplication().getExternalFilesDirs(null))
             ShadowStatFs.registerStats(dir, 4_000_000, 2_000_000, 2_000_000);
@@ -99,6 +103,14 @@ public final class AppStart {
         prefs.setCurrentUserName(name);
         prefs.setHasOnboarded(true);
         return this;
+    }
+
+    /** What an app picked in this share chooser reads from the shared stream. */
+    public static byte[] sharedStream(Intent chooser) throws IOException {
+        Uri stream = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        try (InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(stream)) {
+            return in.readAllBytes();
+        }
     }
 
     /** A user of the app: a Users document with a name, and a username made from it. */

@@ -161,7 +161,7 @@ public class ProfileCompletionTest {
         Intent chooser = shadowOf(app.activity).getNextStartedActivity();
         Intent shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("com.whatsapp", shared.getPackage());
-        assertTrue(new File(shared.getParcelableExtra(Intent.EXTRA_STREAM).toString()).length() > 0);
+        assertTrue(AppStart.sharedStream(chooser).length > 0);
         app.tap(share.findViewById(R.id.skip));
         app.idle(Duration.ofSeconds(4));
         assertTrue(app.next().activity instanceof MainActivity);

@@ -97,10 +97,10 @@ public class QRCodeTest {
         app.tap(qr.findViewById(R.id.imageButton6));
         Intent chooser = shadowOf(app.activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Uri shared = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
-        // The shared picture is written in the app's own folder.
-        assertEquals(app.activity.getExternalFilesDir(null), new File(shared.getPath()).getParentFile());
-        assertTrue(new File(shared.getPath()).length() > 0);
+        // The shared picture is written in the app's own folder, and the picked app reads it.
+        File written = new File(app.activity.getExternalFilesDir(null), "TQode_temporary_file.png");
+        assertTrue(written.length() > 0);
+        assertEquals(written.length(), AppStart.sharedStream(chooser).length);
 
         // A scan of Qi's code: the camera's answer to the scanner the screen started.
         app.tap(qr.findViewById(R.id.imageButton5));

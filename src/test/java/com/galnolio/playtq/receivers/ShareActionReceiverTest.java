@@ -2,6 +2,7 @@ package com.galnolio.playtq.receivers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -73,6 +74,7 @@ public class ShareActionReceiverTest {
         app.tap(AppStart.row(friends, 0));
         app.idle(Duration.ofSeconds(1));
         app.tap(ShadowDialog.getLatestDialog().findViewById(R.id.invite_friend));
+        assertTrue(AppStart.sharedStream(shadowOf(app.activity).peekNextStartedActivity()).length > 0);
         pickApp(app);
         app.until("the energy reward", () -> Long.valueOf(5).equals(db.collection("GameProperties").document(app.uid).get().getResult().get("energy")));
     }

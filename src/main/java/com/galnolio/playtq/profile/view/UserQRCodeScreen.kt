@@ -4,13 +4,13 @@ import android.Manifest
 import android.app.ProgressDialog
 import android.content.Intent
 import android.graphics.Bitmap
-import android.net.Uri
 import android.os.Bundle
 import android.os.Environment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.core.content.FileProvider
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import com.galnolio.playtq.R
@@ -130,7 +130,7 @@ class UserQRCodeScreen : BaseScreen() {
                             return
                         }
 
-                        share.putExtra(Intent.EXTRA_STREAM, Uri.parse(path))
+                        share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context!!, "${context!!.packageName}.fileprovider", f))
                         share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
 
                         startActivity(Intent.createChooser(share, "Share TQode"))

@@ -15,7 +15,6 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
-import android.net.Uri
 import android.os.Build
 import android.os.Handler
 import android.util.Log
@@ -32,6 +31,7 @@ import android.widget.Toast
 
 import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
@@ -291,7 +291,7 @@ abstract class BaseScreen : Fragment() {
                     }
                     share.putExtra(Intent.EXTRA_TEXT, shareMessage ?: getSocialShareCaption(context!!))
                     share.type = "text/plain"
-                    share.putExtra(Intent.EXTRA_STREAM, Uri.parse("$path"))
+                    share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context!!, "${context!!.packageName}.fileprovider", File(path)))
                     share.type = "image/png"
                     share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                     // Only "Whatsapp" and "Twitter" pin a target app. Any other value leaves the

@@ -10,7 +10,6 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.ColorDrawable
-import android.net.Uri
 import android.os.Build
 import android.os.CountDownTimer
 import android.os.Handler
@@ -22,6 +21,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import androidx.cardview.widget.CardView
+import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
@@ -305,7 +305,7 @@ class EnergyDialog(val context: Context, gameProperties: GameProperties, val buy
                 sendIntent.putExtra(Intent.EXTRA_TEXT, BaseScreen.getSocialShareCaption(context))
                 sendIntent.type = "text/plain"
 
-                sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(filePath))
+                sendIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, "${context.packageName}.fileprovider", fl))
                 // This replaces the "text/plain" type above, so the intent goes out as an image
                 // carrying both the caption and the file.
                 sendIntent.type = "image/png"
