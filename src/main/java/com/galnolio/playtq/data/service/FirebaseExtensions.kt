@@ -107,13 +107,15 @@ fun DocumentReference.getQuerySnapshotFlow(): Flow<DocumentSnapshot> = channelFl
  * Returns a flow of the data received on the socket's "message" event
  */
 fun TQSocket.getRealTimeData(): Flow<Any> = channelFlow{
-    val emitter = on("message"){ _, data ->
+    val handler: (String, Any) -> Unit = { _, data ->
         offer(data)
     }
+    val emitter = on("message", handler)
 
-    // Keeps the flow open until the collector stops.
+    // Keeps the flow open until the collector stops, then stops handling the event.
     awaitClose {
         Timber.e("Await Close being called")
+        emitter.off("message", handler)
     }
 }
 
@@ -121,13 +123,15 @@ fun TQSocket.getRealTimeData(): Flow<Any> = channelFlow{
  * Returns a flow of the data received on the socket's "challenge" event
  */
 fun TQSocket.getReadyStateData(): Flow<Any> = channelFlow{
-    val emitter = on("challenge"){ event,data ->
+    val handler: (String, Any) -> Unit = { event,data ->
         Timber.e("Ready is $event ${Gson().toJson(data)}")
         offer(data)
     }
+    val emitter = on("challenge", handler)
 
     awaitClose {
         Timber.e("Await Close being called")
+        emitter.off("challenge", handler)
     }
 }
 /**

@@ -62,6 +62,12 @@ class TQSocket(private val url: String, private val token: String, private val c
         return this
     }
 
+    /** Stops [handler], given to [on], from handling [event]. */
+    @Synchronized
+    fun off(event: String, handler: (String, Any) -> Unit) {
+        handlers[event]?.remove(handler)
+    }
+
     fun sendMessage(message: String) {
         emit("#publish", JSONObject().put("channel", channel).put("data", message))
     }
