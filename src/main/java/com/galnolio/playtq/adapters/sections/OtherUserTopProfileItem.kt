@@ -25,6 +25,10 @@ import io.supercharge.shimmerlayout.ShimmerLayout
  */
 class OtherUserTopProfileItem(private val eventListener: (UserProfileActions) -> Unit) : Item() {
 
+    // The last user and follow state that arrived, shown again when the row is fully rebound.
+    private var user: User? = null
+    private var following: Boolean? = null
+
     override fun bind(binding: ViewHolder, position: Int, payloads: MutableList<Any>) {
         // When payloads are present, only what they carry is updated and the full bind is skipped.
         // The click handlers stay attached and the shimmer is not restarted.
@@ -32,6 +36,7 @@ class OtherUserTopProfileItem(private val eventListener: (UserProfileActions) ->
             // A payload is either the loaded user or the current follow state
             payloads.forEach { items ->
                 if (items is User) {
+                    user = items
                     // Once user data arrives, the placeholder shimmer is hidden and its animation
                     // is stopped, so it does not keep running while invisible.
                     val shimmerLayout = binding.containerView!!.findViewById<ShimmerLayout>(R.id.other_shimmer)
@@ -71,6 +76,7 @@ class OtherUserTopProfileItem(private val eventListener: (UserProfileActions) ->
                 // true shows the `group` views and hides the follow button. false does the
                 // reverse.
                 if (items is Boolean) {
+                    following = items
                     if (items) {
                         alreadyFollowing(binding)
                     } else {
@@ -101,7 +107,7 @@ class OtherUserTopProfileItem(private val eventListener: (UserProfileActions) ->
 
     /**
      * The full bind is the only place the click handlers are attached. The shimmer runs until a
-     * User payload arrives.
+     * User payload arrives, or the user and follow state that already arrived are shown again.
      */
     override fun bind(binding: ViewHolder, position: Int) {
         val shimmerLayout = binding.containerView!!.findViewById<ShimmerLayout>(R.id.other_shimmer)
@@ -145,6 +151,8 @@ class OtherUserTopProfileItem(private val eventListener: (UserProfileActions) ->
                 eventListener(UserProfileActions.SHOW_PROFILE)
             }
         }
+        val shown = listOfNotNull<Any>(user, following)
+        if (shown.isNotEmpty()) bind(binding, position, shown.toMutableList())
     }
 
     override fun getLayout(): Int {
